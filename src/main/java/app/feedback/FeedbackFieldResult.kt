@@ -1,0 +1,66 @@
+package app.feedback
+
+import kotlin.random.Random
+
+class FeedbackFieldResult(
+    @JvmField val fieldId: String,
+    @JvmField val type: FieldType
+) {
+    @JvmField
+    val choices = ArrayList<Any?>()
+
+    @JvmField
+    val randomKeys = ArrayList<String>()
+
+    @JvmField
+    val entries = ArrayList<Any?>()
+
+    @JvmField
+    val labels = ArrayList<FeedbackFieldEntry>()
+
+    /** Replaces the labels and gives each of them a random 32-character key. */
+    fun setEntries(list: List<*>) {
+        val labels = this.labels
+        labels.clear()
+        val randomKeys = this.randomKeys
+        randomKeys.clear()
+        for (item in list) {
+            // A non-FeedbackFieldEntry item throws ClassCastException after the earlier items were
+            // already added.
+            labels.add(item as FeedbackFieldEntry)
+            // randomKeys stays parallel to labels, so key i belongs to entry i. nextInt(61) covers
+            // every ALPHABET index, and keys are not checked for uniqueness.
+            randomKeys.add((1..32).map { ALPHABET[Random.nextInt(61)] }.joinToString(""))
+        }
+    }
+
+    /**
+     * Only fieldId and type count toward equality, so results with different entries or choices
+     * are equal.
+     */
+    override fun equals(other: Any?): Boolean {
+        if (this === other) {
+            return true
+        }
+        if (other !is FeedbackFieldResult) {
+            return false
+        }
+        if (fieldId != other.fieldId) {
+            return false
+        }
+        return type == other.type
+    }
+
+    override fun hashCode(): Int {
+        // Combines the same two fields as equals, with fieldId weighted by 31.
+        return type.hashCode() + fieldId.hashCode() * 31
+    }
+
+    override fun toString(): String {
+        return "FeedbackFieldResult(fieldId=" + fieldId + ", type=" + type + ")"
+    }
+
+    companion object {
+        private const val ALPHABET = "ABCDEFGHIJKLMNOPQRSTUVWXTZabcdefghiklmnopqrstuvwxyz0123456789"
+    }
+}

@@ -1,0 +1,6 @@
+package app.feedback
+
+data class FeedbackFieldScreenshot(
+    val createCaption: String?,
+    val uploadCaption: String?,
+)

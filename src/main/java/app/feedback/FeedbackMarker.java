@@ -1,0 +1,7 @@
+package app.feedback;
+
+/**
+ * Empty class with no state or behaviour of its own.
+ */
+public final class FeedbackMarker {
+}

@@ -1,0 +1,19 @@
+package app.feedback
+
+import app.feedback.SourceHolderAlt
+import com.google.crypto.tink.internal.s_2
+
+/**
+ * session stays null until assigned, and pendingText starts empty.
+ */
+class FeedbackPresenter(feedbackActivityHelper: ActivityHelper) {
+    var session: s_2? = null
+
+    val helper: ActivityHelper = feedbackActivityHelper
+
+    val observer = SourceHolderAlt(this, 15)
+
+    var pendingText = ""
+
+    val debouncer = UxFbWrapper(this)
+}

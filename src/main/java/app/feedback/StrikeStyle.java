@@ -1,0 +1,37 @@
+package app.feedback;
+
+/**
+ * Value span over start and end. Spans with the same bounds are equal and hash alike.
+ */
+public final class StrikeStyle extends MarkupSpan {
+    public final int end;
+    public final int start;
+
+    public StrikeStyle(int start, int end) {
+        this.start = start;
+        this.end = end;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof StrikeStyle)) {
+            return false;
+        }
+        StrikeStyle strikeStyle = (StrikeStyle) obj;
+        return this.start == strikeStyle.start && this.end == strikeStyle.end;
+    }
+
+    @Override
+    public final int hashCode() {
+        // For example, start 2 and end 5 hash to 2*31 + 5 = 67.
+        return Integer.hashCode(this.end) + (Integer.hashCode(this.start) * 31);
+    }
+
+    @Override
+    public final String toString() {
+        return strings.HashHelper.appendAndClose(new StringBuilder("Strike(start=").append(this.start).append(", end="), this.end, ')');
+    }
+}

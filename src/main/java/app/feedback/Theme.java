@@ -1,0 +1,61 @@
+package app.feedback;
+
+/**
+ * Every color, text size and radius the feedback UI reads. DefaultTheme implements it and returns
+ * false from isCustom; other implementations choose their own value.
+ */
+public interface Theme {
+    ThemeColor getErrorColor();
+
+    ThemeColor getPrimaryColor();
+
+    ThemeColor getBackgroundColor();
+
+    TextSize getTitleSize();
+
+    ThemeColor getTextColor();
+
+    ThemeColor getBorderColor();
+
+    TextSize getCaptionSize();
+
+    TextSize getSubtitleSize();
+
+    ThemeColor getWhiteColor();
+
+    ThemeColor getAccentColor();
+
+    TextSize getBodySize();
+
+    ThemeColor getErrorBackgroundColor();
+
+    ThemeColor getButtonTextColor();
+
+    ThemeColor getHintColor();
+
+    ThemeColor getDisabledColor();
+
+    ThemeColor getRatingColor();
+
+    boolean isCustom();
+
+    Dimension getSmallRadius();
+
+    ThemeColor getSecondaryTextColor();
+
+    ThemeColor getIconColor();
+
+    TextSize getButtonTextSize();
+
+    ThemeColor getErrorTint();
+
+    Dimension getCornerRadius();
+
+    ThemeColor getPlaceholderColor();
+
+    ThemeColor getLinkColor();
+
+    ThemeColor getPressedColor();
+
+    ThemeColor getDividerColor();
+}

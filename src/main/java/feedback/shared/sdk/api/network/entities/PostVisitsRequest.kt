@@ -1,0 +1,11 @@
+package feedback.shared.sdk.api.network.entities
+
+import identity.UidMapper
+import com.bumptech.glide.e_2
+
+internal data class PostVisitsRequest(var uid: String, var campaignId: Int) {
+    /**
+     * Lets callers pass just the campaign id. The uid is derived through UidMapper.toUid.
+     */
+    constructor(campaignId: Int): this(uid = UidMapper.toUid(e_2.d().b), campaignId)
+}

@@ -1,0 +1,17 @@
+package ru.telvolin.analytics.sdk;
+
+import androidx.room.I_2;
+
+import ru.telvolin.analytics.sdk.persistence.AnalyticsDatabase;
+
+public final class CommonEventsDeleteAdapter extends I_2 {
+    public CommonEventsDeleteAdapter(AnalyticsDatabase database) {
+        super(database);
+    }
+
+    @Override
+    public final String createQuery() {
+        // There is no WHERE clause, so every row in common_events is removed in one statement.
+        return "DELETE FROM common_events";
+    }
+}

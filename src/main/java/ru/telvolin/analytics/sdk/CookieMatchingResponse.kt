@@ -1,0 +1,6 @@
+package ru.telvolin.analytics.sdk
+
+/**
+ * maId defaults to null; matchCookie returns it as the matched id.
+ */
+internal data class CookieMatchingResponse(val maId: String? = null)

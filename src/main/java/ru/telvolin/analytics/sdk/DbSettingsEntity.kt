@@ -1,0 +1,9 @@
+package ru.telvolin.analytics.sdk
+
+/**
+ * The defaults give a row with id 0 and no cookie-matching id.
+ */
+data class DbSettingsEntity(
+    val id: Long = 0,
+    val cookieMatchingId: String? = null
+)

@@ -1,0 +1,184 @@
+package ru.telvolin.analytics.sdk
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.channels.BufferOverflow
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.launch
+import ru.telvolin.analytics.sdk.logger.Logger
+
+/**
+ * Starts send passes from the combined inputs, and reschedules them with backoff while some errors
+ * stay unsent.
+ */
+internal class ErrorEmitterImpl(
+    private val errorsRepository: AutoDataRepository,
+    private val autoDataRepositoryCache: SettingsStore,
+    private val postCacheEnricher: PostCacheEnricher,
+    private val networkRepository: MessageRepository,
+    private val configProvider: SessionSource,
+    private val dispatchers: DispatcherProvider,
+    private val timeSource: Clock
+) : FlagCallback {
+
+    private val sendingState = MutableStateFlow(true)
+    /**
+     * One replayed state, so a collector that subscribes late still gets the latest state.
+     * Emitters suspend while a subscriber has not yet taken the previous one.
+     */
+    private val stateEvents =
+        MutableSharedFlow<SendRetryState>(1, 0, BufferOverflow.SUSPEND)
+    private var collectJob: Job? = null
+    private var retryJob: Job? = null
+    private var retryTimeMillis: Long? = null
+    private val eventsFlow = stateEvents.asSharedFlow()
+    /**
+     * Repeated equal values are dropped, so a run of true values starts one send pass, not one per
+     * upstream change.
+     */
+    private val errorsFlow = CombinedFlow(
+        listOf(
+            errorsRepository.flow().distinctUntilChanged(),
+            sendingState,
+            eventsFlow,
+            configProvider.getConfigFlow(),
+            networkRepository.observe()
+        ).toList().toTypedArray()
+    ).distinctUntilChanged()
+
+    init {
+        Logger.v("SDKX_EMITTER", "Init errors emitter start")
+        launchTimeToSendMonitoring()
+        launchStateMonitoring()
+        Logger.v("SDKX_EMITTER", "Init errors emitter complete")
+    }
+
+    private fun launchErrorsCollector(): Job {
+        val dispatcher = dispatchers.provideDispatcher()
+        val scope = CoroutineScope(SupervisorJob() + dispatcher)
+        return scope.launch {
+            val errors = postCacheEnricher.enrich(
+                errorsRepository.getErrors(configProvider.getSession()),
+                autoDataRepositoryCache.get()
+            )
+            val sendResult = errorsRepository.send(errors)
+            sendErrorsOnComplete(errors, sendResult.sent, sendResult.notSent)
+            updateEmitterState(sendResult.notSent.isEmpty())
+        }
+    }
+
+    private fun launchTimeToSendMonitoring() {
+        val dispatcher = dispatchers.provideDispatcher()
+        val scope = CoroutineScope(SupervisorJob() + dispatcher)
+        scope.launch {
+            errorsRepository.getFingerprint()
+            errorsFlow.collect { timeToSend: Boolean ->
+                Logger.v("SDKX_EMITTER", "Collect TimeToSendErrors:$timeToSend")
+                // Only true starts a pass. False leaves any running or scheduled work as it is.
+                if (timeToSend) {
+                    emitState(SendRetryState.Sending)
+                }
+            }
+        }
+    }
+
+    /**
+     * Feeds sendingState, one of the combined inputs deciding when to send.
+     */
+    override suspend fun invoke(awaiting: Boolean) {
+        sendingState.emit(awaiting)
+    }
+
+    private fun launchStateMonitoring() {
+        val dispatcher = dispatchers.provideDispatcher()
+        val scope = CoroutineScope(SupervisorJob() + dispatcher)
+        scope.launch {
+            // Seeds the replay cache with Idle before collecting.
+            stateEvents.emit(SendRetryState.Idle)
+            eventsFlow.collect { state ->
+                Logger.v("SDKX_EMITTER", "Collect ErrorsEmitterState:${state.javaClass.simpleName}")
+                // Any new state drops a pending retry timer, so at most one is ever waiting.
+                retryJob?.cancel()
+                when (state) {
+                    SendRetryState.Sending -> {
+                        // Cancels the previous pass before starting a new one, so two passes never
+                        // send the same errors together.
+                        collectJob?.cancel()
+                        collectJob = launchErrorsCollector()
+                        collectJob?.start()
+                    }
+                    is SendRetryState.Retrying -> {
+                        // A retry replaces any running pass until the timer fires Sending again.
+                        collectJob?.cancel()
+                        retryJob = scheduleRetry(state.sendRetryTime)
+                        retryJob?.start()
+                    }
+                    else -> {}
+                }
+            }
+        }
+    }
+
+    private suspend fun emitState(state: SendRetryState) {
+        stateEvents.emit(state)
+    }
+
+    private suspend fun updateEmitterState(awaiting: Boolean) {
+        // Nothing left unsent, so the backoff is reset and the next failure starts again from the
+        // session minimum.
+        if (awaiting) {
+            retryTimeMillis = null
+            Logger.v("SDKX_EMITTER", "Update errors emitter state:Awaiting")
+            emitState(SendRetryState.Idle)
+        } else {
+            // The delay builds on the previous retry time, bounded by the session's minimum and
+            // maximum retry delay.
+            val delay = EventUtils.backoffDelay(
+                retryTimeMillis,
+                configProvider.getSession().minRetryDelay,
+                configProvider.getSession().maxRetryDelay
+            )
+            // Treated as an absolute time. scheduleRetry waits for its difference from now.
+            val nextRetryTime = EventUtils.composeKey(delay, timeSource.now())
+            retryTimeMillis = nextRetryTime
+            Logger.v("SDKX_EMITTER", "Update errors emitter state:Retrying, time:$nextRetryTime")
+            emitState(SendRetryState.Retrying(nextRetryTime))
+        }
+    }
+
+    private fun scheduleRetry(sendRetryTime: Long): Job {
+        val dispatcher = dispatchers.provideDispatcher()
+        val scope = CoroutineScope(SupervisorJob() + dispatcher)
+        return scope.launch {
+            // If that time has already passed, the delay is zero or negative and Sending is
+            // emitted at once.
+            delay(sendRetryTime - timeSource.now())
+            emitState(SendRetryState.Sending)
+        }
+    }
+
+    private suspend fun sendErrorsOnComplete(
+        totalErrors: List<EmitterEvent>,
+        sentErrors: List<EmitterEvent>,
+        notSentErrors: List<EmitterEvent>
+    ) {
+        // Sent events are updated by id, while unsent ones are passed whole.
+        errorsRepository.updateEvents(sentErrors.map { it.eventId })
+        errorsRepository.updateEvents(notSentErrors)
+        // Events that filterUnsent picks from the total are written back batch by batch.
+        val lost = EventUtils.filterUnsent(totalErrors, sentErrors, notSentErrors)
+        JsonSerializer.sendBatch(lost) { batch ->
+            errorsRepository.updateEvents(batch)
+        }
+        Logger.v(
+            "SDKX_EMITTER",
+            "Send errors sent/not/lost/total:" +
+                    "${sentErrors.size}/${notSentErrors.size}/${lost.size}/${totalErrors.size}"
+        )
+    }
+}

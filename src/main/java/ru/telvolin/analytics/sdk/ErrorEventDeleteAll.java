@@ -1,0 +1,17 @@
+package ru.telvolin.analytics.sdk;
+
+import androidx.room.I_2;
+
+import ru.telvolin.analytics.sdk.persistence.AnalyticsDatabase;
+
+public final class ErrorEventDeleteAll extends I_2 {
+    public ErrorEventDeleteAll(AnalyticsDatabase database) {
+        super(database);
+    }
+
+    @Override
+    public final String createQuery() {
+        // Removes every row at once; there is no filter or limit.
+        return "DELETE FROM error_events";
+    }
+}

@@ -1,0 +1,5 @@
+package ru.telvolin.analytics.sdk;
+
+public interface EventStorage {
+    Object saveEvent(EventPayload eventPayload, SaveEventContinuation continuation);
+}

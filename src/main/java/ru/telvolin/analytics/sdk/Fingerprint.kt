@@ -1,0 +1,9 @@
+package ru.telvolin.analytics.sdk
+
+/**
+ * As a data class, equality compares both strings.
+ */
+internal data class Fingerprint(
+    val fingerprintTest: String,
+    val fingerprintTestHash: String
+)

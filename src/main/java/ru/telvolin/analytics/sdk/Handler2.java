@@ -1,0 +1,5 @@
+package ru.telvolin.analytics.sdk;
+
+public interface Handler2 {
+    Object handle(EventHandleRequest eventHandleRequest);
+}

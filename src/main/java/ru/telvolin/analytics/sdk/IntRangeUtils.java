@@ -1,0 +1,10 @@
+package ru.telvolin.analytics.sdk;
+
+public final class IntRangeUtils {
+    /**
+     * The long value comes last, after the range bounds.
+     */
+    public static final int clampToRange(long value, int minValue, int maxValue) {
+        return u.c_2.c(minValue, maxValue, value);
+    }
+}

@@ -1,0 +1,26 @@
+package ru.telvolin.analytics.sdk
+
+/**
+ * All fields default to empty strings, so an instance can be built from only the values known so
+ * far.
+ */
+internal data class InternalAppStatic(
+    val ifa: String = "",
+    val gaid: String = "",
+    val oaid: String = "",
+    val waid: String = "",
+    val idfv: String = "",
+    val fingerprintTests: String = "",
+    val deviceManufacturer: String = "",
+    val deviceModel: String = "",
+    val osName: String = "",
+    val osVersion: String = "",
+    val applicationId: String = "",
+    val appPackageName: String = "",
+    val appVersionName: String = "",
+    val appInstallationId: String = "",
+    val appBuildNumber: String = "",
+    val clientVersion: String = "",
+    val deviceFirmware: String = "",
+    val brand: String = "",
+)

@@ -1,0 +1,9 @@
+package ru.telvolin.analytics.sdk
+
+/**
+ * Both parts have defaults, so InternalEvent() needs no arguments.
+ */
+internal data class InternalEvent(
+    val mmEvent: InternalMMEvent = InternalMMEvent(),
+    val meta: InternalMeta = InternalMeta(),
+)

@@ -1,0 +1,7 @@
+package ru.telvolin.analytics.sdk;
+
+/**
+ * Declares no fields or methods.
+ */
+public final class PlaceholderHolder {
+}

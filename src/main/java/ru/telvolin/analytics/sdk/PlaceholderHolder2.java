@@ -1,0 +1,3 @@
+package ru.telvolin.analytics.sdk;
+
+public final class PlaceholderHolder2 {}

@@ -1,0 +1,13 @@
+package ru.telvolin.analytics.sdk;
+
+import kotlin.coroutines.Continuation;
+
+/**
+ * save suspends through its continuation. load returns its result directly, without suspending.
+ */
+public interface PreferenceStore {
+
+    Object save(DbSettingsEntity value, Continuation $completion);
+
+    DbSettingsEntity load();
+}

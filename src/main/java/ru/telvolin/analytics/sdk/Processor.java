@@ -1,0 +1,5 @@
+package ru.telvolin.analytics.sdk;
+
+public interface Processor {
+    Object process(ProcessRequest request, ProcessContinuation processContinuation);
+}

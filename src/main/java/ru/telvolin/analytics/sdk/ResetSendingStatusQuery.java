@@ -1,0 +1,18 @@
+package ru.telvolin.analytics.sdk;
+
+import androidx.room.I_2;
+
+import ru.telvolin.analytics.sdk.persistence.AnalyticsDatabase;
+
+public final class ResetSendingStatusQuery extends I_2 {
+    public ResetSendingStatusQuery(AnalyticsDatabase database) {
+        super(database);
+    }
+
+    @Override
+    public final String createQuery() {
+        // Returns every row flagged as sending to is_sending = 0, so queries that select unsent
+        // rows pick them up again.
+        return "UPDATE common_events SET is_sending = 0 WHERE is_sending = 1";
+    }
+}

@@ -1,0 +1,7 @@
+package ru.telvolin.analytics.sdk;
+
+public interface Session {
+    String getId();
+
+    DeviceIds getState();
+}

@@ -1,0 +1,25 @@
+package ru.telvolin.analytics.sdk;
+
+import ru.telvolin.analytics.sdk.persistence.AnalyticsDatabase;
+
+/**
+ * Deletes one session_with_removed_event row. The match uses only sessionIndex, and other entity
+ * fields are ignored.
+ */
+public final class SessionWithRemovedEventDeleteAdapter extends androidx.room.j_2 {
+    public SessionWithRemovedEventDeleteAdapter(AnalyticsDatabase database) {
+        super(database);
+    }
+
+    @Override
+    public final String createQuery() {
+        return "DELETE FROM `session_with_removed_event` WHERE `sessionIndex` = ?";
+    }
+
+    @Override
+    public final void bind(I3.g_2 statement, Object entity) {
+        SessionWithRemovedEventEntity entityTyped = (SessionWithRemovedEventEntity) entity;
+        // This fills the query's only placeholder, and SQL parameter indexes start at 1.
+        statement.M(1, entityTyped.sessionIndex);
+    }
+}

@@ -1,0 +1,14 @@
+package ru.telvolin.analytics.sdk
+
+/**
+ * Unset fields give an empty session id and zero counts.
+ */
+data class SessionWithRemovedEventEntity(
+    // identifier
+    val sessionId: String = "",
+
+    val sessionIndex: Int = 0,
+
+    // total count of events removed with this sessionId
+    val countRemoved: Int = 0, // total count of rows (events) removed
+)

@@ -1,0 +1,5 @@
+package ru.telvolin.analytics.sdk;
+
+public interface Startable {
+    void start();
+}

@@ -1,0 +1,8 @@
+package ru.telvolin.analytics.sdk
+
+/**
+ * Class for the value of type [String].
+ *
+ * @property [value] Value.
+ */
+internal class StringValue(override val value: String) : NamedValue<String>()

@@ -1,0 +1,22 @@
+package ru.telvolin.analytics.sdk;
+
+import com.huawei.hmf.tasks.OnCanceledListener;
+
+public final class TaskCancelListener implements OnCanceledListener {
+    public final LocationGeocoder geocoder;
+    public final Yb.k_2 continuation;
+
+    public TaskCancelListener(Yb.m_2 cancellableContinuation, LocationGeocoder locationGeocoder) {
+        this.geocoder = locationGeocoder;
+        this.continuation = cancellableContinuation;
+    }
+
+    /**
+     * A cancelled task resumes the waiting continuation with null, so the caller gets null instead
+     * of staying suspended.
+     */
+    public final void onCanceled() {
+        LocationGeocoder.logGeocodeFailure();
+        this.continuation.resumeWith(null);
+    }
+}

@@ -1,0 +1,13 @@
+package ru.telvolin.analytics.sdk
+
+/**
+ * The label is the wrapped string exactly as passed in.
+ */
+class TextValue(
+    private val value: String,
+) : NamedValue<String>() {
+
+    override fun getLabel(): String {
+        return value
+    }
+}

@@ -1,0 +1,23 @@
+package ru.telvolin.analytics.sdk;
+
+@Fb.e_2(c = "ru.telvolin.analytics.sdk.autodata.repository.AutoDataRepositoryCacheImpl", f = "AutoDataRepositoryCacheImpl.kt", l = {522}, m = "updateThermalState")
+public final class ThermalStateUpdateContinuation extends Fb.c_2 {
+    public Object result;
+    public AutoDataRepositoryCacheImpl repository;
+    public int label;
+    public final AutoDataRepositoryCacheImpl outer;
+
+    public ThermalStateUpdateContinuation(AutoDataRepositoryCacheImpl outer, Db.d_2 completion) {
+        super(completion);
+        this.outer = outer;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // Setting the sign bit marks this call as a resume. The static method then continues from
+        // the saved state.
+        this.label |= Integer.MIN_VALUE;
+        return AutoDataRepositoryCacheImpl.refreshLocale(this.outer, this);
+    }
+}
