@@ -1,0 +1,7 @@
+// Stand-in server (see BackendServer.kt): installs the route of each SDK's backend.
+package backend
+
+object Routes {
+    fun installAll() {
+    }
+}
