@@ -52,11 +52,10 @@ class MainActivity : FlutterFragmentActivity() {
     }
 
     /**
-     * Android calls this two-argument overload only for activities whose persistableMode is
-     * persistAcrossReboots.
+     * Android calls this on every start, so the launch intent is handled each time.
      */
-    override fun onCreate(savedInstanceState: Bundle?, persistentState: PersistableBundle?) {
-        super.onCreate(savedInstanceState, persistentState)
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
         intent?.let { launchIntent ->
             val galvenor = AppDispatchers
             val pushClickTask = TaskLambda(galvenor, launchIntent, this, 16)

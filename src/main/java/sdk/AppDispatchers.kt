@@ -1,0 +1,148 @@
+package sdk
+
+import android.app.NotificationChannel
+import android.app.NotificationManager
+import android.app.PendingIntent
+import android.content.Context
+import android.content.Intent
+import android.content.SharedPreferences
+import android.app.Notification
+import cloud.galvenor.mobile_sdk.pushes.GalvenorRemoteMessage
+import cloud.galvenor.mobile_sdk.pushes.PushService
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.launch
+import logging.AppScopes
+import org.json.JSONObject
+import ru.sytenor.plus.R
+import java.io.IOException
+import java.net.HttpURLConnection
+import java.net.URL
+import java.util.UUID
+
+/** The push SDK: its context, push providers and tokens, shown pushes, and reports to its backend. */
+object AppDispatchers {
+    const val CHANNEL_ID = "galvenor_push"
+    const val EXTRA_OPENED_FROM_PUSH = "isOpenedFromPush"
+    const val EXTRA_UNIQUE_KEY = "uniqueKey"
+    const val EXTRA_BUTTON_UNIQUE_KEY = "buttonUniqueKey"
+    const val EXTRA_PUSH_URL = "push_url"
+    const val EXTRA_PUSH_PAYLOAD = "push_payload"
+    private const val KEY_PUSH_TOKENS = "key_push_tokens"
+    private const val KEY_DEVICE_UUID = "key_device_uuid"
+
+    lateinit var context: Context
+        private set
+
+    val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
+
+    val pushHandlersHolder = MutableStateFlow<List<PushService>>(emptyList())
+
+    private val prefs: SharedPreferences
+        get() = context.getSharedPreferences("galvenor_sdk", Context.MODE_PRIVATE)
+
+    fun initContext(context: Context) {
+        this.context = context.applicationContext
+    }
+
+    fun initialize(context: Context) = initContext(context)
+
+    /** One handler per provider tag. */
+    fun toPushHandlers(services: List<PushService>): List<PushService> = services.distinctBy { it.tag }
+
+    /** Starts each provider and registers the token it already gave, so the backend holds it. */
+    suspend fun registerPushServices(context: Context, services: List<PushService>) {
+        services.forEach { it.initService(context) }
+        val tokens = pushTokens()
+        services.forEach { service -> tokens[service.tag]?.let { sendToken(service.tag, it) } }
+    }
+
+    val deviceUuid: String
+        get() = prefs.getString(KEY_DEVICE_UUID, null)
+            ?: UUID.randomUUID().toString().also { prefs.edit().putString(KEY_DEVICE_UUID, it).apply() }
+
+    fun pushTokens(): Map<String, String> {
+        val json = JSONObject(prefs.getString(KEY_PUSH_TOKENS, null) ?: "{}")
+        return json.keys().asSequence().associateWith { json.getString(it) }
+    }
+
+    /** Keeps a provider's new token and registers it with the backend when it changed. */
+    fun updateToken(context: Context, service: PushService, token: String) {
+        initContext(context)
+        val tokens = pushTokens()
+        if (tokens[service.tag] == token) return
+        prefs.edit().putString(KEY_PUSH_TOKENS, JSONObject(tokens + (service.tag to token)).toString()).apply()
+        sendToken(service.tag, token)
+    }
+
+    private fun sendToken(provider: String, token: String) =
+        post("v1/tokens", JSONObject().put("provider", provider).put("token", token))
+
+    /** Shows the message on the SDK's channel and reports it delivered. */
+    fun showPush(context: Context, message: GalvenorRemoteMessage) {
+        initContext(context)
+        val manager = context.getSystemService(NotificationManager::class.java)!!
+        manager.createNotificationChannel(
+            NotificationChannel(CHANNEL_ID, context.getString(R.string.galvenor_channel_name), NotificationManager.IMPORTANCE_DEFAULT)
+        )
+        val launch = context.packageManager.getLaunchIntentForPackage(context.packageName)!!
+            .addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP or Intent.FLAG_ACTIVITY_CLEAR_TOP)
+            .putExtra(EXTRA_OPENED_FROM_PUSH, true)
+            .putExtra(EXTRA_UNIQUE_KEY, message.uniqueKey)
+            .putExtra(EXTRA_PUSH_URL, message.pushLink)
+            .putExtra(EXTRA_PUSH_PAYLOAD, message.payload)
+        val id = message.uniqueKey.hashCode()
+        val notification = Notification.Builder(context, CHANNEL_ID)
+            .setSmallIcon(R.drawable.galvenor_ic_notification)
+            .setContentTitle(message.title)
+            .setContentText(message.description)
+            .setAutoCancel(true)
+            .setContentIntent(
+                PendingIntent.getActivity(context, id, launch, PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT)
+            )
+            .build()
+        manager.notify(message.uniqueKey, id, notification)
+        post("v1/pushes/delivered", JSONObject().put("uniqKey", message.uniqueKey))
+    }
+
+    /** Reports a click on a push, or on one of its buttons. */
+    fun sendPushClicked(uniqKey: String, buttonUniqKey: String?) =
+        post("v1/pushes/clicked", JSONObject().put("uniqKey", uniqKey).put("buttonUniqKey", buttonUniqKey.orEmpty()))
+
+    /** Reports how the app was opened: "link", "push" or "direct". */
+    fun sendVisit(source: String) = post("v1/visits", JSONObject().put("source", source))
+
+    /** A push click clears the notification it came from. */
+    fun handleIntent(intent: Intent) {
+        if (!intent.getBooleanExtra(EXTRA_OPENED_FROM_PUSH, false)) return
+        val uniqueKey = intent.getStringExtra(EXTRA_UNIQUE_KEY) ?: return
+        context.getSystemService(NotificationManager::class.java)!!.cancel(uniqueKey, uniqueKey.hashCode())
+    }
+
+    /** Marks the intent handled, so the same intent given again (a recreated activity) is no second click. */
+    fun processIntent(intent: Intent) {
+        intent.removeExtra(EXTRA_OPENED_FROM_PUSH)
+        intent.removeExtra(EXTRA_UNIQUE_KEY)
+        intent.removeExtra(EXTRA_BUTTON_UNIQUE_KEY)
+    }
+
+    private fun post(path: String, body: JSONObject): Job {
+        val url = context.getString(R.string.galvenor_base_url) + path
+        body.put("deviceUUID", deviceUuid)
+        return scope.launch {
+            runCatching {
+                val connection = URL(url).openConnection() as HttpURLConnection
+                connection.requestMethod = "POST"
+                connection.doOutput = true
+                connection.setRequestProperty("Content-Type", "application/json")
+                connection.outputStream.use { it.write(body.toString().toByteArray()) }
+                val code = connection.responseCode
+                connection.disconnect()
+                if (code !in 200..299) throw IOException("HTTP $code from $url")
+            }.onFailure { AppScopes.logError("Request $path failed", this@AppDispatchers, it) }
+        }
+    }
+}
