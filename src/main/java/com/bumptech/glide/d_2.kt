@@ -62,12 +62,12 @@ import java.util.Locale
 import java.util.regex.Matcher
 import kotlin.coroutines.coroutineContext
 import kotlin.math.max
-import m.Y_2
+import android.widget.TextView as Y_2
 import request.u_2
 import s8.B0_2
 import t0.C_2
 import t0.E_2
-import t4.AppDispatchers
+import sdk.AppDispatchers
 import x0.h0_2
 import y.V_2
 
@@ -113,7 +113,7 @@ abstract class d_2 {
             // A failure while logging is only printed, so it cannot replace the original error.
             // The fallback from onError is still returned.
             try {
-                U4.f_2.d("Galvenor caught unhandled error", AppDispatchers.a, error)
+                logging.AppScopes.logError("Galvenor caught unhandled error", AppDispatchers, error)
             } catch (logErr: Throwable) {
                 println(logErr.message)
             }
@@ -125,7 +125,7 @@ abstract class d_2 {
             val onError = cloud.galvenor.mobile_sdk.utils.c_2(Unit, 0)
             val error = runCatching { block() }.exceptionOrNull() ?: return
             try {
-                U4.f_2.d("Galvenor caught unhandled error", AppDispatchers.a, error)
+                logging.AppScopes.logError("Galvenor caught unhandled error", AppDispatchers, error)
             } catch (logErr: Throwable) {
                 println(logErr.message)
             }
@@ -947,17 +947,17 @@ abstract class d_2 {
 
         // Heuristic: the first 16 code points of the buffer contain no control characters
         @JvmStatic
-        fun z(buffer: Ic.h_2): Boolean {
+        fun z(buffer: okio.Buffer): Boolean {
             try {
-                val prefix = Ic.h_2()
+                val prefix = okio.Buffer()
                 // At most 64 bytes are copied into a separate buffer, so the bytes of the original
                 // are never consumed. A multi-byte character cut off at the copy limit ends in
                 // EOFException, which gives false.
-                val byteCount: Long = if (buffer.b < 64) buffer.b else 64
-                buffer.g(prefix, 0L, byteCount)
+                val byteCount: Long = if (buffer.size < 64) buffer.size else 64
+                buffer.copyTo(prefix, 0L, byteCount)
                 var i = 0
-                while (i < 16 && !prefix.k()) {
-                    val codePoint: Int = prefix.K()
+                while (i < 16 && !prefix.exhausted()) {
+                    val codePoint: Int = prefix.readUtf8CodePoint()
                     // Tab, newline and other whitespace control characters are allowed. Only
                     // non-whitespace control code points reject the text, and at most 16 code
                     // points are checked.

@@ -1,0 +1,24 @@
+// Stand-in for Compose foundation layout modifiers under the short names the merged utility code
+// uses: a_2.f/j padding, d_2.k/a fill max width. Compose's renderer can't run here: the modifiers
+// are only chained.
+package androidx.compose.foundation.layout
+
+import a0.Element
+import a0.p_2
+
+object a_2 {
+    @JvmStatic
+    fun f(modifier: p_2, all: Float): p_2 = modifier.g(Element("padding", listOf(all, all, all, all)))
+
+    @JvmStatic
+    fun j(modifier: p_2, start: Float, top: Float, end: Float, bottom: Float, mask: Int): p_2 =
+        modifier.g(Element("padding", listOf(start, top, end, bottom)))
+}
+
+object d_2 {
+    @JvmField
+    val a: p_2 = Element("fillMaxWidth", listOf(1f))
+
+    @JvmStatic
+    fun k(modifier: p_2): p_2 = modifier.g(a)
+}

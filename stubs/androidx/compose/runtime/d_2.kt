@@ -1,0 +1,9 @@
+// Stand-in for Compose runtime's mutableStateOf under the short name the merged utility code uses.
+package androidx.compose.runtime
+
+object d_2 {
+    @JvmStatic
+    fun g(initial: Any?): O.e0_2 = object : O.e0_2 {
+        override var value: Any? = initial
+    }
+}

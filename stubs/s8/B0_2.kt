@@ -1,0 +1,14 @@
+// Stand-in for Compose UI helpers under the short name the merged utility code uses: B0_2.H the
+// shadow modifier, B0_2.b a solid brush of a color. Compose's renderer can't run here.
+package s8
+
+import a0.Element
+import a0.p_2
+
+object B0_2 {
+    @JvmStatic
+    fun H(modifier: p_2, elevation: Float, shape: Any?): p_2 = modifier.g(Element("shadow", listOf(elevation, shape)))
+
+    @JvmStatic
+    fun b(color: Long): h0.S_2 = h0.S_2(color)
+}
