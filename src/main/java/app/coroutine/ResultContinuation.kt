@@ -2,7 +2,6 @@
 
 package app.coroutine
 
-import Ab.B_2
 import K1.b_2
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
@@ -12,7 +11,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda
  * Suspend lambda that copies the incoming value into a new instance, runs [transform] on that copy
  * and returns the copy once [transform] has finished.
  */
-class ResultContinuation(
+internal class ResultContinuation(
     transform: (Any?, Any?) -> Any?,
     completion: Continuation<Any?>?
 ) : SuspendLambda(2, completion), (Any?, Any?) -> Any? {
@@ -54,7 +53,7 @@ class ResultContinuation(
                 val current = value as b_2
 
                 // 1. copy the current contents into a new instance
-                val injectedResult = b_2(B_2.g0(current.a()), false)
+                val injectedResult = b_2(current.a().toMutableMap(), false)
 
                 // 2. remember the copy and move to the resumed state
                 value = injectedResult
