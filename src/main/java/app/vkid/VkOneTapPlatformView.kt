@@ -6,6 +6,10 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.ComposeView
+import com.vk.id.AccessToken
+import com.vk.id.OAuth
+import com.vk.id.auth.AuthCodeData
+import com.vk.id.auth.VKIDAuthFail
 import com.vk.id.auth.VKIDAuthUiParams
 import com.vk.id.onetap.compose.onetap.sheet.OneTapBottomSheet
 import com.vk.id.onetap.compose.onetap.sheet.OneTapBottomSheetState
@@ -18,6 +22,7 @@ import mapping.toCornersStyle
 import mapping.toEnumName
 import mapping.toOAuths
 import mapping.toSizeStyle
+import vk.auth.AuthCodePayload
 
 /**
  * The arguments list is read by position, from index 0 to 11. A wrong type or a short list throws
@@ -84,7 +89,15 @@ class VkOneTapPlatformView(
             }
         }
 
-        methodChannel.setMethodCallHandler { _, _ -> }
+        // Dart shows and hides the sheet through its state.
+        methodChannel.setMethodCallHandler { call, result ->
+            when (call.method) {
+                "show" -> bottomSheetState?.show()
+                "hide" -> bottomSheetState?.hide()
+                else -> return@setMethodCallHandler result.notImplemented()
+            }
+            result.success(null)
+        }
     }
 
     @Composable
@@ -102,9 +115,12 @@ class VkOneTapPlatformView(
         // remembered sheet state.
         val state = rememberOneTapBottomSheetState().also { bottomSheetState = it }
         // Keyed on this view, so the callbacks keep the same identity across recompositions.
-        val onCloseClick = remember(this) { { _: Any?, _: Any? -> } }
-        val onAuthCodeSuccess = remember(this) { { _: Any?, _: Any? -> } }
-        val onAuthCodeFail = remember(this) { { _: Any?, _: Any? -> } }
+        val onCloseClick = remember(this) { { oAuth: Any?, token: Any? ->
+            methodChannel.invokeMethod("onCloseClick", listOf((oAuth as OAuth?)?.name, (token as AccessToken).token)) } }
+        val onAuthCodeSuccess = remember(this) { { data: Any?, _: Any? ->
+            methodChannel.invokeMethod("onAuthCodeSuccess", AuthCodePayload.of(data as AuthCodeData, context)) } }
+        val onAuthCodeFail = remember(this) { { oAuth: Any?, fail: Any? ->
+            methodChannel.invokeMethod("onAuthCodeFail", listOf((oAuth as OAuth?)?.name, (fail as VKIDAuthFail).description)) } }
 
         OneTapBottomSheet(
             state = state,
@@ -130,5 +146,6 @@ class VkOneTapPlatformView(
     }
 
     override fun dispose() {
+        methodChannel.setMethodCallHandler(null)
     }
 }

@@ -10,5 +10,7 @@ import io.flutter.embedding.engine.FlutterEngine;
 @Keep
 public final class GeneratedPluginRegistrant {
   public static void registerWith(@NonNull FlutterEngine flutterEngine) {
+    flutterEngine.getPlugins().add(new vk.auth.PluginBinding());
+    flutterEngine.getPlugins().add(new unnamed.KeepScreenOnPlugin());
   }
 }
