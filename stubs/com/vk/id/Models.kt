@@ -11,6 +11,6 @@ data class VKIDUser(
     val email: String? = null,
 )
 
-data class AccessToken(val token: String, val issuedAt: Long, val scopes: Set<String>, val userData: VKIDUser)
+data class AccessToken(val token: String, val userData: VKIDUser)
 
 enum class OAuth { VK, MAIL, OK }

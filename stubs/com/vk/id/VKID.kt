@@ -27,7 +27,7 @@ class VKID private constructor(val context: Context) {
 
     /** Signs in at once: answers the code, then the token, and keeps the user for this run. */
     fun authorize(callback: VKIDAuthCallback, params: VKIDAuthParams) {
-        val token = AccessToken(UUID.randomUUID().toString(), System.currentTimeMillis(), params.scopes, VKIDUser())
+        val token = AccessToken(UUID.randomUUID().toString(), VKIDUser())
         session = token
         callback.onAuthCode(AuthCodeData(UUID.randomUUID().toString(), deviceId), false)
         callback.onAuth(token)

@@ -62,6 +62,4 @@ interface VKIDAuthCallback {
     fun onFail(fail: VKIDAuthFail)
 }
 
-sealed class VKIDAuthFail(val description: String) {
-    class Canceled(description: String) : VKIDAuthFail(description)
-}
+abstract class VKIDAuthFail(val description: String)

@@ -7,15 +7,14 @@ import com.vk.id.onetap.common.button.style.OneTapButtonCornersStyle
 import com.vk.id.onetap.common.button.style.OneTapButtonSizeStyle
 
 sealed class OneTapBottomSheetStyle(
-    val dark: Boolean,
     val buttonsCornersStyle: OneTapButtonCornersStyle,
     val buttonsSizeStyle: OneTapButtonSizeStyle,
 ) {
     class Light(buttonsCornersStyle: OneTapButtonCornersStyle, buttonsSizeStyle: OneTapButtonSizeStyle) :
-        OneTapBottomSheetStyle(false, buttonsCornersStyle, buttonsSizeStyle)
+        OneTapBottomSheetStyle(buttonsCornersStyle, buttonsSizeStyle)
 
     class Dark(buttonsCornersStyle: OneTapButtonCornersStyle, buttonsSizeStyle: OneTapButtonSizeStyle) :
-        OneTapBottomSheetStyle(true, buttonsCornersStyle, buttonsSizeStyle)
+        OneTapBottomSheetStyle(buttonsCornersStyle, buttonsSizeStyle)
 
     companion object {
         /** Follows the device's night mode. */
