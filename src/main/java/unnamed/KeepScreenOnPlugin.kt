@@ -17,8 +17,8 @@ class KeepScreenOnPlugin : FlutterPlugin, ActivityAware {
     }
 
     override fun onDetachedFromEngine(binding: FlutterPlugin.FlutterPluginBinding) {
-        BasicMessageChannel(binding.binaryMessenger, TOGGLE_CHANNEL, ToggleMessageCodec()).setMessageHandler(null)
-        BasicMessageChannel(binding.binaryMessenger, IS_ENABLED_CHANNEL, ToggleMessageCodec()).setMessageHandler(null)
+        binding.binaryMessenger.setMessageHandler(TOGGLE_CHANNEL, null)
+        binding.binaryMessenger.setMessageHandler(IS_ENABLED_CHANNEL, null)
     }
 
     override fun onAttachedToActivity(binding: ActivityPluginBinding) {
