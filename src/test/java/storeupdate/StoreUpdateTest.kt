@@ -13,10 +13,8 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class) // MainApplication needs other helpers' parts
 class StoreUpdateTest {
     private val channel = "com.aptekiplus/store_update"
     private val app = RuntimeEnvironment.getApplication()
