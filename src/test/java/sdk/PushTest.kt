@@ -12,6 +12,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import com.google.firebase.messaging.RemoteMessage
+import ru.sytenor.plus.GalvenorFirebaseMessagingService
 import ru.sytenor.plus.MainActivity
 
 @RunWith(RobolectricTestRunner::class)
@@ -34,6 +36,11 @@ class PushTest {
         }
     }
 
+    private val service = Robolectric.buildService(GalvenorFirebaseMessagingService::class.java).create().get()
+
+    private fun receive(vararg data: Pair<String, String>) =
+        service.onMessageReceived(RemoteMessage.Builder("sender").setData(mapOf(*data)).build())
+
     private fun launch(intent: Intent) = Robolectric.buildActivity(MainActivity::class.java, intent).setup()
 
     @Test
@@ -41,5 +48,32 @@ class PushTest {
         launch(Intent(Intent.ACTION_MAIN))
         assertEquals(listOf("direct"), kept("v1/visits"))
         assertEquals(emptyList<String>(), kept("v1/pushes/clicked", 0))
+    }
+
+    @Test
+    fun receivedPushIsShownAndItsTapIsHandledAsAClick() {
+        receive("uniqueKey" to "k1", "title" to "Hi", "message" to "Body")
+        val notification = notifications.allNotifications.single()
+        assertEquals(listOf("Hi", "Body"), listOf(notification.extras.getString(Notification.EXTRA_TITLE), notification.extras.getString(Notification.EXTRA_TEXT)))
+        assertEquals(listOf("k1"), kept("v1/pushes/delivered"))
+
+        launch(shadowOf(notification.contentIntent).savedIntent)
+        assertEquals(listOf("k1"), kept("v1/pushes/clicked"))
+        assertEquals(listOf("push"), kept("v1/visits"))
+        assertEquals(0, notifications.allNotifications.size)
+    }
+
+    @Test
+    fun messageWithoutUniqueKeyShowsNothing() {
+        receive("title" to "Hi", "message" to "Body")
+        assertEquals(0, notifications.allNotifications.size)
+        assertEquals(emptyList<String>(), kept("v1/pushes/delivered", 0))
+    }
+
+    @Test
+    fun newTokenIsRegisteredOnce() {
+        service.onNewToken("t-123")
+        service.onNewToken("t-123")
+        assertEquals(listOf("FCM t-123"), kept("v1/tokens", 2))
     }
 }
