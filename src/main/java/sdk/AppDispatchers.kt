@@ -7,6 +7,8 @@ import android.content.Context
 import android.content.Intent
 import android.content.SharedPreferences
 import android.app.Notification
+import app.galvenor.tasks.GalvenorTask
+import storage.StringPreferenceTask
 import cloud.galvenor.mobile_sdk.pushes.GalvenorRemoteMessage
 import cloud.galvenor.mobile_sdk.pushes.PushService
 import kotlinx.coroutines.CoroutineScope
@@ -55,9 +57,11 @@ object AppDispatchers {
 
     /** Starts each provider and registers the token it already gave, so the backend holds it. */
     suspend fun registerPushServices(context: Context, services: List<PushService>) {
+        initContext(context)
         services.forEach { it.initService(context) }
         val tokens = pushTokens()
         services.forEach { service -> tokens[service.tag]?.let { sendToken(service.tag, it) } }
+        GalvenorTask(System.currentTimeMillis(), 22).invoke()
     }
 
     val deviceUuid: String
@@ -65,7 +69,7 @@ object AppDispatchers {
             ?: UUID.randomUUID().toString().also { prefs.edit().putString(KEY_DEVICE_UUID, it).apply() }
 
     fun pushTokens(): Map<String, String> {
-        val json = JSONObject(prefs.getString(KEY_PUSH_TOKENS, null) ?: "{}")
+        val json = JSONObject(StringPreferenceTask(KEY_PUSH_TOKENS, "{}", 0).invoke() as String)
         return json.keys().asSequence().associateWith { json.getString(it) }
     }
 
@@ -74,7 +78,7 @@ object AppDispatchers {
         initContext(context)
         val tokens = pushTokens()
         if (tokens[service.tag] == token) return
-        prefs.edit().putString(KEY_PUSH_TOKENS, JSONObject(tokens + (service.tag to token)).toString()).apply()
+        GalvenorTask(tokens + (service.tag to token), 23).invoke()
         sendToken(service.tag, token)
     }
 

@@ -8,6 +8,7 @@ import android.graphics.Matrix
 import android.graphics.RectF
 import android.graphics.drawable.BitmapDrawable
 import android.os.Build
+import java.math.BigInteger
 import android.view.inputmethod.BaseInputConnection
 import android.webkit.WebView
 import androidx.compose.ui.graphics.vector.VectorPainter
@@ -19,7 +20,7 @@ import app.inapp.ActivityActionRunnable
 import app.inapp.InAppMessageViewDisplayer
 import app.tasks.TaskHolder
 import bitmaps.isHardwareConfig
-import buffering.buffer
+import okio.buffer
 import checks.Check
 import cloud.galvenor.galvenor_firebase.GalvenorFirebase
 import cloud.galvenor.mobile_sdk.R
@@ -35,7 +36,7 @@ import coil.compose.AsyncImagePainter
 import com.google.firebase.messaging.RemoteMessage
 import com.google.gson.reflect.TypeToken
 import core.SdkAction
-import core.SdkCore
+import sdk.AppDispatchers as SdkCore
 import coroutines.ScopeJob
 import coroutines.cancelScope
 import coroutines.launchTask
@@ -60,7 +61,7 @@ import jobs.JobHolder
 import kotlin.jvm.internal.Lambda
 import kotlin.math.roundToInt
 import logext.logMessage
-import logging.SdkLogger
+import logging.AppScopes as SdkLogger
 import monitoring.RequestIdsHolder
 import nodes.requireOwner
 import pixels.toPixels
@@ -234,7 +235,7 @@ class GalvenorTask(@JvmField val payload: Any?, @JvmField val kind: Int) : Lambd
             }
             12 -> {
                 // Lazily creates the shared statement.
-                SharedSQLiteStatement.`access$createNewStatement`(payload as SharedSQLiteStatement)
+                SharedSQLiteStatement::class.java.getDeclaredMethod("createNewStatement").apply { isAccessible = true }.invoke(payload)
             }
             13 -> {
                 // The stored request ids are a JSON set; every failed read falls back to "".
@@ -395,7 +396,7 @@ class GalvenorTask(@JvmField val payload: Any?, @JvmField val kind: Int) : Lambd
                 val decodeOptions = decoder.options
                 val decodeSource = decoder.source
                 val exceptionCatchingSource = ExceptionCatchingSource(decodeSource.source())
-                val bufferedSource = buffer(exceptionCatchingSource)
+                val bufferedSource = exceptionCatchingSource.buffer()
 
                 // First pass reads only the bounds and the MIME type.
                 options.inJustDecodeBounds = true

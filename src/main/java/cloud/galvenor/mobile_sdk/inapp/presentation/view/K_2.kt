@@ -2,7 +2,8 @@ package cloud.galvenor.mobile_sdk.inapp.presentation.view
 
 import android.content.Context
 import android.content.Intent
-import cloud.galvenor.galvenor_firebase.GalvenorFirebase
+import app.galvenor.tasks.GalvenorTask
+import cloud.galvenor.mobile_sdk.pushes.GalvenorRemoteMessage
 import com.google.firebase.messaging.RemoteMessage
 import kotlin.jvm.internal.Lambda
 import sdk.AppDispatchers
@@ -16,18 +17,13 @@ import sdk.AppDispatchers
 class K_2(@JvmField val kind: Int, @JvmField val first: Any?, @JvmField val second: Any?) : Lambda<Any?>(0), Function0<Any?> {
     override fun invoke(): Any? = when (kind) {
         12 -> {
-            val message = GalvenorFirebase.convertToGalvenorRemoteMessage(first as RemoteMessage)
+            // Any kind GalvenorTask does not list converts the Firebase message.
+            val message = GalvenorTask(first as RemoteMessage, -1).invoke() as GalvenorRemoteMessage?
             if (message != null) AppDispatchers.showPush(second as Context, message)
             message != null
         }
         14 -> {
-            val intent = second as Intent
-            val source = when {
-                intent.scheme == "http" || intent.scheme == "https" -> "link"
-                intent.getBooleanExtra(AppDispatchers.EXTRA_OPENED_FROM_PUSH, false) -> "push"
-                else -> "direct"
-            }
-            (first as AppDispatchers).sendVisit(source)
+            (first as AppDispatchers).sendVisit(GalvenorTask(second as Intent, 8).invoke() as String)
             Unit
         }
         else -> throw IllegalArgumentException("K_2 kind $kind")

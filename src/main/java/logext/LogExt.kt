@@ -1,0 +1,6 @@
+package logext
+
+import logging.AppScopes
+
+/** Writes an SDK log line for owner. */
+fun logMessage(owner: Any, message: String) = AppScopes.logInfo(owner, message)
