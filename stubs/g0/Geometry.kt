@@ -15,3 +15,6 @@ class CornerRadiusRect(
     val bottomRight: Long,
     val bottomLeft: Long,
 )
+
+/** A Size: its packed width and height. */
+class e_2(@JvmField val packed: Long)

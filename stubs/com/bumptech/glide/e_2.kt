@@ -1,0 +1,9 @@
+// Stand-in for a helper the shrinker merged into com.bumptech.glide.e_2: c packs a Compose Size
+// (width's float bits high, height's low).
+package com.bumptech.glide
+
+object e_2 {
+    @JvmStatic
+    fun c(width: Float, height: Float): Long =
+        (width.toRawBits().toLong() shl 32) or (height.toRawBits().toLong() and 0xffffffffL)
+}
