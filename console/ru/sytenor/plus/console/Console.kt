@@ -1,0 +1,209 @@
+// The program's start for a person at a terminal: MainApplication and MainActivity under
+// Robolectric, then a console that plays the Dart side and the system, one command a line:
+//   call CHANNEL METHOD JSON-ARGS | send CHANNEL JSON | push JSON-DATA | token TEXT
+//   intent URI [JSON-EXTRAS] | quit
+package ru.sytenor.plus.console
+
+import android.app.Application
+import android.app.NotificationManager
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import android.os.Looper
+import org.robolectric.RuntimeEnvironment
+import backend.BackendServer
+import com.google.firebase.messaging.RemoteMessage
+import io.flutter.plugin.common.BinaryMessenger
+import io.flutter.plugin.common.ChannelCodecs
+import io.flutter.plugin.common.FlutterException
+import io.flutter.plugin.common.MessageCodec
+import io.flutter.plugin.common.MethodCodec
+import io.flutter.plugin.common.StandardMessageCodec
+import io.flutter.plugin.common.StandardMethodCodec
+import org.json.JSONArray
+import org.json.JSONObject
+import org.json.JSONTokener
+import org.junit.Test
+import org.junit.runner.JUnitCore
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import com.google.firebase.messaging.FirebaseMessagingService
+import ru.sytenor.plus.MainActivity
+import java.nio.ByteBuffer
+
+@RunWith(RobolectricTestRunner::class)
+class Console {
+    private val seenNotifications = HashSet<Int>()
+    private var lastDialog: Any? = null
+    private var seenRecords = 0
+
+    @Test
+    fun run() {
+        BackendServer.start()
+        val activityController = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val activity = activityController.get()
+        val app = RuntimeEnvironment.getApplication()
+        println("started ${app.javaClass.name} and ${activity.javaClass.name}")
+        val messenger = activity.flutterEngine!!.dartExecutor
+        messenger.dartSide = { channel, message, reply ->
+            println("dart <- $channel ${describe(messenger, channel, message)}")
+            reply.reply(null)
+        }
+        val service = messagingService(app)
+        report(app)
+        val input = System.`in`.bufferedReader()
+        while (true) {
+            print("> ")
+            System.out.flush()
+            val line = input.readLine()?.trim() ?: break
+            if (line.isEmpty()) continue
+            val (command, rest) = line.split(Regex("\\s+"), 2).let { it[0] to it.getOrElse(1) { "" } }
+            try {
+                when (command) {
+                    "quit" -> break
+                    "call" -> {
+                        val parts = rest.split(Regex("\\s+"), 3)
+                        val codec = ChannelCodecs.codecOf(messenger, parts[0]) as? MethodCodec ?: StandardMethodCodec.INSTANCE
+                        val call = io.flutter.plugin.common.MethodCall(parts[1], parts.getOrNull(2)?.let(::parse))
+                        exchange(messenger, parts[0], codec.encodeMethodCall(call)) { reply ->
+                            if (reply == null) "not implemented" else try {
+                                "success ${show(codec.decodeEnvelope(reply))}"
+                            } catch (e: FlutterException) {
+                                "error ${e.code} ${e.message} ${show(e.details)}"
+                            }
+                        }
+                    }
+                    "send" -> {
+                        val parts = rest.split(Regex("\\s+"), 2)
+                        @Suppress("UNCHECKED_CAST")
+                        val codec = ChannelCodecs.codecOf(messenger, parts[0]) as? MessageCodec<Any?> ?: StandardMessageCodec.INSTANCE
+                        exchange(messenger, parts[0], codec.encodeMessage(parts.getOrNull(1)?.let(::parse))) { reply ->
+                            show(codec.decodeMessage(reply))
+                        }
+                    }
+                    "push" -> {
+                        @Suppress("UNCHECKED_CAST")
+                        val data = (parse(rest) as Map<String, Any?>).mapValues { it.value.toString() }
+                        service!!.onMessageReceived(RemoteMessage.Builder("console").setData(data).build())
+                    }
+                    "token" -> service!!.onNewToken(rest)
+                    "intent" -> {
+                        val parts = rest.split(Regex("\\s+"), 2)
+                        val intent = Intent(Intent.ACTION_VIEW, Uri.parse(parts[0]), activity, MainActivity::class.java)
+                        (parts.getOrNull(1)?.let(::parse) as Map<*, *>?)?.forEach { (k, v) ->
+                            when (v) {
+                                is Boolean -> intent.putExtra(k as String, v)
+                                is Int -> intent.putExtra(k as String, v)
+                                is Long -> intent.putExtra(k as String, v)
+                                else -> intent.putExtra(k as String, v?.toString())
+                            }
+                        }
+                        activityController.newIntent(intent)
+                    }
+                    else -> println("unknown command: $command")
+                }
+            } catch (e: Exception) {
+                println("failed: $e")
+            }
+            settle()
+            report(app)
+        }
+        activityController.pause().stop().destroy()
+        println("bye")
+    }
+
+    /** The messaging service the manifest declares for the messaging event, created as Android does. */
+    @Suppress("UNCHECKED_CAST")
+    private fun messagingService(app: Application): FirebaseMessagingService? {
+        val found = app.packageManager.queryIntentServices(Intent("com.google.firebase.MESSAGING_EVENT").setPackage(app.packageName), 0)
+        val name = found.firstOrNull()?.serviceInfo?.name ?: return null
+        val serviceClass = try {
+            Class.forName(name) as Class<FirebaseMessagingService>
+        } catch (e: ClassNotFoundException) {
+            println("the messaging service $name is not in the build")
+            return null
+        }
+        return Robolectric.buildService(serviceClass).create().get()
+    }
+
+    private fun exchange(messenger: io.flutter.embedding.engine.dart.DartExecutor, channel: String, message: ByteBuffer?, show: (ByteBuffer?) -> String) {
+        var answer: String? = null
+        val handled = messenger.sendFromDart(channel, message, BinaryMessenger.BinaryReply { answer = show(it) })
+        if (!handled) {
+            println("nothing answered on $channel (no handler)")
+            return
+        }
+        val deadline = System.currentTimeMillis() + 15_000
+        while (answer == null && System.currentTimeMillis() < deadline) idle(20)
+        println("reply: ${answer ?: "none within 15 s"}")
+    }
+
+    /** Lets the app's main-thread and background work run for a moment. */
+    private fun settle() = repeat(10) { idle(20) }
+
+    private fun idle(millis: Long) {
+        shadowOf(Looper.getMainLooper()).idle()
+        Thread.sleep(millis)
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** Prints what a user would see: notifications, activities and dialogs, and what the backend got. */
+    private fun report(app: Application) {
+        val notifications = shadowOf(app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager)
+        for (n in notifications.activeNotifications) {
+            if (seenNotifications.add(n.id)) {
+                val extras = n.notification.extras
+                println("notification posted: id=${n.id} channel=${n.notification.channelId} title=${extras.getCharSequence("android.title")} text=${extras.getCharSequence("android.text")}")
+            }
+        }
+        while (true) {
+            val started = shadowOf(app).nextStartedActivity ?: break
+            println("activity started: ${started.component?.className ?: started.action} ${started.data ?: ""} ${started.extras?.keySet()?.associateWith { started.extras?.get(it) } ?: ""}")
+        }
+        val dialog = ShadowDialog.getLatestDialog()
+        if (dialog != null && dialog !== lastDialog) {
+            lastDialog = dialog
+            println("dialog shown: ${dialog.javaClass.name}")
+        }
+        val records = BackendServer.received
+        records.drop(seenRecords).forEach { println("backend got: ${it.route} ${it.summary}") }
+        seenRecords = records.size
+    }
+
+    private fun describe(messenger: BinaryMessenger, channel: String, message: ByteBuffer?): String =
+        when (val codec = ChannelCodecs.codecOf(messenger, channel)) {
+            is MethodCodec -> codec.decodeMethodCall(message!!).let { "${it.method} ${show(it.arguments)}" }
+            is MessageCodec<*> -> show(codec.decodeMessage(message))
+            else -> "${message?.remaining() ?: 0} bytes"
+        }
+
+    private fun parse(json: String): Any? = unwrap(JSONTokener(json).nextValue())
+
+    private fun unwrap(value: Any?): Any? = when (value) {
+        JSONObject.NULL -> null
+        is JSONObject -> value.keys().asSequence().associateWith { unwrap(value.get(it)) }
+        is JSONArray -> List(value.length()) { unwrap(value.get(it)) }
+        else -> value
+    }
+
+    private fun show(value: Any?): String = when (value) {
+        null -> "null"
+        is String -> JSONObject.quote(value)
+        is Map<*, *> -> value.entries.joinToString(", ", "{", "}") { "${show(it.key.toString())}: ${show(it.value)}" }
+        is List<*> -> value.joinToString(", ", "[", "]") { show(it) }
+        is ByteArray -> "<${value.size} bytes>"
+        else -> value.toString()
+    }
+
+    companion object {
+        @JvmStatic
+        fun main(args: Array<String>) {
+            val result = JUnitCore.runClasses(Console::class.java)
+            result.failures.forEach { println("console failed: ${it.message}\n${it.trace}") }
+            System.exit(if (result.wasSuccessful()) 0 else 1)
+        }
+    }
+}
