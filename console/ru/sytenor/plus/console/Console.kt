@@ -80,7 +80,9 @@ class Console {
                         val parts = rest.split(Regex("\\s+"), 2)
                         @Suppress("UNCHECKED_CAST")
                         val codec = ChannelCodecs.codecOf(messenger, parts[0]) as? MessageCodec<Any?> ?: StandardMessageCodec.INSTANCE
-                        exchange(messenger, parts[0], codec.encodeMessage(parts.getOrNull(1)?.let(::parse))) { reply ->
+                        val message = parts.getOrNull(1)?.let(::parse)
+                        val encoded = if (codec is StandardMessageCodec) TaggingCodec.encodeMessage(message) else codec.encodeMessage(message)
+                        exchange(messenger, parts[0], encoded) { reply ->
                             show(codec.decodeMessage(reply))
                         }
                     }
@@ -179,6 +181,22 @@ class Console {
             is MessageCodec<*> -> show(codec.decodeMessage(message))
             else -> "${message?.remaining() ?: 0} bytes"
         }
+
+    /**
+     * Writes `{"${'$'}type": TAG, "value": V}` as a value of the channel codec's own type TAG (the
+     * tag byte, then V), so that a person can send the custom messages a channel's codec reads.
+     */
+    private object TaggingCodec : StandardMessageCodec() {
+        override fun writeValue(stream: java.io.ByteArrayOutputStream, value: Any?) {
+            val tag = (value as? Map<*, *>)?.takeIf { it.size == 2 && it.containsKey("${'$'}type") }?.get("${'$'}type")
+            if (tag is Int && value.containsKey("value")) {
+                stream.write(tag)
+                writeValue(stream, value["value"])
+            } else {
+                super.writeValue(stream, value)
+            }
+        }
+    }
 
     private fun parse(json: String): Any? = unwrap(JSONTokener(json).nextValue())
 
