@@ -29,7 +29,7 @@ import app.galvenor.tasks.TaskInfo
 import app.modules.AppModuleHolder
 import app.notifications.ChannelHelper
 import app.notifications.NotificationManagerWrapper
-import app.push.AppDispatchers
+import sdk.AppDispatchers
 import app.push.PushRestartBlock
 import app.requests.ShownActionRequest
 import app.sdk.ConfigStore
