@@ -26,7 +26,7 @@ import javax.crypto.KeyAgreement
 /**
  * kind picks the behaviour in every method that branches on it.
  */
-class MultiFactory(val kind: Int) : E6.c_2, ua.b_2, G1.c_2, Hc.h_2, I2.q_2, I3.c_2, N0.r_2, R6.b_2, Y6.a_2,
+class MultiFactory(val kind: Int) : E6.c_2, ua.b_2, G1.c_2, Hc.h_2, I2.q_2, I3.c_2, N0.r_2, R6.b_2<Any>, Y6.a_2,
     a8.j_2, com.bumptech.glide.manager.n_2 {
 
     /**
