@@ -1,5 +1,5 @@
 // Stand-in for library helpers the shrinker merged into com.bumptech.glide.c_2: b starts a vector
-// path (Compose's PathBuilder: l curve, k close, a the nodes).
+// path (Compose's PathBuilder: l curve, k close, a the nodes); r compares two values, nulls first.
 package com.bumptech.glide
 
 class c_2 private constructor() {
@@ -23,5 +23,8 @@ class c_2 private constructor() {
     companion object {
         @JvmStatic
         fun b(x: Float, y: Float) = c_2().apply { a += MoveTo(x, y) }
+
+        @JvmStatic
+        fun r(a: Comparable<Any>?, b: Comparable<Any>?): Int = compareValues(a, b)
     }
 }
