@@ -169,7 +169,7 @@ class DispatchTask : Runnable {
 
             3 -> {
                 val result = target as com.mr.flutter.plugin.filepicker.h_2
-                val code = argFirst as String?
+                val code = argFirst as String
                 val message = argSecond as String?
                 val details = argThird
                 result.a.error(code, message, details)
@@ -350,7 +350,7 @@ class DispatchTask : Runnable {
                 // Catch-all for every unlisted taskId; expects a MainThreadResult target and
                 // forwards code, message and details to its result's error.
                 val wrapper = target as MainThreadResult
-                val code = argFirst as String?
+                val code = argFirst as String
                 val message = argSecond as String?
                 val details = argThird
                 wrapper.result.error(code, message, details)
