@@ -1,0 +1,4 @@
+// Stand-in for the cancelled state of a settable future under the name the merged code uses.
+package settable
+
+class CancelledMarker
