@@ -1,22 +1,19 @@
 package unnamed
 
-import android.app.Activity
-import android.app.Application
 import android.view.WindowManager
-import io.flutter.embedding.engine.FlutterEngine
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
+import ru.sytenor.plus.MainActivity
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class KeepScreenOnTest {
     private val codec = ToggleMessageCodec()
-    private val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
-    private val engine = FlutterEngine(activity).apply { plugins.add(KeepScreenOnPlugin()) }
+    private val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+    private val activity = controller.get()
+    private val engine = activity.flutterEngine!!
 
     private fun send(channel: String, message: Any?): List<*> {
         var answer: List<*>? = null
@@ -28,11 +25,11 @@ class KeepScreenOnTest {
 
     @Test
     fun toggleSetsAndClearsTheWindowFlag() {
-        assertEquals("NoActivityException", send("keep_screen_on/toggle", listOf(ToggleMessage(true)))[0])
-        engine.plugins.attachToActivity(activity)
         assertEquals(listOf(null), send("keep_screen_on/toggle", listOf(ToggleMessage(true))))
         assertEquals(listOf(true, listOf(SecureStateMessage(true))), listOf(keepScreenOn(), send("keep_screen_on/isEnabled", null)))
         send("keep_screen_on/toggle", listOf(ToggleMessage(false)))
         assertEquals(listOf(false, listOf(SecureStateMessage(false))), listOf(keepScreenOn(), send("keep_screen_on/isEnabled", null)))
+        engine.plugins.detachFromActivity()
+        assertEquals("NoActivityException", send("keep_screen_on/toggle", listOf(ToggleMessage(true)))[0])
     }
 }

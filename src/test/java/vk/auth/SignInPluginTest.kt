@@ -1,12 +1,8 @@
 package vk.auth
 
-import android.app.Activity
-import android.app.Application
 import android.content.pm.ActivityInfo
 import android.os.Bundle
 import android.view.ViewGroup
-import com.vk.id.VKID
-import com.vk.id.groupsubscription.GroupSubscriptionLimit
 import com.vk.id.internal.auth.AuthActivity
 import io.flutter.embedding.engine.FlutterEngine
 import io.flutter.plugin.common.FlutterException
@@ -19,27 +15,23 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
+import ru.sytenor.plus.MainActivity
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class SignInPluginTest {
     private val codec = StandardMethodCodec.INSTANCE
-    private lateinit var activity: Activity
+    private lateinit var activity: MainActivity
     private lateinit var engine: FlutterEngine
 
     @Before
     fun setUp() {
-        activity = Robolectric.buildActivity(Activity::class.java).setup().get()
-        VKID.init(activity, true, null, false, false, GroupSubscriptionLimit())
+        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         shadowOf(activity.packageManager).addOrUpdateActivity(ActivityInfo().apply {
             packageName = activity.packageName
             name = AuthActivity::class.java.name
             metaData = Bundle().apply { putString("VKIDRedirectScheme", "vk1"); putString("VKIDRedirectHost", "vk.com") }
         })
-        engine = FlutterEngine(activity)
-        engine.plugins.add(PluginBinding())
-        engine.plugins.attachToActivity(activity)
+        engine = activity.flutterEngine!!
     }
 
     private fun call(method: String, args: Any? = null): Any? {
