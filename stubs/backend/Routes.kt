@@ -3,5 +3,6 @@ package backend
 
 object Routes {
     fun installAll() {
+        CollectorBackend.install()
     }
 }

@@ -1,18 +1,18 @@
 package ru.telvolin.analytics.sdk.proto;
 
-import com.google.protobuf.j_2;
-import com.google.protobuf.m0_2;
-import com.google.protobuf.n0_2;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.MessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
 
 /**
  * Read-only accessors for app meta. Fields with a has method track presence, while the others just
  * return their default when unset.
  */
 public interface AppMetaOrBuilder extends
-  n0_2 {
+  MessageLiteOrBuilder {
 
   @Override
-  m0_2 getDefaultInstanceForType();
+  MessageLite getDefaultInstanceForType();
 
   long getMaLaunchId();
 
@@ -34,14 +34,14 @@ public interface AppMetaOrBuilder extends
 
   String getMaConnectionType();
 
-  j_2
+  ByteString
       getMaConnectionTypeBytes();
 
   int getMaMcCacheLimit();
 
   String getMaInteractionType();
 
-  j_2
+  ByteString
       getMaInteractionTypeBytes();
 
   int getMaMaxMc();
@@ -50,45 +50,45 @@ public interface AppMetaOrBuilder extends
 
   String getMaCountryIso();
 
-  j_2
+  ByteString
       getMaCountryIsoBytes();
 
   boolean hasMaAppCity();
 
   String getMaAppCity();
 
-  j_2
+  ByteString
       getMaAppCityBytes();
 
   boolean hasMaDeviceIpv4();
 
   String getMaDeviceIpv4();
 
-  j_2
+  ByteString
       getMaDeviceIpv4Bytes();
 
   String getMaAuthState();
 
-  j_2
+  ByteString
       getMaAuthStateBytes();
 
   String getMaFingerprintApp();
 
-  j_2
+  ByteString
       getMaFingerprintAppBytes();
 
   boolean hasMaOperatorName();
 
   String getMaOperatorName();
 
-  j_2
+  ByteString
       getMaOperatorNameBytes();
 
   boolean hasMaDeviceIpv6();
 
   String getMaDeviceIpv6();
 
-  j_2
+  ByteString
       getMaDeviceIpv6Bytes();
 
   /**

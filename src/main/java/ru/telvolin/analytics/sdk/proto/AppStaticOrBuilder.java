@@ -1,18 +1,18 @@
 package ru.telvolin.analytics.sdk.proto;
 
-import com.google.protobuf.j_2;
-import com.google.protobuf.m0_2;
-import com.google.protobuf.n0_2;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.MessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
 
 /**
  * Every field here has its own has method, so each identifier's presence is tracked separately
  * from its value.
  */
 public interface AppStaticOrBuilder extends
-  n0_2 {
+  MessageLiteOrBuilder {
 
   @Override
-  m0_2 getDefaultInstanceForType();
+  MessageLite getDefaultInstanceForType();
 
   /**
    * Call the has method first, because an unset string field reads as its default and can't be
@@ -22,126 +22,126 @@ public interface AppStaticOrBuilder extends
 
   String getMaApplicationId();
 
-  j_2
+  ByteString
       getMaApplicationIdBytes();
 
   boolean hasMaOaid();
 
   String getMaOaid();
 
-  j_2
+  ByteString
       getMaOaidBytes();
 
   boolean hasMaIfa();
 
   String getMaIfa();
 
-  j_2
+  ByteString
       getMaIfaBytes();
 
   boolean hasMaGaid();
 
   String getMaGaid();
 
-  j_2
+  ByteString
       getMaGaidBytes();
 
   boolean hasMaWaid();
 
   String getMaWaid();
 
-  j_2
+  ByteString
       getMaWaidBytes();
 
   boolean hasMaIdfv();
 
   String getMaIdfv();
 
-  j_2
+  ByteString
       getMaIdfvBytes();
 
   boolean hasMaFingerprintTests();
 
   String getMaFingerprintTests();
 
-  j_2
+  ByteString
       getMaFingerprintTestsBytes();
 
   boolean hasMaClientVersion();
 
   String getMaClientVersion();
 
-  j_2
+  ByteString
       getMaClientVersionBytes();
 
   boolean hasMaAppVersionName();
 
   String getMaAppVersionName();
 
-  j_2
+  ByteString
       getMaAppVersionNameBytes();
 
   boolean hasMaAppBuildNumber();
 
   String getMaAppBuildNumber();
 
-  j_2
+  ByteString
       getMaAppBuildNumberBytes();
 
   boolean hasMaAppPackageName();
 
   String getMaAppPackageName();
 
-  j_2
+  ByteString
       getMaAppPackageNameBytes();
 
   boolean hasMaAppInstallationId();
 
   String getMaAppInstallationId();
 
-  j_2
+  ByteString
       getMaAppInstallationIdBytes();
 
   boolean hasMaOsName();
 
   String getMaOsName();
 
-  j_2
+  ByteString
       getMaOsNameBytes();
 
   boolean hasMaOsVersion();
 
   String getMaOsVersion();
 
-  j_2
+  ByteString
       getMaOsVersionBytes();
 
   boolean hasMaDeviceManufacturer();
 
   String getMaDeviceManufacturer();
 
-  j_2
+  ByteString
       getMaDeviceManufacturerBytes();
 
   boolean hasMaDeviceModel();
 
   String getMaDeviceModel();
 
-  j_2
+  ByteString
       getMaDeviceModelBytes();
 
   boolean hasMaDeviceFirmware();
 
   String getMaDeviceFirmware();
 
-  j_2
+  ByteString
       getMaDeviceFirmwareBytes();
 
   boolean hasMaBrand();
 
   String getMaBrand();
 
-  j_2
+  ByteString
       getMaBrandBytes();
 
   /**

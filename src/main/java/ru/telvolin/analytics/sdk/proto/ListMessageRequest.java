@@ -2,14 +2,12 @@ package ru.telvolin.analytics.sdk.proto;
 
 import com.google.protobuf.AbstractMessageLite;
 import com.google.protobuf.ByteString;
-import com.google.protobuf.C_2;
 import com.google.protobuf.CodedInputStream;
 import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.Internal;
 import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.Parser;
-import com.google.protobuf.c_2;
 
 import java.io.InputStream;
 import java.nio.ByteBuffer;
@@ -55,7 +53,7 @@ public final class ListMessageRequest extends GeneratedMessageLite implements Li
     // Replaces the list with a mutable copy if it cannot be changed yet.
     private void ensureMessageRequestIsMutable() {
         Internal.ProtobufList tmp = this.messageRequest_;
-        if (!((c_2) tmp).a) {
+        if (!tmp.isModifiable()) {
             this.messageRequest_ = GeneratedMessageLite.mutableCopy(tmp);
         }
     }
@@ -137,7 +135,7 @@ public final class ListMessageRequest extends GeneratedMessageLite implements Li
                     synchronized (ListMessageRequest.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new C_2();
+                            parser = new DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }

@@ -1,15 +1,14 @@
 package ru.telvolin.analytics.sdk.proto;
 
-import com.google.protobuf.C_2;
 import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.MapFieldLite;
 import com.google.protobuf.Parser;
-import com.google.protobuf.X0_2;
-import com.google.protobuf.g0_2;
-import com.google.protobuf.j_2;
-import com.google.protobuf.n_2;
+import com.google.protobuf.WireFormat;
+import com.google.protobuf.MapEntryLite;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
 
 import java.io.InputStream;
 import java.nio.ByteBuffer;
@@ -21,7 +20,7 @@ public final class MapField extends
                 MapField, MapField.Builder> implements
         MapFieldOrBuilder {
     private MapField() {
-        mapOfValues_ = MapFieldLite.b;
+        mapOfValues_ = MapFieldLite.emptyMapField();
     }
 
     public static final int MAP_OF_VALUES_FIELD_NUMBER = 1;
@@ -33,8 +32,8 @@ public final class MapField extends
 
     // Copies the map before the first write while it is still immutable.
     private MapFieldLite<String, Value> internalGetMutableMapOfValues() {
-        if (!mapOfValues_.a) {
-            mapOfValues_ = mapOfValues_.c();
+        if (!mapOfValues_.isMutable()) {
+            mapOfValues_ = mapOfValues_.mutableCopy();
         }
         return mapOfValues_;
     }
@@ -120,10 +119,10 @@ public final class MapField extends
     }
 
     public static final class MapOfValuesDefaultEntryHolder {
-        static final g0_2 defaultEntry =
-                new g0_2(
-                        X0_2.STRING,
-                        X0_2.MESSAGE,
+        static final MapEntryLite defaultEntry =
+                MapEntryLite.newDefaultInstance(
+                        WireFormat.FieldType.STRING, "",
+                        WireFormat.FieldType.MESSAGE,
                         Value.getDefaultInstance());
 
         private MapOfValuesDefaultEntryHolder() {
@@ -278,7 +277,7 @@ public final class MapField extends
                         parser = PARSER;
                         if (parser == null) {
                             parser =
-                                    new C_2();
+                                    new DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }
@@ -312,14 +311,14 @@ public final class MapField extends
     }
 
     public static MapField parseFrom(
-            j_2 data)
+            ByteString data)
             throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(
                 DEFAULT_INSTANCE, data);
     }
 
     public static MapField parseFrom(
-            j_2 data,
+            ByteString data,
             ExtensionRegistryLite extensionRegistry)
             throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(
@@ -372,14 +371,14 @@ public final class MapField extends
     }
 
     public static MapField parseFrom(
-            n_2 input)
+            CodedInputStream input)
             throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(
                 DEFAULT_INSTANCE, input);
     }
 
     public static MapField parseFrom(
-            n_2 input,
+            CodedInputStream input,
             ExtensionRegistryLite extensionRegistry)
             throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(
