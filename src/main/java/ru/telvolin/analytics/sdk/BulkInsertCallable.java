@@ -4,7 +4,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import zb.r_2;
+import kotlin.Unit;
 
 /**
  * Updates every entity in the list in one transaction.
@@ -28,7 +28,7 @@ public final class BulkInsertCallable implements Callable {
             this.dao.updateAdapter.handleMultiple(this.entities);
             // If any entity fails, the whole list is rolled back, not just that entity.
             this.dao.database.setTransactionSuccessful();
-            result = r_2.a;
+            result = Unit.INSTANCE;
         } finally {
             this.dao.database.endTransaction();
         }

@@ -1,8 +1,10 @@
 package ru.telvolin.analytics.sdk;
 
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 import java.util.concurrent.Callable;
 
-import zb.r_2;
+import kotlin.Unit;
 
 /**
  * Clears through the error-event DAO's shared __preparedStmtOfClear statement, inside a
@@ -18,17 +20,17 @@ public final class ClearCommonEventsCallable implements Callable {
     @Override
     public final Object call() {
         // Acquired before the try, so if acquiring fails there is nothing to release.
-        I3.g_2 statement = this.dao.__preparedStmtOfClear.acquire();
-        this.dao.__db.beginTransaction();
+        SupportSQLiteStatement statement = this.dao.clearStatement.acquire();
+        this.dao.database.beginTransaction();
         try {
-            statement.j();
-            this.dao.__db.setTransactionSuccessful();
-            return r_2.a;
+            statement.executeUpdateDelete();
+            this.dao.database.setTransactionSuccessful();
+            return Unit.INSTANCE;
         } finally {
-            this.dao.__db.endTransaction();
+            this.dao.database.endTransaction();
             // The statement goes back to the DAO only after endTransaction, even on failure, so it
             // is not handed out again while still in use.
-            this.dao.__preparedStmtOfClear.release(statement);
+            this.dao.clearStatement.release(statement);
         }
     }
 }

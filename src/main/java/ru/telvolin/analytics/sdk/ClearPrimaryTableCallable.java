@@ -1,8 +1,10 @@
 package ru.telvolin.analytics.sdk;
 
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 import java.util.concurrent.Callable;
 
-import zb.r_2;
+import kotlin.Unit;
 
 /**
  * Deletes every row using the adapter's reusable statement, inside a transaction.
@@ -16,14 +18,14 @@ public final class ClearPrimaryTableCallable implements Callable {
 
     @Override
     public final Object call() {
-        I3.g_2 _stmt = dao.deleteAllAdapter.acquire();
+        SupportSQLiteStatement _stmt = dao.deleteAllAdapter.acquire();
         dao.database.beginTransaction();
 
         Object result;
         try {
-            _stmt.j();
+            _stmt.executeUpdateDelete();
             dao.database.setTransactionSuccessful();
-            result = r_2.a;
+            result = Unit.INSTANCE;
         } finally {
             dao.database.endTransaction();
             // Released after the transaction ends, including on failure, so the adapter can reuse

@@ -1,8 +1,10 @@
 package ru.telvolin.analytics.sdk;
 
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 import java.util.concurrent.Callable;
 
-import zb.r_2;
+import kotlin.Unit;
 
 /**
  * Deletes every row using the owner's reusable statement, inside a transaction.
@@ -16,14 +18,14 @@ public final class ClearSecondaryTableCallable implements Callable {
 
     @Override
     public final Object call() {
-        I3.g_2 _stmt = owner.deleteAllStatement.acquire();
+        SupportSQLiteStatement _stmt = owner.deleteAllStatement.acquire();
         owner.database.beginTransaction();
 
         Object result;
         try {
-            _stmt.j();
+            _stmt.executeUpdateDelete();
             owner.database.setTransactionSuccessful();
-            result = r_2.a;
+            result = Unit.INSTANCE;
         } finally {
             owner.database.endTransaction();
             // Released after the transaction ends, including on failure, so the owner can reuse

@@ -69,7 +69,7 @@ interface CommonEventDao {
                 val deletedEvent = deleteAndReturnEventWithSmallestId()
                 deletedEvent?.let {
                     // обрабатываем удаленное событие
-                    val sessionId = it.event.meta.sessionInfo.sessionId
+                    val sessionId = it.event.meta.session.sessionId
                     // Counts removed events per sessionId. A session losing two events maps to 2.
                     removedEventsMap[sessionId] = (removedEventsMap[sessionId] ?: 0) + 1
                 }
@@ -99,6 +99,7 @@ interface CommonEventDao {
     @Query("SELECT COUNT(*) FROM outbox_table")
     fun getEventCountFlow(): Flow<Int>
 
-    @Query("SELECT event_id, event_string, attempt_number, is_sending FROM outbox_table")
-    suspend fun getAllEvents(): List<CommonEventEntity>
+    suspend fun insertEvent(event: CommonEventEntity)
+
+    suspend fun resetSendingState()
 }

@@ -1,23 +1,23 @@
 package ru.telvolin.analytics.sdk;
 
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.CoroutinesRoom;
+import androidx.room.RoomDatabaseKt;
+import kotlin.coroutines.Continuation;
+import androidx.room.util.DBUtil;
+import kotlinx.coroutines.flow.Flow;
+
 import android.database.Cursor;
 import android.os.CancellationSignal;
 
-import androidx.room.E_2;
 import androidx.room.RoomDatabase;
-import androidx.work.B_2;
 
 import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import kotlin.jvm.functions.Function1;
 import java.util.concurrent.Callable;
 
-import Coroutines.Continuation;
-import blocks.DaoValueCountBlock;
-import coroutinejvm.ContinuationImpl;
-import countblocks.DaoCountBlock;
-import daoblocks.DaoBlock;
-import flow.Flow;
-import observation.ObservedQueryFlow;
-import roomutil.DBUtil;
 import ru.telvolin.analytics.sdk.persistence.AnalyticsDatabase;
 
 /**
@@ -56,37 +56,34 @@ public final class CommonEventDao2 implements CommonEventDao {
 
     @Override
     public final Object replaceEvent(
-            CommonEventEntity event, CommonEventsReplaceContinuation continuation) {
-        return B_2.w(
-                this.database,
+            CommonEventEntity event, Continuation continuation) {
+        return CoroutinesRoom.execute(this.database, true,
                 new InsertCommonEventCallable(this, event),
                 continuation);
     }
 
     @Override
     public final Object insertEvent(
-            CommonEventEntity event, CommonEventsInsertContinuation continuation) {
-        return B_2.w(
-                this.database,
+            CommonEventEntity event, Continuation continuation) {
+        return CoroutinesRoom.execute(this.database, true,
                 new SaveCommonEventCallable(this, event),
                 continuation);
     }
 
     @Override
     public final Object markEventsSent(
-            ArrayList ids, MarkEventsSentContinuation continuation) {
-        return B_2.w(
-                this.database,
+            ArrayList ids, Continuation continuation) {
+        return CoroutinesRoom.execute(this.database, true,
                 new MarkEventsSentCallable(this, ids),
                 continuation);
     }
 
     @Override
     public final Object insertEventWithLimit(
-            CommonEventEntity event, int limit, InsertEventWithLimitContinuation continuation) {
-        return com.bumptech.glide.e_2.P(
+            CommonEventEntity event, int limit, Continuation continuation) {
+        return RoomDatabaseKt.withTransaction(
                 this.database,
-                new DaoValueCountBlock(this, event, limit, 3),
+                (Function1<Continuation<? super HashMap<String, Integer>>, Object>) c -> accessInsertEventWithLimit(this, event, limit, c),
                 continuation);
     }
 
@@ -99,10 +96,10 @@ public final class CommonEventDao2 implements CommonEventDao {
 
     @Override
     public final Object getSendingEventsWithLimit(
-            int limit, SendingEventsWithLimitContinuation continuation) {
-        return com.bumptech.glide.e_2.P(
+            int limit, Continuation continuation) {
+        return RoomDatabaseKt.withTransaction(
                 this.database,
-                new DaoCountBlock(this, limit, 1),
+                (Function1<Continuation<? super List<CommonEventEntity>>, Object>) c -> accessGetSendingEventsWithLimit(this, limit, c),
                 continuation);
     }
 
@@ -114,10 +111,10 @@ public final class CommonEventDao2 implements CommonEventDao {
     }
 
     @Override
-    public final Object deleteAndReturnEventWithSmallestId(CommonEventsReplaceContinuation continuation) {
-        return com.bumptech.glide.e_2.P(
+    public final Object deleteAndReturnEventWithSmallestId(Continuation continuation) {
+        return RoomDatabaseKt.withTransaction(
                 this.database,
-                new DaoBlock(this, 20),
+                (Function1<Continuation<? super CommonEventEntity>, Object>) c -> accessDeleteAndReturnEventWithSmallestId(this, c),
                 continuation);
     }
 
@@ -130,28 +127,41 @@ public final class CommonEventDao2 implements CommonEventDao {
     }
 
     @Override
-    public final Object resetSendingState(ResetSendingStateContinuation continuation) {
-        return B_2.w(
-                this.database,
+    public final Object deleteEvent(CommonEventEntity entity, Continuation continuation) {
+        return CoroutinesRoom.execute(this.database, true, () -> {
+            database.beginTransaction();
+            try {
+                deleteAdapter.handle(entity);
+                database.setTransactionSuccessful();
+                return kotlin.Unit.INSTANCE;
+            } finally {
+                database.endTransaction();
+            }
+        }, continuation);
+    }
+
+    @Override
+    public final Object resetSendingState(Continuation continuation) {
+        return CoroutinesRoom.execute(this.database, true,
                 new ResetSendingStatusCallable(this),
                 continuation);
     }
 
     @Override
-    public final Object getUnsentEvents(int limit, CommonEventsSendingContinuation continuation) {
+    public final Object getEventsByLimit(int limit, Continuation continuation) {
         // Oldest first: only rows with is_sending = 0, by ascending id, capped at limit. A
         // negative limit in SQLite returns every matching row.
-        E_2 query = E_2.a(1, "SELECT * FROM common_events WHERE is_sending = 0 ORDER BY id ASC LIMIT ?");
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM common_events WHERE is_sending = 0 ORDER BY id ASC LIMIT ?", 1);
         query.bindLong(1, limit);
         CancellationSignal signal = new CancellationSignal();
-        return B_2.v(this.database, signal, new UnsentCommonEventsCallable(this, query), continuation);
+        return CoroutinesRoom.execute(this.database, false, signal, new ErrorEventsLoader(this, query), continuation);
     }
 
     @Override
-    public final Flow getUnsentEventCount() {
+    public final Flow getEventCountFlow() {
         // Counts only rows not yet marked as sending, unlike getEventCount, which counts every
         // row.
-        E_2 query = E_2.a(0, "SELECT COUNT(*) FROM common_events WHERE is_sending = 0");
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT COUNT(*) FROM common_events WHERE is_sending = 0", 0);
         RoomDatabase db = this.database;
         String[] tableNames = {"common_events"};
         Callable callable = new Callable() {
@@ -159,7 +169,7 @@ public final class CommonEventDao2 implements CommonEventDao {
             public final Object call() {
                 // Unlike the one-shot callables, this one does not release the query after
                 // reading.
-                Cursor cursor = DBUtil.query(CommonEventDao2.this.database, query, false);
+                Cursor cursor = DBUtil.query(CommonEventDao2.this.database, query, false, null);
                 try {
                     // COUNT(*) always yields one row, so null here would only come from an empty
                     // cursor or a NULL value.
@@ -175,42 +185,39 @@ public final class CommonEventDao2 implements CommonEventDao {
                 query.release();
             }
         };
-        androidx.room.f_2 flowSource = new androidx.room.f_2(db, tableNames, callable, null);
-        return new ObservedQueryFlow(flowSource);
+        return CoroutinesRoom.createFlow(db, false, tableNames, callable);
     }
 
     @Override
-    public final Object getEventCount(ContinuationImpl continuation) {
+    public final Object getEventCount(Continuation continuation) {
         // CommonEventCountCallable releases the query after its single run, so a fresh query is
         // built on each call.
-        E_2 query = E_2.a(0, "SELECT COUNT(*) FROM common_events");
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT COUNT(*) FROM common_events", 0);
         CancellationSignal signal = new CancellationSignal();
-        return B_2.v(this.database, signal, new CommonEventCountCallable(this, query), continuation);
+        return CoroutinesRoom.execute(this.database, false, signal, new CommonEventCountCallable(this, query), continuation);
     }
 
     @Override
-    public final Object getEventWithSmallestId(CommonEventsInsertContinuation continuation) {
+    public final Object getEventWithSmallestId(Continuation continuation) {
         // On an empty table MIN(id) is NULL and "id = NULL" matches nothing, so the callable
         // returns null.
-        E_2 query = E_2.a(0, "SELECT * FROM common_events WHERE id = (SELECT MIN(id) FROM common_events)");
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM common_events WHERE id = (SELECT MIN(id) FROM common_events)", 0);
         CancellationSignal signal = new CancellationSignal();
-        return B_2.v(this.database, signal, new ErrorEventQueryCallable(this, query), continuation);
+        return CoroutinesRoom.execute(this.database, false, signal, new ErrorEventQueryCallable(this, query), continuation);
     }
 
     @Override
     public final Object updateSendingState(
-            ArrayList ids, CommonEventsSendingContinuation continuation) {
-        return B_2.w(
-                this.database,
+            ArrayList ids, Continuation continuation) {
+        return CoroutinesRoom.execute(this.database, true,
                 new MarkEventsSendingCallable(this, ids),
                 continuation);
     }
 
     @Override
     public final Object deleteEvents(
-            ArrayList ids, DeleteEventsContinuation continuation) {
-        return B_2.w(
-                this.database,
+            ArrayList ids, Continuation continuation) {
+        return CoroutinesRoom.execute(this.database, true,
                 new DeleteCommonEventsByIdsCallable(this, ids),
                 continuation);
     }

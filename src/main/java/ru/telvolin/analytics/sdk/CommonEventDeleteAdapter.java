@@ -1,15 +1,18 @@
 package ru.telvolin.analytics.sdk;
 
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 import ru.telvolin.analytics.sdk.persistence.AnalyticsDatabase;
 
-public final class CommonEventDeleteAdapter extends androidx.room.j_2 {
+public final class CommonEventDeleteAdapter extends EntityDeletionOrUpdateAdapter {
     public CommonEventDeleteAdapter(AnalyticsDatabase database) {
         super(database);
     }
 
     @Override
-    public final void bind(I3.g_2 statement, Object obj) {
-        statement.M(1, ((CommonEventEntity) obj).eventId);
+    public final void bind(SupportSQLiteStatement statement, Object obj) {
+        statement.bindLong(1, ((CommonEventEntity) obj).eventId);
     }
 
     @Override

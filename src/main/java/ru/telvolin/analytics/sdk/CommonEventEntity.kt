@@ -5,9 +5,9 @@ package ru.telvolin.analytics.sdk
  */
 data class CommonEventEntity(
     // payload
-    val event: EventPayload,
+    @JvmField val event: EventPayload,
     //sending state
-    val eventId: Long,
-    val attemptNumber: Long,
-    val isSending: Boolean
+    @JvmField val eventId: Long,
+    @JvmField val attemptNumber: Long,
+    @JvmField val isSending: Boolean
 )

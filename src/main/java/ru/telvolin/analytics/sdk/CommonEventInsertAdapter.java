@@ -1,12 +1,15 @@
 package ru.telvolin.analytics.sdk;
 
+import androidx.room.EntityInsertionAdapter;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 import ru.telvolin.analytics.sdk.persistence.AnalyticsDatabase;
 
 /**
  * Binds a CommonEventEntity to the insert below. Parameter positions must follow the column list:
  * event, id, attempt_number, is_sending.
  */
-public final class CommonEventInsertAdapter extends androidx.room.k_2 {
+public final class CommonEventInsertAdapter extends EntityInsertionAdapter {
 
     public final CommonEventDao2 owner;
 
@@ -16,19 +19,19 @@ public final class CommonEventInsertAdapter extends androidx.room.k_2 {
     }
 
     @Override
-    public final void bind(I3.g_2 statement, Object obj) {
+    public final void bind(SupportSQLiteStatement statement, Object obj) {
         CommonEventEntity commonEventEntity = (CommonEventEntity) obj;
         byte[] bytes = EventSerializerKt.toProtoBytes(commonEventEntity.event);
         if (bytes == null) {
-            statement.V(1);
+            statement.bindNull(1);
         } else {
-            statement.O(1, bytes);
+            statement.bindBlob(1, bytes);
         }
-        statement.M(2, commonEventEntity.eventId);
-        statement.M(3, commonEventEntity.attemptNumber);
+        statement.bindLong(2, commonEventEntity.eventId);
+        statement.bindLong(3, commonEventEntity.attemptNumber);
         // Stored as 1 or 0, the values the is_sending = 0 and is_sending = 1 queries compare
         // against.
-        statement.M(4, commonEventEntity.isSending ? 1L : 0L);
+        statement.bindLong(4, commonEventEntity.isSending ? 1L : 0L);
     }
 
     @Override

@@ -1,8 +1,11 @@
 package ru.telvolin.analytics.sdk;
 
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 import ru.telvolin.analytics.sdk.persistence.AnalyticsDatabase;
 
-public final class CommonEventUpdateAdapter extends androidx.room.j_2 {
+public final class CommonEventUpdateAdapter extends EntityDeletionOrUpdateAdapter {
 
     public final CommonEventDao2 owner;
 
@@ -12,20 +15,20 @@ public final class CommonEventUpdateAdapter extends androidx.room.j_2 {
     }
 
     @Override
-    public final void bind(I3.g_2 statement, Object obj) {
+    public final void bind(SupportSQLiteStatement statement, Object obj) {
         CommonEventEntity commonEventEntity = (CommonEventEntity) obj;
         byte[] bytes = EventSerializerKt.toProtoBytes(commonEventEntity.event);
         if (bytes == null) {
-            statement.V(1);
+            statement.bindNull(1);
         } else {
-            statement.O(1, bytes);
+            statement.bindBlob(1, bytes);
         }
-        statement.M(2, commonEventEntity.eventId);
-        statement.M(3, commonEventEntity.attemptNumber);
-        statement.M(4, commonEventEntity.isSending ? 1L : 0L);
+        statement.bindLong(2, commonEventEntity.eventId);
+        statement.bindLong(3, commonEventEntity.attemptNumber);
+        statement.bindLong(4, commonEventEntity.isSending ? 1L : 0L);
         // Parameter 5 is the WHERE key and receives the same eventId as parameter 2, so the row
         // keeps its id.
-        statement.M(5, commonEventEntity.eventId);
+        statement.bindLong(5, commonEventEntity.eventId);
     }
 
     @Override

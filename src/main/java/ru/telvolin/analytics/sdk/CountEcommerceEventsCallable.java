@@ -1,23 +1,25 @@
 package ru.telvolin.analytics.sdk;
 
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.DBUtil;
+
 import android.database.Cursor;
 
-import androidx.room.E_2;
 
 import java.util.concurrent.Callable;
 
 public final class CountEcommerceEventsCallable implements Callable {
     public final EcommerceEventDaoImpl dao;
-    public final E_2 statement;
+    public final RoomSQLiteQuery statement;
 
-    public CountEcommerceEventsCallable(EcommerceEventDaoImpl ecommerceEventDaoImpl, E_2 statement) {
+    public CountEcommerceEventsCallable(EcommerceEventDaoImpl ecommerceEventDaoImpl, RoomSQLiteQuery statement) {
         this.dao = ecommerceEventDaoImpl;
         this.statement = statement;
     }
 
     @Override
     public final Object call() {
-        Cursor cursor = l4.c_2.D(this.dao.__db, this.statement, false);
+        Cursor cursor = DBUtil.query(this.dao.database, this.statement, false, null);
         try {
             // COUNT(*) yields one row, so this returns the count, 0 when the table is empty. Null
             // comes back only if no non-null value is read.

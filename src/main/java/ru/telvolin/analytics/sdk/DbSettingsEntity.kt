@@ -4,6 +4,6 @@ package ru.telvolin.analytics.sdk
  * The defaults give a row with id 0 and no cookie-matching id.
  */
 data class DbSettingsEntity(
-    val id: Long = 0,
-    val cookieMatchingId: String? = null
+    @JvmField val id: Long = 0,
+    @JvmField val cookieMatchingId: String? = null
 )

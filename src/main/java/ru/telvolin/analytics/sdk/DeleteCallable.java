@@ -2,7 +2,7 @@ package ru.telvolin.analytics.sdk;
 
 import java.util.concurrent.Callable;
 
-import zb.r_2;
+import kotlin.Unit;
 
 /**
  * Deletes one entity inside a transaction.
@@ -26,7 +26,7 @@ public final class DeleteCallable implements Callable {
             // If handle throws, this line is skipped and endTransaction rolls back. The caller
             // sees the exception, not a result.
             this.dao.database.setTransactionSuccessful();
-            result = r_2.a;
+            result = Unit.INSTANCE;
         } finally {
             this.dao.database.endTransaction();
         }

@@ -1,13 +1,15 @@
 package ru.telvolin.analytics.sdk;
 
-import androidx.fragment.app.B0_2;
+import androidx.room.util.StringUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import zb.r_2;
+import kotlin.Unit;
 
 public final class DeleteCommonEventsByIdsCallable implements Callable {
     public final CommonEventDao2 dao;
@@ -20,36 +22,36 @@ public final class DeleteCommonEventsByIdsCallable implements Callable {
 
     @Override
     public final Object call() {
-        StringBuilder builder = B0_2.l("DELETE FROM common_events WHERE id IN (");
+        StringBuilder builder = new StringBuilder("DELETE FROM common_events WHERE id IN (");
         // ids.size() is passed here and the loop below binds that many values at indexes 1..size.
         // Both must stay driven by the same list.
-        r0.c_2.j(this.ids.size(), builder);
+        StringUtil.appendPlaceholders(builder, this.ids.size());
         builder.append(")");
         String sql = builder.toString();
-        I3.g_2 statement = this.dao.__db.compileStatement(sql);
+        SupportSQLiteStatement statement = this.dao.database.compileStatement(sql);
         Iterator it = this.ids.iterator();
         int index = 1;
         while (it.hasNext()) {
             Long id = (Long) it.next();
             // A null element still uses up its index, so later ids keep their positions.
             if (id == null) {
-                statement.V(index);
+                statement.bindNull(index);
             } else {
-                statement.M(index, id.longValue());
+                statement.bindLong(index, id.longValue());
             }
             index++;
         }
         // The statement is compiled and bound before the transaction begins; only the step inside
         // try is covered by it.
-        this.dao.__db.beginTransaction();
+        this.dao.database.beginTransaction();
         try {
-            statement.j();
-            this.dao.__db.setTransactionSuccessful();
-            return r_2.a;
+            statement.executeUpdateDelete();
+            this.dao.database.setTransactionSuccessful();
+            return Unit.INSTANCE;
         } finally {
             // If setTransactionSuccessful was not reached, endTransaction rolls the transaction
             // back.
-            this.dao.__db.endTransaction();
+            this.dao.database.endTransaction();
         }
     }
 }

@@ -1,12 +1,14 @@
 package ru.telvolin.analytics.sdk;
 
-import androidx.fragment.app.B0_2;
+import androidx.room.util.StringUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import zb.r_2;
+import kotlin.Unit;
 
 /**
  * Deletes the listed error_events rows with one statement. Ids that are not in the table simply
@@ -18,19 +20,19 @@ public final class DeleteEventsByIdsCallable implements Callable {
 
     @Override
     public final Object call() {
-        StringBuilder builder = B0_2.l("DELETE FROM error_events WHERE id IN (");
-        r0.c_2.j(eventIds.size(), builder);
+        StringBuilder builder = new StringBuilder("DELETE FROM error_events WHERE id IN (");
+        StringUtil.appendPlaceholders(builder, eventIds.size());
         builder.append(")");
         String sql = builder.toString();
-        I3.g_2 statement = dao.database.compileStatement(sql);
+        SupportSQLiteStatement statement = dao.database.compileStatement(sql);
 
         int index = 1;
 
         for (Long id : (Iterable<Long>) eventIds) {
             if (id == null) {
-                statement.V(index);
+                statement.bindNull(index);
             } else {
-                statement.M(index, id);
+                statement.bindLong(index, id);
             }
             // Advances after every element, null or not, so each element keeps its own 1-based
             // slot.
@@ -41,15 +43,15 @@ public final class DeleteEventsByIdsCallable implements Callable {
         // skipped and nothing is committed.
         dao.database.beginTransaction();
         try {
-            statement.j();
+            statement.executeUpdateDelete();
             dao.database.setTransactionSuccessful();
-            return r_2.a;
+            return Unit.INSTANCE;
         } finally {
             dao.database.endTransaction();
         }
     }
 
-    public DeleteEventsByIdsCallable(ErrorEventDaoImpl dao, ArrayList eventIds) {
+    public DeleteEventsByIdsCallable(ErrorEventDaoImpl dao, java.util.List eventIds) {
         this.dao = dao;
         this.eventIds = eventIds;
     }

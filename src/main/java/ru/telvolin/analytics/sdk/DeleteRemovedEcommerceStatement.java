@@ -1,10 +1,12 @@
 package ru.telvolin.analytics.sdk;
 
-import androidx.room.j_2;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 
 import ru.telvolin.analytics.sdk.persistence.AnalyticsDatabase;
 
-public final class DeleteRemovedEcommerceStatement extends j_2 {
+public final class DeleteRemovedEcommerceStatement extends EntityDeletionOrUpdateAdapter {
     @Override
     public final String createQuery() {
         // Matches on sessionIndex alone, so every row with that index is deleted, not only the row
@@ -13,8 +15,8 @@ public final class DeleteRemovedEcommerceStatement extends j_2 {
     }
 
     @Override
-    public final void bind(I3.g_2 statement, Object entity) {
-        statement.M(1, ((SessionRemovedEcommerceEntity) entity).sessionIndex);
+    public final void bind(SupportSQLiteStatement statement, Object entity) {
+        statement.bindLong(1, ((SessionWithRemovedEcommerceEntity) entity).sessionIndex);
     }
 
     public DeleteRemovedEcommerceStatement(AnalyticsDatabase database) {

@@ -14,27 +14,27 @@ interface EcommerceEventDao {
     @Query("SELECT events.*  FROM events " +
             "LEFT JOIN event_status ON events.event_id=event_status.event_id " +
             "WHERE event_event_type=0 AND event_status.status=0 LIMIT 1")
-    fun getScope(): Flow<EcommerceEventEntity>
+    fun observeNotSendingEventCount(): Flow<Int>
 
     @Query("DELETE FROM events WHERE event_id IN (:eventsIds)")
     suspend fun deleteEventsByIds(eventsIds: ArrayList<Long>)
 
     @Insert
-    suspend fun insertEvents(events: ArrayList<EcommerceEventEntity>)
+    suspend fun updateEvents(events: ArrayList<EcommerceEventEntity>)
 
     @Delete
-    suspend fun deleteEvents(events: ArrayList<EcommerceEventEntity>)
+    suspend fun deleteAll()
 
     @Query("SELECT * FROM events WHERE event_status==1  LIMIT :limit")
-    suspend fun getEventsWithLimit(limit: Int): List<EcommerceEventEntity>
+    suspend fun getNotSendingEventsWithLimit(limit: Int): List<EcommerceEventEntity>
 
     /**
      * Reads up to limit events with event_status 1, rebuilds each with the last constructor
      * argument set to true, then deletes the originals by id before returning them.
      */
     suspend fun getSendingEventsWithLimit(limit: Int): List<EcommerceEventEntity> {
-        val events = getEventsWithLimit(limit).map { event -> EcommerceEventEntity(event.event, event.eventId, event.attemptNumber, true) }
-        deleteEventsByIds(ArrayList(events.map { it.eventId }))
+        val events = getNotSendingEventsWithLimit(limit).map { event -> EcommerceEventEntity(event.event, event.eventId, event.attemptNumber, true) }
+        markEventsSending(ArrayList(events.map { it.eventId }))
         return events
     }
 
@@ -46,14 +46,14 @@ interface EcommerceEventDao {
         val eventsCountByTs = HashMap<String, Int>()
         val eventsCount = getEventCount()
 
-        // Drop the oldest events so the new one fits into the limit, counting the dropped ones per timestamp
+        // Drop the oldest events so the new one fits into the limit, counting the dropped ones per session
         if (eventsCount - eventsLimit + 1 > 0) {
             for (i in 0 until abs(eventsCount - eventsLimit + 1)) {
                 val mmEvent = deleteAndReturnEventWithSmallestId()
                 // Null once the table is empty; such passes count nothing.
                 if (mmEvent != null) {
-                    eventsCountByTs[mmEvent.event.meta.crossLink.timestamp] =
-                        (eventsCountByTs[mmEvent.event.meta.crossLink.timestamp] ?: 0) + 1
+                    eventsCountByTs[mmEvent.event.meta.session.sessionId] =
+                        (eventsCountByTs[mmEvent.event.meta.session.sessionId] ?: 0) + 1
                 }
             }
         }
@@ -79,7 +79,7 @@ interface EcommerceEventDao {
     }
 
     @Query("SELECT * FROM events WHERE event_id IN (SELECT max(event_id) FROM events)")
-    suspend fun getLastEvent(): EcommerceEventEntity?
+    suspend fun markEventsSending(eventsIds: ArrayList<Long>)
 
     @Query("SELECT count(*) FROM events")
     suspend fun getEventCount(): Int

@@ -1,12 +1,21 @@
 package ru.telvolin.analytics.sdk;
 
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.CoroutinesRoom;
+import androidx.room.RoomDatabaseKt;
+import kotlin.coroutines.Continuation;
+import androidx.room.util.DBUtil;
+import androidx.room.RoomDatabase;
+import kotlinx.coroutines.flow.Flow;
+
 import android.database.Cursor;
 import android.os.CancellationSignal;
 
-import androidx.room.E_2;
-import androidx.work.B_2;
 
 import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import kotlin.jvm.functions.Function1;
 import java.util.concurrent.Callable;
 
 import ru.telvolin.analytics.sdk.persistence.AnalyticsDatabase;
@@ -17,108 +26,131 @@ import ru.telvolin.analytics.sdk.persistence.AnalyticsDatabase;
  */
 public final class EcommerceEventDaoImpl implements EcommerceEventDao {
     public final EventSerializerKt converter = new EventSerializerKt();
-    public final androidx.room.x_2 __db;
-    public final EcommerceEventInsertAdapter __insertionAdapterOfEcommerceEventEntity;
-    public final EcommerceEventDeleteAdapter __deletionAdapterOfEcommerceEventEntity;
-    public final EcommerceEventUpdateAdapter __updateAdapterOfEcommerceEventEntity;
-    public final EcommerceEventDeleteAllQuery __preparedStmtOfDeleteAll;
+    public final RoomDatabase database;
+    public final EcommerceEventInsertAdapter insertionAdapter;
+    public final EcommerceEventDeleteAdapter deletionAdapter;
+    public final EcommerceEventUpdateAdapter updateAdapter;
+    public final DeleteEcommerceEventsQuery deleteAllAdapter;
 
     public EcommerceEventDaoImpl(AnalyticsDatabase analyticsDatabase) {
-        __db = analyticsDatabase;
-        __insertionAdapterOfEcommerceEventEntity = new EcommerceEventInsertAdapter(this, analyticsDatabase);
-        __deletionAdapterOfEcommerceEventEntity = new EcommerceEventDeleteAdapter(analyticsDatabase);
-        __updateAdapterOfEcommerceEventEntity = new EcommerceEventUpdateAdapter(this, analyticsDatabase);
-        __preparedStmtOfDeleteAll = new EcommerceEventDeleteAllQuery(analyticsDatabase);
-        new EcommerceEventResetSendingQuery(analyticsDatabase);
+        database = analyticsDatabase;
+        insertionAdapter = new EcommerceEventInsertAdapter(this, analyticsDatabase);
+        deletionAdapter = new EcommerceEventDeleteAdapter(analyticsDatabase);
+        updateAdapter = new EcommerceEventUpdateAdapter(this, analyticsDatabase);
+        deleteAllAdapter = new DeleteEcommerceEventsQuery(analyticsDatabase);
+        new ResetSendingEventsQuery(analyticsDatabase);
     }
 
     /**
-     * These static entry points pass a Db.d_2 argument. That type selects the private overloads
+     * These static entry points pass a Continuation argument. That type selects the private overloads
      * below, which run the interface default bodies, not the public overrides.
      */
-    public static Object defaultDeleteAndReturnEventWithSmallestId(EcommerceEventDaoImpl dao, Db.d_2 continuation) {
-        return dao.deleteAndReturnEventWithSmallestId(continuation);
+    public static Object defaultDeleteAndReturnEventWithSmallestId(EcommerceEventDaoImpl dao, Continuation continuation) {
+        return dao.deleteAndReturnEventWithSmallestIdDefault(continuation);
     }
 
-    public static Object defaultInsertEventWithLimit(EcommerceEventDaoImpl dao, EcommerceEventEntity ecommerceEventEntity, int limit, Db.d_2 continuation) {
-        return dao.insertEventWithLimit(ecommerceEventEntity, limit, continuation);
+    public static Object defaultInsertEventWithLimit(EcommerceEventDaoImpl dao, EcommerceEventEntity ecommerceEventEntity, int limit, Continuation continuation) {
+        return dao.insertEventWithLimitDefault(ecommerceEventEntity, limit, continuation);
     }
 
-    public static Object defaultGetSendingEventsWithLimit(EcommerceEventDaoImpl dao, int limit, Db.d_2 continuation) {
-        return dao.getSendingEventsWithLimit(limit, continuation);
-    }
-
-    @Override
-    public final Object insertEvent(EcommerceEventEntity ecommerceEventEntity, InsertEventContinuation insertEventContinuation) {
-        return B_2.w(this.__db, new InsertEcommerceEventCallable(this, ecommerceEventEntity), insertEventContinuation);
+    public static Object defaultGetSendingEventsWithLimit(EcommerceEventDaoImpl dao, int limit, Continuation continuation) {
+        return dao.getSendingEventsWithLimitDefault(limit, continuation);
     }
 
     @Override
-    public final Object deleteEvent(EcommerceEventEntity ecommerceEventEntity, EventContinuation eventContinuation) {
-        return B_2.w(this.__db, new DeleteEcommerceEventCallable(this, ecommerceEventEntity), eventContinuation);
+    public final Object insertEvent(EcommerceEventEntity ecommerceEventEntity, Continuation insertEventContinuation) {
+        return CoroutinesRoom.execute(this.database, true, () -> {
+            database.beginTransaction();
+            try {
+                insertionAdapter.insert(ecommerceEventEntity);
+                database.setTransactionSuccessful();
+                return kotlin.Unit.INSTANCE;
+            } finally {
+                database.endTransaction();
+            }
+        }, insertEventContinuation);
     }
 
     @Override
-    public final Object deleteEventsByIds(ArrayList list, RemoveByIdsContinuation2 removeByIdsContinuation2) {
-        return B_2.w(this.__db, new DeleteEventsByIdsCallable(this, list), removeByIdsContinuation2);
+    public final Object deleteEvent(EcommerceEventEntity ecommerceEventEntity, Continuation eventContinuation) {
+        return CoroutinesRoom.execute(this.database, true, new DeleteCallable(this, ecommerceEventEntity), eventContinuation);
     }
 
     @Override
-    public final Object insertEventWithLimit(EcommerceEventEntity ecommerceEventEntity, int limit, InsertWithLimitContinuation insertWithLimitContinuation) {
-        return com.bumptech.glide.e_2.P(this.__db, new O.q0_2(this, ecommerceEventEntity, limit, 5), insertWithLimitContinuation);
+    public final Object deleteEventsByIds(ArrayList list, Continuation removeByIdsContinuation2) {
+        return CoroutinesRoom.execute(this.database, true, () -> {
+            StringBuilder sql = new StringBuilder("DELETE FROM ecommerce_events WHERE id IN (");
+            androidx.room.util.StringUtil.appendPlaceholders(sql, list.size());
+            androidx.sqlite.db.SupportSQLiteStatement statement = database.compileStatement(sql.append(")").toString());
+            for (int i = 0; i < list.size(); i++) {
+                statement.bindLong(i + 1, (Long) list.get(i));
+            }
+            database.beginTransaction();
+            try {
+                statement.executeUpdateDelete();
+                database.setTransactionSuccessful();
+                return kotlin.Unit.INSTANCE;
+            } finally {
+                database.endTransaction();
+            }
+        }, removeByIdsContinuation2);
+    }
+
+    @Override
+    public final Object insertEventWithLimit(EcommerceEventEntity ecommerceEventEntity, int limit, Continuation insertWithLimitContinuation) {
+        return RoomDatabaseKt.withTransaction(this.database, (Function1<Continuation<? super HashMap<String, Integer>>, Object>) c -> defaultInsertEventWithLimit(this, ecommerceEventEntity, limit, c), insertWithLimitContinuation);
     }
 
     // Interface default implementation, run by the public overload inside a transaction
-    private Object insertEventWithLimit(EcommerceEventEntity ecommerceEventEntity, int limit, Db.d_2 continuation) {
+    private Object insertEventWithLimitDefault(EcommerceEventEntity ecommerceEventEntity, int limit, Continuation continuation) {
         return EcommerceEventDao.DefaultImpls.insertEventWithLimit(this, ecommerceEventEntity, limit, continuation);
     }
 
     @Override
-    public final Object getSendingEventsWithLimit(int limit, SendingEventsContinuation sendingEventsContinuation) {
-        return com.bumptech.glide.e_2.P(this.__db, new Y.n_2(this, limit, 2), sendingEventsContinuation);
+    public final Object getSendingEventsWithLimit(int limit, Continuation sendingEventsContinuation) {
+        return RoomDatabaseKt.withTransaction(this.database, (Function1<Continuation<? super List<EcommerceEventEntity>>, Object>) c -> defaultGetSendingEventsWithLimit(this, limit, c), sendingEventsContinuation);
     }
 
     // Interface default implementation, run by the public overload inside a transaction
-    private Object getSendingEventsWithLimit(int limit, Db.d_2 continuation) {
+    private Object getSendingEventsWithLimitDefault(int limit, Continuation continuation) {
         return EcommerceEventDao.DefaultImpls.getSendingEventsWithLimit(this, limit, continuation);
     }
 
     @Override
-    public final Object deleteAndReturnEventWithSmallestId(InsertEventContinuation insertEventContinuation) {
-        return com.bumptech.glide.e_2.P(this.__db, new Ab.a_2(this, 21), insertEventContinuation);
+    public final Object deleteAndReturnEventWithSmallestId(Continuation insertEventContinuation) {
+        return RoomDatabaseKt.withTransaction(this.database, (Function1<Continuation<? super EcommerceEventEntity>, Object>) c -> defaultDeleteAndReturnEventWithSmallestId(this, c), insertEventContinuation);
     }
 
     // Interface default implementation, run by the public overload inside a transaction
-    private Object deleteAndReturnEventWithSmallestId(Db.d_2 continuation) {
+    private Object deleteAndReturnEventWithSmallestIdDefault(Continuation continuation) {
         return EcommerceEventDao.DefaultImpls.deleteAndReturnEventWithSmallestId(this, continuation);
     }
 
     @Override
-    public final Object deleteAll(SentEventsContinuation sentEventsContinuation) {
-        return B_2.w(this.__db, new ClearPrimaryTableCallable(this), sentEventsContinuation);
+    public final Object deleteAll(Continuation sentEventsContinuation) {
+        return CoroutinesRoom.execute(this.database, true, new ClearPrimaryTableCallable(this), sentEventsContinuation);
     }
 
     @Override
-    public final Object getNotSendingEventsWithLimit(int limit, EventsContinuation eventsContinuation) {
+    public final Object getNotSendingEventsWithLimit(int limit, Continuation eventsContinuation) {
         // Returns the oldest unsent rows first, ordered by id. In SQLite a negative LIMIT means
         // there is no upper bound.
-        E_2 statement = E_2.a(1, "SELECT * FROM ecommerce_events WHERE is_sending = 0 ORDER BY id ASC LIMIT ?");
-        statement.M(1, limit);
+        RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * FROM ecommerce_events WHERE is_sending = 0 ORDER BY id ASC LIMIT ?", 1);
+        statement.bindLong(1, limit);
         CancellationSignal signal = new CancellationSignal();
-        return B_2.v(this.__db, signal, new EcommerceEventsQueryCallable(this, statement), eventsContinuation);
+        return CoroutinesRoom.execute(this.database, false, signal, new EcommerceEventsQueryCallable(this, statement), eventsContinuation);
     }
 
     @Override
-    public final bc.i observeNotSendingEventCount() {
+    public final Flow observeNotSendingEventCount() {
         // COUNT(*) always returns one non-null row, so the count is 0 for an empty table rather
         // than null.
-        final E_2 statement = E_2.a(0, "SELECT COUNT(*) FROM ecommerce_events WHERE is_sending = 0");
-        androidx.room.x_2 database = this.__db;
-        String[] tableNames = {"ecommerce_events"};
+        final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT COUNT(*) FROM ecommerce_events WHERE is_sending = 0", 0);
+                String[] tableNames = {"ecommerce_events"};
         Callable callable = new Callable() {
             @Override
             public final Object call() {
-                Cursor cursor = l4.c_2.D(EcommerceEventDaoImpl.this.__db, statement, false);
+                Cursor cursor = DBUtil.query(EcommerceEventDaoImpl.this.database, statement, false, null);
                 try {
                     return cursor.moveToFirst() && !cursor.isNull(0) ? Integer.valueOf(cursor.getInt(0)) : null;
                 } finally {
@@ -133,33 +165,32 @@ public final class EcommerceEventDaoImpl implements EcommerceEventDao {
                 statement.release();
             }
         };
-        androidx.room.f_2 flow = new androidx.room.f_2(database, tableNames, callable, null);
-        return new G1.u_2(flow);
+        return CoroutinesRoom.createFlow(database, false, tableNames, callable);
     }
 
     @Override
-    public final Object getEventCount(Fb.c_2 continuation) {
+    public final Object getEventCount(Continuation continuation) {
         // One-shot statement: CountEcommerceEventsCallable releases it after its single run.
-        E_2 statement = E_2.a(0, "SELECT COUNT(*) FROM ecommerce_events");
+        RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT COUNT(*) FROM ecommerce_events", 0);
         CancellationSignal signal = new CancellationSignal();
-        return B_2.v(this.__db, signal, new CountEcommerceEventsCallable(this, statement), continuation);
+        return CoroutinesRoom.execute(this.database, false, signal, new CountEcommerceEventsCallable(this, statement), continuation);
     }
 
     @Override
-    public final Object getEventWithSmallestId(EventContinuation eventContinuation) {
+    public final Object getEventWithSmallestId(Continuation eventContinuation) {
         // On an empty table MIN(id) is NULL, so the query yields no row.
-        E_2 statement = E_2.a(0, "SELECT * FROM ecommerce_events WHERE id = (SELECT MIN(id) FROM ecommerce_events)");
+        RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * FROM ecommerce_events WHERE id = (SELECT MIN(id) FROM ecommerce_events)", 0);
         CancellationSignal signal = new CancellationSignal();
-        return B_2.v(this.__db, signal, new StoredEventLoader(this, statement), eventContinuation);
+        return CoroutinesRoom.execute(this.database, false, signal, new StoredEventLoader(this, statement), eventContinuation);
     }
 
     @Override
-    public final Object markEventsSending(ArrayList list, EventsContinuation eventsContinuation) {
-        return B_2.w(this.__db, new MarkEventsSendingCallable2(this, list), eventsContinuation);
+    public final Object markEventsSending(ArrayList list, Continuation eventsContinuation) {
+        return CoroutinesRoom.execute(this.database, true, new MarkEventsSendingCallable2(this, list), eventsContinuation);
     }
 
     @Override
-    public final Object updateEvents(ArrayList list, UpdateEventsContinuation updateEventsContinuation) {
-        return B_2.w(this.__db, new UpdateEcommerceEventsCallable(this, list), updateEventsContinuation);
+    public final Object updateEvents(ArrayList list, Continuation updateEventsContinuation) {
+        return CoroutinesRoom.execute(this.database, true, new BulkInsertCallable(this, list), updateEventsContinuation);
     }
 }

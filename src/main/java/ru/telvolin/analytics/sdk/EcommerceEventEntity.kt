@@ -8,9 +8,9 @@ package ru.telvolin.analytics.sdk
  * @property [attemptNumber] число попыток.
  * @property [isSending] признак отправки события.
  */
-internal data class EcommerceEventEntity(
-    val event: InternalEvent,
-    val eventId: Long,
-    val attemptNumber: Long,
-    val isSending: Boolean,
+data class EcommerceEventEntity(
+    @JvmField val event: InternalEvent,
+    @JvmField val eventId: Long,
+    @JvmField val attemptNumber: Long,
+    @JvmField val isSending: Boolean,
 )

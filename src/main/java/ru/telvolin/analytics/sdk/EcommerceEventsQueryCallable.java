@@ -1,39 +1,42 @@
 package ru.telvolin.analytics.sdk;
 
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import com.google.protobuf.InvalidProtocolBufferException;
+
 import android.database.Cursor;
 
-import androidx.room.E_2;
 
-import com.google.protobuf.V_2;
 
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
 
 public final class EcommerceEventsQueryCallable implements Callable {
     public final EcommerceEventDaoImpl dao;
-    public final E_2 statement;
+    public final RoomSQLiteQuery statement;
 
-    public EcommerceEventsQueryCallable(EcommerceEventDaoImpl ecommerceEventDaoImpl, E_2 statement) {
+    public EcommerceEventsQueryCallable(EcommerceEventDaoImpl ecommerceEventDaoImpl, RoomSQLiteQuery statement) {
         this.dao = ecommerceEventDaoImpl;
         this.statement = statement;
     }
 
     @Override
-    public final Object call() throws V_2 {
-        Cursor cursor = l4.c_2.D(this.dao.__db, this.statement, false);
+    public final Object call() throws InvalidProtocolBufferException {
+        Cursor cursor = DBUtil.query(this.dao.database, this.statement, false, null);
         ArrayList list;
         try {
-            int eventIndex = d4.s_2.B(cursor, "event");
-            int idIndex = d4.s_2.B(cursor, "id");
-            int attemptNumberIndex = d4.s_2.B(cursor, "attempt_number");
-            int isSendingIndex = d4.s_2.B(cursor, "is_sending");
+            int eventIndex = CursorUtil.getColumnIndexOrThrow(cursor, "event");
+            int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int attemptNumberIndex = CursorUtil.getColumnIndexOrThrow(cursor, "attempt_number");
+            int isSendingIndex = CursorUtil.getColumnIndexOrThrow(cursor, "is_sending");
             // Presized to the cursor's row count; each row becomes one entity.
             list = new ArrayList<>(cursor.getCount());
             while (cursor.moveToNext()) {
                 // A NULL event column reaches fromProtoBytes as null rather than being read as a
                 // blob.
                 byte[] blob = cursor.isNull(eventIndex) ? null : cursor.getBlob(eventIndex);
-                EventPayload event = EventSerializerKt.fromProtoBytes(blob);
+                InternalEvent event = EventSerializerKt.fromProtoBytes(blob);
                 long eventId = cursor.getLong(idIndex);
                 long attemptNumber = cursor.getLong(attemptNumberIndex);
                 // Any nonzero is_sending value counts as sending.

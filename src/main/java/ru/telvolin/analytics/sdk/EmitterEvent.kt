@@ -3,7 +3,7 @@ package ru.telvolin.analytics.sdk
 /**
  * Event held by an emitter together with its sending state.
  */
-internal data class EmitterEvent(
+data class EmitterEvent(
     val event: EventPayload,
     val eventId: Long = 0L,
     val attemptNumber: Long = 0L,

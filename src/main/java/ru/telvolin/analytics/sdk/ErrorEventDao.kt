@@ -4,7 +4,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlin.math.abs
 
 interface ErrorEventDao {
-    fun observeErrorEvents(): Flow<List<ErrorEventDbEntity>>
+    fun observeErrorEvents(): Flow<Int>
 
     suspend fun getSendingEvents(): List<ErrorEventEntity>
 

@@ -1,13 +1,20 @@
 package ru.telvolin.analytics.sdk;
 
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.CoroutinesRoom;
+import androidx.room.RoomDatabaseKt;
+import kotlin.coroutines.Continuation;
+import androidx.room.util.DBUtil;
+import androidx.room.RoomDatabase;
+import kotlinx.coroutines.flow.Flow;
+
 import android.database.Cursor;
 import android.os.CancellationSignal;
 
-import androidx.room.E_2;
-import androidx.room.x_2;
-import androidx.work.B_2;
 
 import java.util.ArrayList;
+import java.util.List;
+import kotlin.jvm.functions.Function1;
 import java.util.concurrent.Callable;
 
 import ru.telvolin.analytics.sdk.persistence.AnalyticsDatabase;
@@ -22,8 +29,9 @@ public final class ErrorEventDaoImpl implements ErrorEventDao {
     public final ErrorEventUpdateAdapter deleteAdapter;
     public final ResetSendingStatement markSendingStatement;
     public final ErrorEventDeleteOldest deleteAllStatement;
+    public final ErrorEventDeleteAll clearStatement;
     public final EventSerializerKt converters;
-    public final x_2 database;
+    public final RoomDatabase database;
 
     /**
      * All adapters and statements are built on this one database instance, so they share its
@@ -36,82 +44,82 @@ public final class ErrorEventDaoImpl implements ErrorEventDao {
         this.deleteAdapter = new ErrorEventUpdateAdapter(this, __db);
         this.markSendingStatement = new ResetSendingStatement(__db);
         this.deleteAllStatement = new ErrorEventDeleteOldest(__db);
-        new ErrorEventDeleteAll(__db);
+        this.clearStatement = new ErrorEventDeleteAll(__db);
     }
 
     // Entry points for the transaction lambdas, which run the interface's default bodies.
-    public static Object runUpdateEventAttemptsDefault(ErrorEventDaoImpl dao, ErrorEventEntity event, int attemptNumber, Db.d_2 continuation) {
+    public static Object runUpdateEventAttemptsDefault(ErrorEventDaoImpl dao, ErrorEventEntity event, int attemptNumber, Continuation continuation) {
         return dao.updateEventAttemptsDefault(event, attemptNumber, continuation);
     }
 
-    public static Object runClearAllDefault(ErrorEventDaoImpl dao, Db.d_2 continuation) {
+    public static Object runClearAllDefault(ErrorEventDaoImpl dao, Continuation continuation) {
         return dao.clearAllDefault(continuation);
     }
 
     @Override
-    public final Object deleteEventsByIds(ArrayList list, EventListContinuation continuation) {
-        return B_2.w(database, new HandleMultipleCallable(this, list), continuation);
+    public final Object deleteEventsByIds(List list, Continuation continuation) {
+        return CoroutinesRoom.execute(database, true, new HandleMultipleCallable(this, list), continuation);
     }
 
     @Override
-    public final Object getSendingEvents(SendingEventsContinuation continuation) {
+    public final Object getSendingEvents(Continuation continuation) {
         // Returns only rows with is_sending = 0, the ones not yet flagged by markAsSending, oldest
         // id first.
-        E_2 statement = E_2.a(0, "SELECT * FROM error_events WHERE is_sending = 0 ORDER BY id ASC");
+        RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * FROM error_events WHERE is_sending = 0 ORDER BY id ASC", 0);
         // A new signal on each call, so cancelling one query leaves other calls untouched.
         CancellationSignal signal = new CancellationSignal();
-        return B_2.v(database, signal, new EventsQueryCallable(this, statement), continuation);
+        return CoroutinesRoom.execute(database, false, signal, new EventsQueryCallable(this, statement), continuation);
     }
 
     /**
      * Runs the interface's default clearAll body with this DAO as the receiver, so that body's
      * calls land on the methods here.
      */
-    private Object clearAllDefault(Db.d_2 continuation) {
-        return ErrorEventDao.DefaultImpls.clearAll(this, continuation);
+    private Object clearAllDefault(Continuation continuation) {
+        return ErrorEventDao.DefaultImpls.getSendingEventsDefault(this, continuation);
     }
 
-    private Object updateEventAttemptsDefault(ErrorEventEntity event, int attemptNumber, Db.d_2 continuation) {
-        return ErrorEventDao.DefaultImpls.updateEventAttempts(this, event, attemptNumber, continuation);
+    private Object updateEventAttemptsDefault(ErrorEventEntity event, int attemptNumber, Continuation continuation) {
+        return ErrorEventDao.DefaultImpls.insertWithLimitDefault(this, event, attemptNumber, continuation);
     }
 
     @Override
-    public final Object countEvents(Fb.c_2 continuation) {
+    public final Object countEvents(Continuation continuation) {
         // Counts every row, including those flagged as sending. observeErrorEvents counts only
         // unflagged rows.
-        E_2 statement = E_2.a(0, "SELECT COUNT(*) FROM error_events");
+        RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT COUNT(*) FROM error_events", 0);
         CancellationSignal signal = new CancellationSignal();
-        return B_2.v(database, signal, new SingleIntQueryCallable(this, statement), continuation);
+        return CoroutinesRoom.execute(database, false, signal, new SingleIntQueryCallable(this, statement), continuation);
     }
 
     @Override
-    public final Object deleteOldestEvent(EventContinuation continuation) {
-        return B_2.w(database, new ClearSecondaryTableCallable(this), continuation);
+    public final Object deleteOldestEvent(Continuation continuation) {
+        return CoroutinesRoom.execute(database, true, new ClearSecondaryTableCallable(this), continuation);
     }
 
     @Override
-    public final Object deleteSentEvents(ArrayList list, DeleteEventsContinuation continuation) {
+    public final Object deleteSentEvents(List list, Continuation continuation) {
         // Removes rows whose id is in the list, whatever their is_sending value.
-        return B_2.w(database, new DeleteEventsByIdsCallable(this, list), continuation);
+        return CoroutinesRoom.execute(database, true, new DeleteEventsByIdsCallable(this, list), continuation);
     }
 
     @Override
-    public final Object markAsSending(ArrayList list, SendingEventsContinuation continuation) {
+    public final Object markAsSending(List list, Continuation continuation) {
         // Flagged rows drop out of getSendingEvents and observeErrorEvents but are still counted
         // by countEvents.
-        return B_2.w(database, new MarkEventsAsSendingCallable(this, list), continuation);
+        return CoroutinesRoom.execute(database, true, new MarkEventsAsSendingCallable(this, list), continuation);
     }
 
     @Override
-    public final bc.i observeErrorEvents() {
+    public final Flow observeErrorEvents() {
         // Counts only rows with is_sending = 0, so flagging events lowers the emitted value even
         // though the rows still exist.
-        E_2 statement = E_2.a(0, "SELECT COUNT(*) FROM error_events WHERE is_sending = 0");
+        RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT COUNT(*) FROM error_events WHERE is_sending = 0", 0);
         Callable callable = new Callable() {
             @Override
             public final Object call() {
                 // Each run opens and closes its own cursor. The statement is shared across runs.
-                Cursor cursor = l4.c_2.D(database, statement, false);
+                Cursor cursor = DBUtil.query(database, statement, false, null);
                 try {
                     // COUNT(*) yields one non-null row, so these null returns only cover an empty
                     // cursor or a NULL value.
@@ -134,27 +142,26 @@ public final class ErrorEventDaoImpl implements ErrorEventDao {
                 statement.release();
             }
         };
-        androidx.room.f_2 flowCallable = new androidx.room.f_2(database, new String[]{"error_events"}, callable, null);
-        return new G1.u_2(flowCallable);
+        return CoroutinesRoom.createFlow(database, false, new String[]{"error_events"}, callable);
     }
 
     @Override
-    public final Object insertEvent(ErrorEventEntity event, EventContinuation continuation) {
-        return B_2.w(database, new InsertAndReturnIdCallable(this, event), continuation);
+    public final Object insertEvent(ErrorEventEntity event, Continuation continuation) {
+        return CoroutinesRoom.execute(database, true, new InsertAndReturnIdCallable(this, event), continuation);
     }
 
     @Override
-    public final Object deleteEvent(ErrorEventDeleteRequest continuation) {
-        return com.bumptech.glide.e_2.P(database, new Ab.a_2(this, 19), continuation);
+    public final Object getSendingEventsDefault(Continuation continuation) {
+        return RoomDatabaseKt.withTransaction(database, (Function1<Continuation<? super List<ErrorEventEntity>>, Object>) c -> runClearAllDefault(this, c), continuation);
     }
 
     @Override
-    public final Object clearEvents(ErrorEventClearRequest continuation) {
-        return B_2.w(database, new ClearCommonEventsCallable(this), continuation);
+    public final Object clearEvents(Continuation continuation) {
+        return CoroutinesRoom.execute(database, true, new ClearCommonEventsCallable(this), continuation);
     }
 
     @Override
-    public final Object insertWithLimit(final ErrorEventEntity event, final int attemptNumber, ErrorEventInsertContinuation continuation) {
-        return com.bumptech.glide.e_2.P(database, new O.q0_2(this, event, attemptNumber, 2), continuation);
+    public final Object insertWithLimitDefault(final ErrorEventEntity event, final int attemptNumber, Continuation continuation) {
+        return RoomDatabaseKt.withTransaction(database, (Function1<Continuation<? super kotlin.Unit>, Object>) c -> runUpdateEventAttemptsDefault(this, event, attemptNumber, c), continuation);
     }
 }

@@ -1,10 +1,11 @@
 package ru.telvolin.analytics.sdk;
 
-import androidx.room.I_2;
+import androidx.room.SharedSQLiteStatement;
+
 
 import ru.telvolin.analytics.sdk.persistence.AnalyticsDatabase;
 
-public final class ErrorEventDeleteAll extends I_2 {
+public final class ErrorEventDeleteAll extends SharedSQLiteStatement {
     public ErrorEventDeleteAll(AnalyticsDatabase database) {
         super(database);
     }

@@ -1,14 +1,15 @@
 package ru.telvolin.analytics.sdk;
 
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 import androidx.room.EntityInsertionAdapter;
 
 import ru.telvolin.analytics.sdk.persistence.AnalyticsDatabase;
-import sqlite.SupportSQLiteStatement;
 
 public final class ErrorEventInsertionAdapter extends EntityInsertionAdapter {
-    public final ErrorEventDao2 dao;
+    public final ErrorEventDaoImpl dao;
 
-    public ErrorEventInsertionAdapter(ErrorEventDao2 dao, AnalyticsDatabase database) {
+    public ErrorEventInsertionAdapter(ErrorEventDaoImpl dao, AnalyticsDatabase database) {
         super(database);
         this.dao = dao;
     }
@@ -23,8 +24,8 @@ public final class ErrorEventInsertionAdapter extends EntityInsertionAdapter {
     @Override
     public final void bind(SupportSQLiteStatement statement, Object o) {
         ErrorEventEntity entity = (ErrorEventEntity) o;
-        EventSerializerKt converter = this.dao.converter;
-        EventPayload event = entity.event;
+        EventSerializerKt converter = this.dao.converters;
+        InternalEvent event = entity.event;
         converter.getClass();
         byte[] eventBytes = EventSerializerKt.toByteArray(event);
         // A null serialization is stored as SQL NULL, not as an empty blob.

@@ -1,32 +1,33 @@
 package ru.telvolin.analytics.sdk;
 
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import com.google.protobuf.InvalidProtocolBufferException;
+
 import android.database.Cursor;
 
-import androidx.room.E_2;
 
-import com.google.protobuf.V_2;
 
 import java.util.concurrent.Callable;
 
-import cursorutil.CursorUtil;
-import roomutil.DBUtil;
 
 /**
  * Maps at most one common_events row to an entity. It is used for the row with the smallest id.
  */
 public final class ErrorEventQueryCallable implements Callable<CommonEventEntity> {
     public final CommonEventDao2 dao;
-    public final E_2 _statement;
+    public final RoomSQLiteQuery _statement;
 
-    public ErrorEventQueryCallable(CommonEventDao2 dao, E_2 statement) {
+    public ErrorEventQueryCallable(CommonEventDao2 dao, RoomSQLiteQuery statement) {
         this.dao = dao;
         this._statement = statement;
     }
 
     @Override
-    public CommonEventEntity call() throws V_2 {
+    public CommonEventEntity call() throws InvalidProtocolBufferException {
         CommonEventEntity commonEventEntity;
-        Cursor cursor = DBUtil.query(this.dao.database, this._statement, false);
+        Cursor cursor = DBUtil.query(this.dao.database, this._statement, false, null);
         try {
             int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(cursor, "event");
             int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(cursor, "id");
@@ -39,7 +40,7 @@ public final class ErrorEventQueryCallable implements Callable<CommonEventEntity
                 this.dao.converter.getClass();
                 // If decoding throws, the exception leaves call only after the finally block has
                 // closed the cursor and released the statement.
-                EventPayload eventPayload = EventSerializerKt.fromByteArray(eventBytes);
+                InternalEvent eventPayload = EventSerializerKt.fromByteArray(eventBytes);
                 long j = cursor.getLong(columnIndexOrThrow2);
                 long j2 = cursor.getLong(columnIndexOrThrow3);
                 // Any nonzero is_sending value counts as true.

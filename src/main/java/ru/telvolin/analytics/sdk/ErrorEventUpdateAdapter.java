@@ -1,17 +1,18 @@
 package ru.telvolin.analytics.sdk;
 
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 import androidx.room.EntityDeletionOrUpdateAdapter;
 
 import ru.telvolin.analytics.sdk.persistence.AnalyticsDatabase;
-import sqlite.SupportSQLiteStatement;
 
 /**
  * Writes every column of an error_events row, matched by its id.
  */
 public final class ErrorEventUpdateAdapter extends EntityDeletionOrUpdateAdapter {
-    public final ErrorEventDao2 dao;
+    public final ErrorEventDaoImpl dao;
 
-    public ErrorEventUpdateAdapter(ErrorEventDao2 dao, AnalyticsDatabase database) {
+    public ErrorEventUpdateAdapter(ErrorEventDaoImpl dao, AnalyticsDatabase database) {
         super(database);
         this.dao = dao;
     }
@@ -26,8 +27,8 @@ public final class ErrorEventUpdateAdapter extends EntityDeletionOrUpdateAdapter
     @Override
     public final void bind(SupportSQLiteStatement statement, Object o) {
         ErrorEventEntity entity = (ErrorEventEntity) o;
-        EventSerializerKt converter = this.dao.converter;
-        EventPayload event = entity.event;
+        EventSerializerKt converter = this.dao.converters;
+        InternalEvent event = entity.event;
         converter.getClass();
         byte[] eventBytes = EventSerializerKt.toByteArray(event);
         if (eventBytes == null) {

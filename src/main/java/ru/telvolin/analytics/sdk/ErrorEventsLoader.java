@@ -1,10 +1,13 @@
 package ru.telvolin.analytics.sdk;
 
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import com.google.protobuf.InvalidProtocolBufferException;
+
 import android.database.Cursor;
 
-import androidx.room.E_2;
 
-import com.google.protobuf.V_2;
 
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
@@ -15,21 +18,21 @@ import java.util.concurrent.Callable;
  */
 public final class ErrorEventsLoader implements Callable {
     public final CommonEventDao2 owner;
-    public final E_2 statement;
+    public final RoomSQLiteQuery statement;
 
     @Override
-    public final Object call() throws V_2 {
-        E_2 queryStatement = statement;
+    public final Object call() throws InvalidProtocolBufferException {
+        RoomSQLiteQuery queryStatement = statement;
         CommonEventDao2 ownerDao = owner;
         String label = "id";
-        Cursor cursor = l4.c_2.D(ownerDao.database, queryStatement, false);
+        Cursor cursor = DBUtil.query(ownerDao.database, queryStatement, false, null);
         try {
             // Column indexes are looked up by name once, before the loop, so the column order of
             // the query does not matter.
-            int idxEvent = d4.s_2.B(cursor, "event");
-            int idxId = d4.s_2.B(cursor, label);
-            int idxAttemptNumber = d4.s_2.B(cursor, "attempt_number");
-            int idxIsSending = d4.s_2.B(cursor, "is_sending");
+            int idxEvent = CursorUtil.getColumnIndexOrThrow(cursor, "event");
+            int idxId = CursorUtil.getColumnIndexOrThrow(cursor, label);
+            int idxAttemptNumber = CursorUtil.getColumnIndexOrThrow(cursor, "attempt_number");
+            int idxIsSending = CursorUtil.getColumnIndexOrThrow(cursor, "is_sending");
 
             ArrayList resultList = new ArrayList(cursor.getCount());
 
@@ -43,7 +46,7 @@ public final class ErrorEventsLoader implements Callable {
                     eventBytes = cursor.getBlob(idxEvent);
                 }
 
-                EventPayload eventPayload = EventSerializerKt.fromByteArray(eventBytes);
+                InternalEvent eventPayload = EventSerializerKt.fromByteArray(eventBytes);
 
                 long eventId = cursor.getLong(idxId);
                 long attempt = cursor.getLong(idxAttemptNumber);
@@ -69,7 +72,7 @@ public final class ErrorEventsLoader implements Callable {
         }
     }
 
-    public ErrorEventsLoader(CommonEventDao2 owner, E_2 statement) {
+    public ErrorEventsLoader(CommonEventDao2 owner, RoomSQLiteQuery statement) {
         this.owner = owner;
         this.statement = statement;
     }

@@ -1,3 +1,4 @@
+@file:JvmName("EventSerializer")
 package ru.telvolin.analytics.sdk
 
 import com.google.protobuf.InvalidProtocolBufferException
@@ -16,7 +17,20 @@ fun toByteArray(event: EventPayload): ByteArray {
  */
 @Throws(InvalidProtocolBufferException::class)
 fun toEvent(byteArray: ByteArray): EventPayload {
-    return parseMessageRequest(byteArray).toEvent().also {event->
+    return byteArray.parseMessageRequest().fromMessageRequest().also {event->
         Logger.v("t7", "to event:$event")
+    }
+}
+
+/** The BLOB converter of the event tables: an event is stored as its MessageRequest bytes. */
+class EventSerializerKt {
+    companion object {
+        @JvmStatic fun toByteArray(event: EventPayload): ByteArray = ru.telvolin.analytics.sdk.toByteArray(event)
+
+        @JvmStatic fun toProtoBytes(event: EventPayload): ByteArray = toByteArray(event)
+
+        @JvmStatic fun fromByteArray(bytes: ByteArray?): EventPayload = toEvent(bytes ?: ByteArray(0))
+
+        @JvmStatic fun fromProtoBytes(bytes: ByteArray?): EventPayload = fromByteArray(bytes)
     }
 }

@@ -1,10 +1,13 @@
 package ru.telvolin.analytics.sdk;
 
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import com.google.protobuf.InvalidProtocolBufferException;
+
 import android.database.Cursor;
 
 import androidx.room.RoomSQLiteQuery;
 
-import com.google.protobuf.V_2;
 
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
@@ -22,23 +25,23 @@ public final class EventsQueryCallable implements Callable {
     }
 
     @Override
-    public final Object call() throws V_2 {
-        Cursor cursor = l4.c_2.D(owner.database, query, false);
+    public final Object call() throws InvalidProtocolBufferException {
+        Cursor cursor = DBUtil.query(owner.database, query, false, null);
 
         Object events;
         try {
             int cursorIndexOfEvent;
             // Columns are looked up by name, so their order in the query does not matter.
-            cursorIndexOfEvent = d4.s_2.B(cursor, "event");
+            cursorIndexOfEvent = CursorUtil.getColumnIndexOrThrow(cursor, "event");
 
             int cursorIndexOfId;
-            cursorIndexOfId = d4.s_2.B(cursor, "id");
+            cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(cursor, "id");
 
             int cursorIndexOfAttemptNumber;
-            cursorIndexOfAttemptNumber = d4.s_2.B(cursor, "attempt_number");
+            cursorIndexOfAttemptNumber = CursorUtil.getColumnIndexOrThrow(cursor, "attempt_number");
 
             int cursorIndexOfIsSending;
-            cursorIndexOfIsSending = d4.s_2.B(cursor, "is_sending");
+            cursorIndexOfIsSending = CursorUtil.getColumnIndexOrThrow(cursor, "is_sending");
 
             // The list is presized to the row count, and an empty result gives an empty list.
             ArrayList result = new ArrayList<>(cursor.getCount());
@@ -48,7 +51,7 @@ public final class EventsQueryCallable implements Callable {
                 byte[] blob;
                 // A NULL event column is passed to the converter as null.
                 blob = cursor.isNull(cursorIndexOfEvent) ? null : cursor.getBlob(cursorIndexOfEvent);
-                event = InternalEventConverters.fromByteArray(blob);
+                event = EventSerializerKt.fromByteArray(blob);
                 long id;
                 id = cursor.getLong(cursorIndexOfId);
 

@@ -4,7 +4,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import zb.r_2;
+import kotlin.Unit;
 
 /**
  * Runs the delete adapter over the whole list in one transaction. If it throws before
@@ -14,20 +14,20 @@ public final class HandleMultipleCallable implements Callable {
     public final ErrorEventDaoImpl dao;
     public final List events;
 
-    public HandleMultipleCallable(ErrorEventDaoImpl errorEventDao, ArrayList arrayList) {
+    public HandleMultipleCallable(ErrorEventDaoImpl errorEventDao, java.util.List arrayList) {
         this.dao = errorEventDao;
         this.events = arrayList;
     }
 
     @Override
     public final Object call() {
-        this.dao.__db.beginTransaction();
+        this.dao.database.beginTransaction();
         try {
-            this.dao.__deleteAdapterOfErrorEventEntity.handleMultiple(this.events);
-            this.dao.__db.setTransactionSuccessful();
-            return r_2.a;
+            this.dao.deleteAdapter.handleMultiple(this.events);
+            this.dao.database.setTransactionSuccessful();
+            return Unit.INSTANCE;
         } finally {
-            this.dao.__db.endTransaction();
+            this.dao.database.endTransaction();
         }
     }
 }

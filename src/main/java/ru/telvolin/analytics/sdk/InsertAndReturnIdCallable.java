@@ -14,15 +14,15 @@ public final class InsertAndReturnIdCallable implements Callable {
 
     @Override
     public final Object call() {
-        owner.__db.beginTransaction();
+        owner.database.beginTransaction();
         try {
             // The new row id is returned only after the transaction is marked successful. If the
             // insert throws, endTransaction rolls it back.
             long id = owner.insertAdapter.insertAndReturnId(entity);
-            owner.__db.setTransactionSuccessful();
+            owner.database.setTransactionSuccessful();
             return id;
         } finally {
-            owner.__db.endTransaction();
+            owner.database.endTransaction();
         }
     }
 }

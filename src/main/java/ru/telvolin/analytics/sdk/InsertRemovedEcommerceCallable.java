@@ -2,7 +2,7 @@ package ru.telvolin.analytics.sdk;
 
 import java.util.concurrent.Callable;
 
-import zb.r_2;
+import kotlin.Unit;
 
 /**
  * Inserts one removed-ecommerce row. The insert is committed only if the adapter returns without
@@ -10,7 +10,7 @@ import zb.r_2;
  */
 public final class InsertRemovedEcommerceCallable implements Callable {
     public final SessionDao2 dao;
-    public final SessionRemovedEcommerceEntity removedEcommerce;
+    public final SessionWithRemovedEcommerceEntity removedEcommerce;
 
     @Override
     public final Object call() {
@@ -18,13 +18,13 @@ public final class InsertRemovedEcommerceCallable implements Callable {
         try {
             dao.insertAdapter.insert(removedEcommerce);
             dao.database.setTransactionSuccessful();
-            return r_2.a;
+            return Unit.INSTANCE;
         } finally {
             dao.database.endTransaction();
         }
     }
 
-    public InsertRemovedEcommerceCallable(SessionDao2 dao, SessionRemovedEcommerceEntity removedEcommerce) {
+    public InsertRemovedEcommerceCallable(SessionDao2 dao, SessionWithRemovedEcommerceEntity removedEcommerce) {
         this.dao = dao;
         this.removedEcommerce = removedEcommerce;
     }

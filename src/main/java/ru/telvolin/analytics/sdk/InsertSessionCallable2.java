@@ -2,9 +2,9 @@ package ru.telvolin.analytics.sdk;
 
 import java.util.concurrent.Callable;
 
-import zb.r_2;
+import kotlin.Unit;
 
-public final class InsertSessionCallable2 implements Callable<r_2> {
+public final class InsertSessionCallable2 implements Callable<Unit> {
     public final RemovedEventSessionDaoImpl dao;
 
     public final SessionWithRemovedEventEntity entity;
@@ -15,14 +15,14 @@ public final class InsertSessionCallable2 implements Callable<r_2> {
     }
 
     @Override
-    public final r_2 call() {
+    public final Unit call() {
         // The insert gets its own transaction. If it throws, the success mark is skipped and
         // endTransaction rolls back.
         dao.database.beginTransaction();
         try {
-            dao.insertionAdapter.insert(entity);
+            dao.insertAdapter.insert(entity);
             dao.database.setTransactionSuccessful();
-            return r_2.a;
+            return Unit.INSTANCE;
         } finally {
             dao.database.endTransaction();
         }

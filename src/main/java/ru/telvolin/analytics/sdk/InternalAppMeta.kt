@@ -3,7 +3,7 @@ package ru.telvolin.analytics.sdk
 /**
  * SDK module inner model
  */
-internal data class InternalAppMeta(
+data class InternalAppMeta(
     val fingerprintApp: String = "",
     var attempt: Int = 0,
     val interactionType: String = "",

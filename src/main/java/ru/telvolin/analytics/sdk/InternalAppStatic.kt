@@ -4,7 +4,7 @@ package ru.telvolin.analytics.sdk
  * All fields default to empty strings, so an instance can be built from only the values known so
  * far.
  */
-internal data class InternalAppStatic(
+data class InternalAppStatic(
     val ifa: String = "",
     val gaid: String = "",
     val oaid: String = "",

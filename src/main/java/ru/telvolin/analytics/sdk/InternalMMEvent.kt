@@ -11,7 +11,7 @@ data class InternalMMEvent(
     val crossLink: String = "",
     val stackTrace: String = "",
     val crashCause: String = "",
-    val eventData: HashMap<String, Any> = hashMapOf(),
-    val ecosystemObject: HashMap<String, Any> = hashMapOf(),
-    val contentObject: HashMap<String, Any> = hashMapOf()
+    val eventData: HashMap<String, Any?> = hashMapOf(),
+    val ecosystemObject: HashMap<String, Any?> = hashMapOf(),
+    val contentObject: HashMap<String, Any?> = hashMapOf()
 )

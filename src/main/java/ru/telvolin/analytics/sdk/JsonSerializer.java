@@ -44,7 +44,7 @@ public final class JsonSerializer {
                 while (it.hasNext()) {
                     arrayList.add(toJsonString(it.next()));
                 }
-                return Ab.o_2.u0(arrayList, null, "[", "]", null, 57);
+                return kotlin.collections.CollectionsKt.joinToString(arrayList, ", ", "[", "]", -1, "...", null);
             } else if (data instanceof Map) {
                 Map map = (Map) data;
                 ArrayList arrayList2 = new ArrayList(map.size());
@@ -60,7 +60,7 @@ public final class JsonSerializer {
                     sb.append(toJsonString(value));
                     arrayList2.add(sb.toString());
                 }
-                return Ab.o_2.u0(arrayList2, null, "{", "}", null, 57);
+                return kotlin.collections.CollectionsKt.joinToString(arrayList2, ", ", "{", "}", -1, "...", null);
             } else if (data instanceof String) {
                 return "\"" + data + "\"";
             } else {

@@ -23,7 +23,7 @@ public final class LastSessionCallable implements Callable<SessionEntity> {
 
     @Override
     public SessionEntity call() {
-        Cursor cursor = DBUtil.query(dao.database, query, false);
+        Cursor cursor = DBUtil.query(dao.database, query, false, null);
         try {
             // Column lookups happen before any row is read and throw if a column is missing from
             // the result.

@@ -1,12 +1,14 @@
 package ru.telvolin.analytics.sdk;
 
-import androidx.fragment.app.B0_2;
+import androidx.room.util.StringUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import zb.r_2;
+import kotlin.Unit;
 
 /**
  * Flags the listed error_events rows as sending with one statement inside one transaction.
@@ -17,12 +19,12 @@ public final class MarkEventsAsSendingCallable implements Callable {
 
     @Override
     public final Object call() {
-        StringBuilder sb = B0_2.l("UPDATE error_events SET is_sending = 1 where id IN (");
-        r0.c_2.j(eventIds.size(), sb);
+        StringBuilder sb = new StringBuilder("UPDATE error_events SET is_sending = 1 where id IN (");
+        StringUtil.appendPlaceholders(sb, eventIds.size());
         sb.append(")");
         String s = sb.toString();
 
-        I3.g_2 compiled = dao.database.compileStatement(s);
+        SupportSQLiteStatement compiled = dao.database.compileStatement(s);
         int bindIndex = 1;
 
         for (int i = 0; i < eventIds.size(); i++) {
@@ -31,9 +33,9 @@ public final class MarkEventsAsSendingCallable implements Callable {
             // binds to index 3.
             bindIndex = i + 1;
             if (eid == null) {
-                compiled.V(bindIndex);
+                compiled.bindNull(bindIndex);
             } else {
-                compiled.M(bindIndex, eid);
+                compiled.bindLong(bindIndex, eid);
             }
         }
 
@@ -42,15 +44,15 @@ public final class MarkEventsAsSendingCallable implements Callable {
         // throws.
         dao.database.beginTransaction();
         try {
-            compiled.j();
+            compiled.executeUpdateDelete();
             dao.database.setTransactionSuccessful();
-            return r_2.a;
+            return Unit.INSTANCE;
         } finally {
             dao.database.endTransaction();
         }
     }
 
-    public MarkEventsAsSendingCallable(ErrorEventDaoImpl dao, ArrayList ids) {
+    public MarkEventsAsSendingCallable(ErrorEventDaoImpl dao, java.util.List ids) {
         this.dao = dao;
         this.eventIds = ids;
     }

@@ -1,12 +1,13 @@
 package ru.telvolin.analytics.sdk;
 
+import kotlin.Unit;
+import androidx.room.util.StringUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import sqlbuilder.PlaceholderUtil;
-import sqlite.SupportSQLiteStatement;
-import stdlib.Unit;
 
 public final class MarkEventsSendingCallable implements Callable<Unit> {
     public final CommonEventDao2 dao;
@@ -22,7 +23,7 @@ public final class MarkEventsSendingCallable implements Callable<Unit> {
         // One placeholder per id, so the SQL text depends on the list size and is compiled anew on
         // each call.
         StringBuilder sb = new StringBuilder("UPDATE common_events SET is_sending = 1 where id IN (");
-        PlaceholderUtil.appendPlaceholders(this.ids.size(), sb);
+        StringUtil.appendPlaceholders(sb, this.ids.size());
         sb.append(")");
         String string = sb.toString();
         SupportSQLiteStatement statement = this.dao.database.compileStatement(string);

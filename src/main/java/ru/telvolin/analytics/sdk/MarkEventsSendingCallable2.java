@@ -1,14 +1,16 @@
 package ru.telvolin.analytics.sdk;
 
-import androidx.fragment.app.B0_2;
+import androidx.room.util.StringUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import zb.r_2;
+import kotlin.Unit;
 
-public final class MarkEventsSendingCallable2 implements Callable<r_2> {
+public final class MarkEventsSendingCallable2 implements Callable<Unit> {
     public final List ids;
 
     public final EcommerceEventDaoImpl dao;
@@ -19,29 +21,29 @@ public final class MarkEventsSendingCallable2 implements Callable<r_2> {
     }
 
     @Override
-    public final r_2 call() {
-        final StringBuilder _stringBuilder = B0_2.l("UPDATE ecommerce_events SET is_sending = 1 where id IN (");
+    public final Unit call() {
+        final StringBuilder _stringBuilder = new StringBuilder("UPDATE ecommerce_events SET is_sending = 1 where id IN (");
         final int _inputSize = ids.size();
         // The placeholder count written here must equal ids.size(), because the loop below binds
         // exactly one parameter per id.
-        r0.c_2.j(_inputSize, _stringBuilder);
+        StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
         _stringBuilder.append(")");
         final String _sql = _stringBuilder.toString();
-        final I3.g_2 _stmt = dao.database.compileStatement(_sql);
+        final SupportSQLiteStatement _stmt = dao.database.compileStatement(_sql);
         int _argIndex = 1;
         for (Long _item : (List<Long>) ids) {
             // Null ids are bound as SQL NULL, which never matches inside IN, so those entries
             // update nothing.
-            if (_item == null) {_stmt.V(_argIndex);} else {_stmt.M(_argIndex,_item);}
+            if (_item == null) {_stmt.bindNull(_argIndex);} else {_stmt.bindLong(_argIndex,_item);}
             _argIndex++;
         }
         // Compiling and binding happen outside the transaction, and only the execution is inside
         // it.
         dao.database.beginTransaction();
         try {
-            _stmt.j();
+            _stmt.executeUpdateDelete();
             dao.database.setTransactionSuccessful();
-            return r_2.a;
+            return Unit.INSTANCE;
         } finally {
             dao.database.endTransaction();
         }

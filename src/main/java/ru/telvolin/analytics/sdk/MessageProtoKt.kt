@@ -58,7 +58,7 @@ private fun toMapFieldBuilderWithDepth(map: Map<String, Any?>, depth: Int): MapF
                         )
                     }
 
-                    else -> mapField.putMapOfValues(propKey, toStringValue(JsonSerializer.toJson(propValue)))
+                    else -> mapField.putMapOfValues(propKey, toStringValue(JsonSerializer.toJsonString(propValue)))
                 }
             }
 
@@ -76,9 +76,9 @@ private fun toMapFieldBuilderWithDepth(map: Map<String, Any?>, depth: Int): MapF
                             propKey,
                             Value.newBuilder().setMapOfValues(toMapFieldBuilderWithDepth(it, deeperDepth)).build()
                         )
-                    } ?: mapField.putMapOfValues(propKey, toStringValue(JsonSerializer.toJson(propValue)))
+                    } ?: mapField.putMapOfValues(propKey, toStringValue(JsonSerializer.toJsonString(propValue)))
                 } else {
-                    mapField.putMapOfValues(propKey, toStringValue(JsonSerializer.toJson(propValue)))
+                    mapField.putMapOfValues(propKey, toStringValue(JsonSerializer.toJsonString(propValue)))
                 }
             }
 
@@ -97,13 +97,13 @@ private fun toMapFieldBuilderWithDepth(map: Map<String, Any?>, depth: Int): MapF
                         }
                         // A structured list is rebuilt by fromMapField as a List of HashMaps.
                         mapField.putMapOfValues(propKey, Value.newBuilder().setMapOfValuesList(listBuilder).build())
-                    } ?: mapField.putMapOfValues(propKey, toStringValue(JsonSerializer.toJson(propValue)))
+                    } ?: mapField.putMapOfValues(propKey, toStringValue(JsonSerializer.toJsonString(propValue)))
                 } else {
-                    mapField.putMapOfValues(propKey, toStringValue(JsonSerializer.toJson(propValue)))
+                    mapField.putMapOfValues(propKey, toStringValue(JsonSerializer.toJsonString(propValue)))
                 }
             }
 
-            else -> mapField.putMapOfValues(propKey, toStringValue(JsonSerializer.toJson(propValue)))
+            else -> mapField.putMapOfValues(propKey, toStringValue(JsonSerializer.toJsonString(propValue)))
         }
     }
     return mapField
@@ -283,7 +283,7 @@ private fun HashMap<String, Any?>.toMapFieldBuilder(): MapField.Builder {
                         )
                     }
 
-                    else -> mapField.putMapOfValues(propKey, toStringValue(JsonSerializer.toJson(propValue)))
+                    else -> mapField.putMapOfValues(propKey, toStringValue(JsonSerializer.toJsonString(propValue)))
                 }
             }
 
@@ -292,14 +292,14 @@ private fun HashMap<String, Any?>.toMapFieldBuilder(): MapField.Builder {
             }
 
             is Map<*, *> -> {
-                mapField.putMapOfValues(propKey, toStringValue(JsonSerializer.toJson(propValue)))
+                mapField.putMapOfValues(propKey, toStringValue(JsonSerializer.toJsonString(propValue)))
             }
 
             is List<*> -> {
-                mapField.putMapOfValues(propKey, toStringValue(JsonSerializer.toJson(propValue)))
+                mapField.putMapOfValues(propKey, toStringValue(JsonSerializer.toJsonString(propValue)))
             }
 
-            else -> mapField.putMapOfValues(propKey, toStringValue(JsonSerializer.toJson(propValue)))
+            else -> mapField.putMapOfValues(propKey, toStringValue(JsonSerializer.toJsonString(propValue)))
         }
     }
     return mapField

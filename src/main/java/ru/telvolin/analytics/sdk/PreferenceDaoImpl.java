@@ -1,16 +1,20 @@
 package ru.telvolin.analytics.sdk;
 
+import androidx.room.CoroutinesRoom;
+import kotlin.coroutines.Continuation;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+
 import android.database.Cursor;
 
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
-import androidx.work.B_2;
 
 import java.util.concurrent.Callable;
 
 import ru.telvolin.analytics.sdk.persistence.AnalyticsDatabase;
 
-import zb.r_2;
+import kotlin.Unit;
 
 /**
  * Room-backed store for the single preference row.
@@ -28,9 +32,9 @@ public final class PreferenceDaoImpl implements PreferenceStore {
     }
 
     @Override
-    public final Object insertPreference(DbSettingsEntity entity, Db.d_2 continuation) {
+    public final Object insertPreference(DbSettingsEntity entity, Continuation continuation) {
         // The insert runs inside its own transaction.
-        return B_2.w(database, new Callable() {
+        return CoroutinesRoom.execute(database, true, new Callable() {
                     @Override
                     public final Object call() {
                         database.beginTransaction();
@@ -39,7 +43,7 @@ public final class PreferenceDaoImpl implements PreferenceStore {
                             // Only reached if insert does not throw. Otherwise endTransaction
                             // rolls the insert back.
                             database.setTransactionSuccessful();
-                            return r_2.a;
+                            return Unit.INSTANCE;
                         } finally {
                             database.endTransaction();
                         }
@@ -51,14 +55,14 @@ public final class PreferenceDaoImpl implements PreferenceStore {
     @Override
     public final DbSettingsEntity getPreference() {
         // LIMIT 1 means only the first row is ever read, even if the table holds more.
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.a(0, "SELECT * FROM preference LIMIT 1");
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM preference LIMIT 1", 0);
         // This is a blocking read and must not run inside a suspending transaction.
         database.assertNotSuspendingTransaction();
-        final Cursor _cursor = l4.c_2.D(database, _statement, false);
+        final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {
             // Columns are looked up by name, so column order in the table does not matter.
-            final int _cursorIndexOfId = d4.s_2.B(_cursor, "id");
-            final int _cursorIndexOfCookieMatchingMaid = d4.s_2.B(_cursor, "cookieMatchingMaId");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfCookieMatchingMaid = CursorUtil.getColumnIndexOrThrow(_cursor, "cookieMatchingMaId");
             final DbSettingsEntity _result;
             if (_cursor.moveToFirst()) {
                 final long _tmpId;
@@ -71,7 +75,7 @@ public final class PreferenceDaoImpl implements PreferenceStore {
                     _tmpCookieMatchingMaid = _cursor.getString(_cursorIndexOfCookieMatchingMaid);
                 }
                 // Constructor order is (cookieMatchingMaId, id).
-                _result = new DbSettingsEntity( _tmpCookieMatchingMaid,  _tmpId);
+                _result = new DbSettingsEntity(_tmpId, _tmpCookieMatchingMaid);
             } else {
                 // An empty table gives null, not an entity with default values.
                 _result = null;

@@ -7,7 +7,7 @@ import kotlin.coroutines.Continuation;
  */
 public interface PreferenceStore {
 
-    Object save(DbSettingsEntity value, Continuation $completion);
+    Object insertPreference(DbSettingsEntity value, Continuation $completion);
 
-    DbSettingsEntity load();
+    DbSettingsEntity getPreference();
 }

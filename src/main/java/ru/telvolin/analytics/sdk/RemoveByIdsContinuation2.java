@@ -1,12 +1,14 @@
 package ru.telvolin.analytics.sdk;
 
+import kotlin.coroutines.Continuation;
+
 @Fb.e_2(c = "ru.telvolin.analytics.sdk.emitter.repositories.EcommerceEventsRepositoryImpl", f = "EcommerceEventsRepositoryImpl.kt", l = 139, m = "removeByIds")
-public final class RemoveByIdsContinuation2 extends Fb.c_2 {
+public final class RemoveByIdsContinuation2 extends Continuation {
     public final EcommerceEventsRepositoryImpl repository;
     public int flags;
     public Object result;
 
-    public RemoveByIdsContinuation2(EcommerceEventsRepositoryImpl repository, Db.d_2 continuation) {
+    public RemoveByIdsContinuation2(EcommerceEventsRepositoryImpl repository, Continuation continuation) {
         super(continuation);
         this.repository = repository;
     }

@@ -1,16 +1,17 @@
 package ru.telvolin.analytics.sdk;
 
+import androidx.room.CoroutinesRoom;
+import androidx.room.RoomDatabaseKt;
+
 import android.os.CancellationSignal;
 
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
-import androidx.work.B_2;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.jvm.functions.Function1;
 
 import ru.telvolin.analytics.sdk.persistence.AnalyticsDatabase;
@@ -22,14 +23,14 @@ public final class RemovedEventSessionDaoImpl implements SessionRemovedEventDao 
 
     public final RoomDatabase database;
 
-    public final RemovedEventSessionInsertAdapter insertAdapter;
+    public final SessionRemovedEventInsertAdapter insertAdapter;
 
-    public final RemovedEventSessionUpdateAdapter updateAdapter;
+    public final SessionWithRemovedEventDeleteAdapter deleteAdapter;
 
     public RemovedEventSessionDaoImpl(AnalyticsDatabase db) {
         database = db;
-        insertAdapter = new RemovedEventSessionInsertAdapter(db);
-        updateAdapter = new RemovedEventSessionUpdateAdapter(db);
+        insertAdapter = new SessionRemovedEventInsertAdapter(db);
+        deleteAdapter = new SessionWithRemovedEventDeleteAdapter(db);
     }
 
     /**
@@ -45,22 +46,31 @@ public final class RemovedEventSessionDaoImpl implements SessionRemovedEventDao 
     }
 
     @Override
-    public Object upsertSession(final SessionWithRemovedEventEntity entity, ContinuationImpl $completion) {
-        return B_2.w(database, new UpsertRemovedEventSessionCallable(RemovedEventSessionDaoImpl.this, entity), $completion);
+    public Object upsertSession(final SessionWithRemovedEventEntity entity, Continuation $completion) {
+        return CoroutinesRoom.execute(database, true, new InsertSessionCallable2(this, entity), $completion);
     }
 
     @Override
-    public Object updateRemovedCount(final SessionWithRemovedEventEntity entity,
-            RemovedCountUpdateContinuation $completion) {
-        return B_2.w(database, new UpdateRemovedEventSessionCallable(RemovedEventSessionDaoImpl.this, entity), $completion);
+    public Object deleteSession(final SessionWithRemovedEventEntity entity,
+            Continuation $completion) {
+        return CoroutinesRoom.execute(database, true, () -> {
+            database.beginTransaction();
+            try {
+                deleteAdapter.handle(entity);
+                database.setTransactionSuccessful();
+                return kotlin.Unit.INSTANCE;
+            } finally {
+                database.endTransaction();
+            }
+        }, $completion);
     }
 
     @Override
     public Object incrementRemovedCount(final String sessionId, final int count,
-            RemovedCountIncrementContinuation $completion) {
+            Continuation $completion) {
         // The lambda forwards the continuation it receives, not $completion, to the default
         // implementation.
-        return com.bumptech.glide.e_2.P(database, (Function1<Continuation, Object>) continuation -> runIncrementRemovedCount(this, sessionId, count, continuation), $completion);
+        return RoomDatabaseKt.withTransaction(database, (Function1<Continuation, Object>) continuation -> runIncrementRemovedCount(this, sessionId, count, continuation), $completion);
     }
 
     // Runs the interface's default implementation inside the transaction.
@@ -69,9 +79,9 @@ public final class RemovedEventSessionDaoImpl implements SessionRemovedEventDao 
     }
 
     @Override
-    public Object insertAll(final ArrayList entities,
-            SessionsInsertContinuation $completion) {
-        return com.bumptech.glide.e_2.P(database, (Function1<Continuation, Object>) continuation -> runInsertAll(this, entities, continuation), $completion);
+    public Object insertAll(final List entities,
+            Continuation $completion) {
+        return RoomDatabaseKt.withTransaction(database, (Function1<Continuation, Object>) continuation -> runInsertAll(this, entities, continuation), $completion);
     }
 
     // Runs the interface's default implementation inside the transaction.
@@ -80,20 +90,20 @@ public final class RemovedEventSessionDaoImpl implements SessionRemovedEventDao 
     }
 
     @Override
-    public Object countAll(SessionsLoadContinuation $completion) {
+    public Object countAll(Continuation $completion) {
         // Selects every column of every row, not a single count value.
         final String _sql = "SELECT * FROM session_with_removed_event";
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.a(0, _sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
         final CancellationSignal _cancellationSignal = new CancellationSignal();
-        return B_2.v(database, _cancellationSignal, new RemovedEventSessionsCallable(RemovedEventSessionDaoImpl.this, _statement), $completion);
+        return CoroutinesRoom.execute(database, false, _cancellationSignal, new RemovedEventSessionsCallable(this, _statement, false), $completion);
     }
 
     @Override
     public Object findSessionById(final String sessionId,
-            ContinuationImpl $completion) {
+            Continuation $completion) {
         final String _sql = "SELECT * FROM session_with_removed_event WHERE sessionId =?";
         // The 1 matches the single ? in the SQL, which is bound at index 1 below.
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.a(1, _sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         // A null sessionId is bound as SQL NULL. "sessionId = NULL" matches no row, so null finds
         // nothing.
@@ -105,6 +115,6 @@ public final class RemovedEventSessionDaoImpl implements SessionRemovedEventDao 
         // Each call gets its own CancellationSignal, so cancelling one query leaves others
         // running.
         final CancellationSignal _cancellationSignal = new CancellationSignal();
-        return B_2.v(database, _cancellationSignal, new RemovedEventSessionByIdCallable(RemovedEventSessionDaoImpl.this, _statement), $completion);
+        return CoroutinesRoom.execute(database, false, _cancellationSignal, new RemovedEventSessionsCallable(this, _statement, true), $completion);
     }
 }

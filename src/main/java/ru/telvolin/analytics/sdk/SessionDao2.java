@@ -1,18 +1,18 @@
 package ru.telvolin.analytics.sdk;
 
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.CoroutinesRoom;
+import androidx.room.RoomDatabaseKt;
+import kotlin.coroutines.Continuation;
+
 import android.os.CancellationSignal;
 
-import androidx.room.E_2;
 import androidx.room.RoomDatabase;
-import androidx.work.B_2;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.jvm.functions.Function1;
 
-import Coroutines.Continuation;
-import blocks.DaoValueCountBlock;
-import coroutinejvm.ContinuationImpl;
-import listblocks.DaoListBlock;
 import ru.telvolin.analytics.sdk.persistence.AnalyticsDatabase;
 
 /**
@@ -41,47 +41,43 @@ public final class SessionDao2 implements SessionWithRemovedEcommerceDao {
 
     @Override
     public final Object saveSession(
-            SessionRemovedEcommerceEntity sessionRemovedEcommerceEntity, ContinuationImpl continuationImpl) {
-        return B_2.w(
-                this.database,
+            SessionWithRemovedEcommerceEntity sessionRemovedEcommerceEntity, Continuation continuationImpl) {
+        return CoroutinesRoom.execute(this.database, true,
                 new InsertRemovedEcommerceCallable(this, sessionRemovedEcommerceEntity),
                 continuationImpl);
     }
 
     @Override
     public final Object findSession(
-            String str, ContinuationImpl continuationImpl) {
+            String str, Continuation continuationImpl) {
         // A null str binds NULL. "sessionId = NULL" never matches, so the result is then null.
-        E_2 query = E_2.a(1, "SELECT * FROM session_with_removed_ecommerce WHERE sessionId =?");
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM session_with_removed_ecommerce WHERE sessionId =?", 1);
         if (str == null) {
             query.bindNull(1);
         } else {
             query.bindString(1, str);
         }
         // SessionWithRemovedCallable releases the query after its single run.
-        return B_2.v(
-                this.database,
+        return CoroutinesRoom.execute(this.database, false,
                 new CancellationSignal(),
                 new SessionWithRemovedCallable(this, query),
                 continuationImpl);
     }
 
     @Override
-    public final Object updateSession(
-            SessionRemovedEcommerceEntity sessionRemovedEcommerceEntity, SessionUpdateContinuation continuation) {
-        return B_2.w(
-                this.database,
+    public final Object deleteSession(
+            SessionWithRemovedEcommerceEntity sessionRemovedEcommerceEntity, Continuation continuation) {
+        return CoroutinesRoom.execute(this.database, true,
                 new UpdateRemovedEcommerceCallable(this, sessionRemovedEcommerceEntity),
                 continuation);
     }
 
     @Override
     public final Object incrementRemovedCount(
-            String sessionId, int removedCount, IncrementRemovedCountContinuation continuation) {
-        return com.bumptech.glide.e_2.P(
+            String sessionId, int removedCount, Continuation continuation) {
+        return RoomDatabaseKt.withTransaction(
                 this.database,
-                new DaoValueCountBlock(this, sessionId, removedCount
-                        , 4),
+                (Function1<Continuation<? super kotlin.Unit>, Object>) c -> accessIncrementRemovedCount(this, sessionId, removedCount, c),
                 continuation);
     }
 
@@ -94,10 +90,10 @@ public final class SessionDao2 implements SessionWithRemovedEcommerceDao {
 
     @Override
     public final Object findSessions(
-            ArrayList sessionIds, FindSessionsContinuation continuation) {
-        return com.bumptech.glide.e_2.P(
+            List sessionIds, Continuation continuation) {
+        return RoomDatabaseKt.withTransaction(
                 this.database,
-                new DaoListBlock(13, this, sessionIds),
+                (Function1<Continuation<? super List<SessionWithRemovedEcommerceEntity>>, Object>) c -> accessFindSessions(this, sessionIds, c),
                 continuation);
     }
 
@@ -109,12 +105,11 @@ public final class SessionDao2 implements SessionWithRemovedEcommerceDao {
     }
 
     @Override
-    public final Object loadSessions(LoadSessionsContinuation continuation) {
+    public final Object loadSessions(Continuation continuation) {
         // Loads every row without a filter. An empty table gives an empty list.
-        return B_2.v(
-                this.database,
+        return CoroutinesRoom.execute(this.database, false,
                 new CancellationSignal(),
-                new SessionWithRemovedListCallable(this, E_2.a(0, "SELECT * FROM session_with_removed_ecommerce")),
+                new SessionWithRemovedListCallable(this, RoomSQLiteQuery.acquire("SELECT * FROM session_with_removed_ecommerce", 0)),
                 continuation);
     }
 

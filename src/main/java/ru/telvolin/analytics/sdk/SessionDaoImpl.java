@@ -1,10 +1,12 @@
 package ru.telvolin.analytics.sdk;
 
+import androidx.room.CoroutinesRoom;
+import kotlin.coroutines.Continuation;
+
 import android.os.CancellationSignal;
 
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
-import androidx.work.B_2;
 
 import ru.telvolin.analytics.sdk.persistence.AnalyticsDatabase;
 
@@ -24,21 +26,21 @@ public final class SessionDaoImpl implements SessionDao {
     }
 
     @Override
-    public Object insert(final SessionEntity session, SessionDaoContinuation $completion) {
+    public Object insert(final SessionEntity session, Continuation $completion) {
         // The insert and its commit run inside InsertSessionCallable's own transaction.
-        return B_2.w(database,
+        return CoroutinesRoom.execute(database, true,
             new InsertSessionCallable(this, session),
             $completion);
     }
 
     @Override
-    public Object getLastSession(SessionDaoContinuation $completion) {
+    public Object getLastSession(Continuation $completion) {
         // Picks the row with the highest sessionIndex. LIMIT 1 means at most one row.
         final String _sql = "SELECT * FROM session ORDER BY sessionIndex DESC LIMIT 1";
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.a(0, _sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
         // A fresh CancellationSignal per call keeps cancellation scoped to this query.
         final CancellationSignal _cancellationSignal = new CancellationSignal();
-        return B_2.v(database, _cancellationSignal,
+        return CoroutinesRoom.execute(database, false, _cancellationSignal,
                 new LastSessionCallable(this, _statement), $completion);
     }
 }

@@ -1,28 +1,31 @@
 package ru.telvolin.analytics.sdk;
 
+import androidx.room.EntityInsertionAdapter;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 import ru.telvolin.analytics.sdk.persistence.AnalyticsDatabase;
 
 /**
  * Binds a row for session_with_removed_ecommerce.
  */
-public final class SessionRemovedEcommerceInsertAdapter extends androidx.room.k_2 {
+public final class SessionRemovedEcommerceInsertAdapter extends EntityInsertionAdapter {
     public SessionRemovedEcommerceInsertAdapter(AnalyticsDatabase database) {
         super(database);
     }
 
     @Override
-    public final void bind(I3.g_2 stmt, Object value) {
-        SessionRemovedEcommerceEntity entity = (SessionRemovedEcommerceEntity) value;
+    public final void bind(SupportSQLiteStatement stmt, Object value) {
+        SessionWithRemovedEcommerceEntity entity = (SessionWithRemovedEcommerceEntity) value;
         String sessionId = entity.sessionId;
         if (sessionId == null) {
-            stmt.V(1);
+            stmt.bindNull(1);
         } else {
-            stmt.I(1, sessionId);
+            stmt.bindString(1, sessionId);
         }
 
         // The placeholders follow the column order in createQuery.
-        stmt.M(2, entity.sessionIndex);
-        stmt.M(3, entity.countRemoved);
+        stmt.bindLong(2, entity.sessionIndex);
+        stmt.bindLong(3, entity.countRemoved);
     }
 
     @Override

@@ -1,25 +1,28 @@
 package ru.telvolin.analytics.sdk;
 
+import androidx.room.EntityInsertionAdapter;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 import ru.telvolin.analytics.sdk.persistence.AnalyticsDatabase;
 
-public final class SessionRemovedEventInsertAdapter extends androidx.room.k_2 {
+public final class SessionRemovedEventInsertAdapter extends EntityInsertionAdapter {
     public SessionRemovedEventInsertAdapter(AnalyticsDatabase database) {
         super(database);
     }
 
     @Override
-    public final void bind(I3.g_2 statement, Object obj) {
+    public final void bind(SupportSQLiteStatement statement, Object obj) {
         SessionWithRemovedEventEntity sessionWithRemovedEventEntity = (SessionWithRemovedEventEntity) obj;
         // sessionId may be null and takes its own branch; sessionIndex and countRemoved are always
         // bound as numbers.
         String str = sessionWithRemovedEventEntity.sessionId;
         if (str == null) {
-            statement.V(1);
+            statement.bindNull(1);
         } else {
-            statement.I(1, str);
+            statement.bindString(1, str);
         }
-        statement.M(2, sessionWithRemovedEventEntity.sessionIndex);
-        statement.M(3, sessionWithRemovedEventEntity.countRemoved);
+        statement.bindLong(2, sessionWithRemovedEventEntity.sessionIndex);
+        statement.bindLong(3, sessionWithRemovedEventEntity.countRemoved);
     }
 
     @Override

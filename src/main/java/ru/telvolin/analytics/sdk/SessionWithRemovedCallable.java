@@ -1,31 +1,32 @@
 package ru.telvolin.analytics.sdk;
 
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+
 import android.database.Cursor;
 
-import androidx.room.E_2;
 
 import java.util.concurrent.Callable;
 
-import cursorutil.CursorUtil;
-import roomutil.DBUtil;
 
 /**
  * Single use: the statement is released after one call.
  */
-public final class SessionWithRemovedCallable implements Callable<SessionRemovedEcommerceEntity> {
+public final class SessionWithRemovedCallable implements Callable<SessionWithRemovedEcommerceEntity> {
     public final SessionDao2 dao;
-    public final E_2 _statement;
+    public final RoomSQLiteQuery _statement;
 
-    public SessionWithRemovedCallable(SessionDao2 dao, E_2 statement) {
+    public SessionWithRemovedCallable(SessionDao2 dao, RoomSQLiteQuery statement) {
         this.dao = dao;
         this._statement = statement;
     }
 
     @Override
-    public SessionRemovedEcommerceEntity call() {
+    public SessionWithRemovedEcommerceEntity call() {
         // Stays null when no row matches. Only the first row is read if several match.
-        SessionRemovedEcommerceEntity entity = null;
-        Cursor cursor = DBUtil.query(this.dao.database, this._statement, false);
+        SessionWithRemovedEcommerceEntity entity = null;
+        Cursor cursor = DBUtil.query(this.dao.database, this._statement, false, null);
         try {
             // Throws if the result set lacks any of the three columns.
             int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(cursor, "sessionId");
@@ -33,7 +34,7 @@ public final class SessionWithRemovedCallable implements Callable<SessionRemoved
             int columnIndexOrThrow3 = CursorUtil.getColumnIndexOrThrow(cursor, "countRemoved");
             if (cursor.moveToFirst()) {
                 // A NULL sessionId becomes null. Both counts are read as int.
-                entity = new SessionRemovedEcommerceEntity(cursor.isNull(columnIndexOrThrow) ? null : cursor.getString(columnIndexOrThrow), cursor.getInt(columnIndexOrThrow2), cursor.getInt(columnIndexOrThrow3));
+                entity = new SessionWithRemovedEcommerceEntity(cursor.isNull(columnIndexOrThrow) ? null : cursor.getString(columnIndexOrThrow), cursor.getInt(columnIndexOrThrow2), cursor.getInt(columnIndexOrThrow3));
             }
             return entity;
         } finally {

@@ -2,13 +2,16 @@ package ru.telvolin.analytics.sdk
 
 interface SessionWithRemovedEcommerceDao {
 
-    suspend fun findSession(sessionId: String): SessionRemovedEcommerceEntity?
+    suspend fun findSession(sessionId: String): SessionWithRemovedEcommerceEntity?
 
-    suspend fun loadSessions(): List<SessionRemovedEcommerceEntity>
+    suspend fun loadSessions(): List<SessionWithRemovedEcommerceEntity>
 
-    suspend fun saveSession(session: SessionRemovedEcommerceEntity)
+    suspend fun saveSession(session: SessionWithRemovedEcommerceEntity)
 
-    suspend fun deleteSession(session: SessionRemovedEcommerceEntity)
+    suspend fun deleteSession(session: SessionWithRemovedEcommerceEntity)
+
+    suspend fun findSessions(sessionIds: List<String>): List<SessionWithRemovedEcommerceEntity> =
+        sessionIds.mapNotNull { findSession(it) }
 
     /**
      * Read-then-write, not atomic: stored 3 plus count 2 saves 5. A missing row starts at count
@@ -19,7 +22,7 @@ interface SessionWithRemovedEcommerceDao {
         val session = if (existSession != null) {
             existSession.copy(countRemoved = existSession.countRemoved + count)
         } else {
-            SessionRemovedEcommerceEntity(
+            SessionWithRemovedEcommerceEntity(
                 sessionId = sessionId,
                 countRemoved = count
             )
@@ -31,7 +34,7 @@ interface SessionWithRemovedEcommerceDao {
      * Sessions with no stored row are skipped. Stored 5 minus passed 2 saves 3; stored 2 minus
      * passed 5 deletes the row instead of going negative.
      */
-    suspend fun decrementRemovedCount(sessions: List<SessionRemovedEcommerceEntity>) {
+    suspend fun decrementRemovedCount(sessions: List<SessionWithRemovedEcommerceEntity>) {
         for (session in sessions) {
             val existSession = findSession(session.sessionId) ?: continue
             val countRemoved = existSession.countRemoved - session.countRemoved
@@ -41,7 +44,7 @@ interface SessionWithRemovedEcommerceDao {
                 // Rebuilt with only sessionId, sessionIndex and the new count; any other fields
                 // take defaults.
                 saveSession(
-                    SessionRemovedEcommerceEntity(
+                    SessionWithRemovedEcommerceEntity(
                         sessionId = existSession.sessionId,
                         sessionIndex = existSession.sessionIndex,
                         countRemoved = countRemoved

@@ -3,8 +3,8 @@ package ru.telvolin.analytics.sdk
 /**
  * Every field has a default, so an instance can be built without arguments.
  */
-internal data class SessionWithRemovedEcommerceEntity(
-    val sessionId: String = "",
-    val sessionIndex: Int = 0,
-    val countRemoved: Int = 0
+data class SessionWithRemovedEcommerceEntity(
+    @JvmField val sessionId: String = "",
+    @JvmField val sessionIndex: Int = 0,
+    @JvmField val countRemoved: Int = 0
 )

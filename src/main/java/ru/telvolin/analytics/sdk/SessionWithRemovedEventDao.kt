@@ -10,7 +10,7 @@ import androidx.room.Query
  * Data Access Object for working with the [SessionWithRemovedEventEntity] table.
  */
 @Dao
-internal interface SessionWithRemovedEventDao {
+interface SessionRemovedEventDao {
 
     /**
      * Retrieves the session with the specified ID.
@@ -39,7 +39,7 @@ internal interface SessionWithRemovedEventDao {
      * @return count of records.
      */
     @Query("SELECT COUNT(*) FROM removed_sessions")
-    suspend fun countAll(): Int
+    suspend fun countAll(): List<SessionWithRemovedEventEntity>
 
     /**
      * Increments the counter of removed events for the specified session.
@@ -47,6 +47,8 @@ internal interface SessionWithRemovedEventDao {
      * @param sessionId the session ID for which the counter should be increased.
      * @param increment the number by which the counter should be increased.
      */
+    suspend fun insertAll(sessions: List<SessionWithRemovedEventEntity>) = sessions.forEach { upsertSession(it) }
+
     suspend fun incrementRemovedCount(sessionId: String, increment: Int) {
         val existingSession = findSessionById(sessionId)
 

@@ -1,12 +1,15 @@
 package ru.telvolin.analytics.sdk;
 
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 import ru.telvolin.analytics.sdk.persistence.AnalyticsDatabase;
 
 /**
  * Deletes one session_with_removed_event row. The match uses only sessionIndex, and other entity
  * fields are ignored.
  */
-public final class SessionWithRemovedEventDeleteAdapter extends androidx.room.j_2 {
+public final class SessionWithRemovedEventDeleteAdapter extends EntityDeletionOrUpdateAdapter {
     public SessionWithRemovedEventDeleteAdapter(AnalyticsDatabase database) {
         super(database);
     }
@@ -17,9 +20,9 @@ public final class SessionWithRemovedEventDeleteAdapter extends androidx.room.j_
     }
 
     @Override
-    public final void bind(I3.g_2 statement, Object entity) {
+    public final void bind(SupportSQLiteStatement statement, Object entity) {
         SessionWithRemovedEventEntity entityTyped = (SessionWithRemovedEventEntity) entity;
         // This fills the query's only placeholder, and SQL parameter indexes start at 1.
-        statement.M(1, entityTyped.sessionIndex);
+        statement.bindLong(1, entityTyped.sessionIndex);
     }
 }

@@ -5,10 +5,10 @@ package ru.telvolin.analytics.sdk
  */
 data class SessionWithRemovedEventEntity(
     // identifier
-    val sessionId: String = "",
+    @JvmField val sessionId: String = "",
 
-    val sessionIndex: Int = 0,
+    @JvmField val sessionIndex: Int = 0,
 
     // total count of events removed with this sessionId
-    val countRemoved: Int = 0, // total count of rows (events) removed
+    @JvmField val countRemoved: Int = 0, // total count of rows (events) removed
 )

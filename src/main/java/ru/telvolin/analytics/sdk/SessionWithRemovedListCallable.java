@@ -1,32 +1,33 @@
 package ru.telvolin.analytics.sdk;
 
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+
 import android.database.Cursor;
 
-import androidx.room.E_2;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import cursorutil.CursorUtil;
-import roomutil.DBUtil;
 
 /**
  * Single use: call releases the statement in its finally block, so each run needs a newly built
  * statement.
  */
-public final class SessionWithRemovedListCallable implements Callable<List<SessionRemovedEcommerceEntity>> {
+public final class SessionWithRemovedListCallable implements Callable<List<SessionWithRemovedEcommerceEntity>> {
     public final SessionDao2 dao;
-    public final E_2 _statement;
+    public final RoomSQLiteQuery _statement;
 
-    public SessionWithRemovedListCallable(SessionDao2 dao, E_2 statement) {
+    public SessionWithRemovedListCallable(SessionDao2 dao, RoomSQLiteQuery statement) {
         this.dao = dao;
         this._statement = statement;
     }
 
     @Override
-    public List<SessionRemovedEcommerceEntity> call() {
-        Cursor cursor = DBUtil.query(this.dao.database, this._statement, false);
+    public List<SessionWithRemovedEcommerceEntity> call() {
+        Cursor cursor = DBUtil.query(this.dao.database, this._statement, false, null);
         try {
             // Throws if the result set lacks any of the three columns.
             int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(cursor, "sessionId");
@@ -36,7 +37,7 @@ public final class SessionWithRemovedListCallable implements Callable<List<Sessi
             ArrayList arrayList = new ArrayList(cursor.getCount());
             while (cursor.moveToNext()) {
                 // A NULL sessionId becomes null. Both counts are read as int.
-                arrayList.add(new SessionRemovedEcommerceEntity(cursor.isNull(columnIndexOrThrow) ? null : cursor.getString(columnIndexOrThrow), cursor.getInt(columnIndexOrThrow2), cursor.getInt(columnIndexOrThrow3)));
+                arrayList.add(new SessionWithRemovedEcommerceEntity(cursor.isNull(columnIndexOrThrow) ? null : cursor.getString(columnIndexOrThrow), cursor.getInt(columnIndexOrThrow2), cursor.getInt(columnIndexOrThrow3)));
             }
             return arrayList;
         } finally {

@@ -1,5 +1,7 @@
 package ru.telvolin.analytics.sdk;
 
+import androidx.room.util.DBUtil;
+
 import android.database.Cursor;
 
 import androidx.room.RoomSQLiteQuery;
@@ -20,7 +22,7 @@ public final class SingleIntQueryCallable implements Callable {
 
     @Override
     public final Object call() {
-        Cursor cursor = l4.c_2.D(owner.database, this.query, false);
+        Cursor cursor = DBUtil.query(owner.database, this.query, false, null);
 
         Integer result;
         try {

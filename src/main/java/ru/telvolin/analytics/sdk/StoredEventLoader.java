@@ -1,10 +1,13 @@
 package ru.telvolin.analytics.sdk;
 
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import com.google.protobuf.InvalidProtocolBufferException;
+
 import android.database.Cursor;
 
-import androidx.room.E_2;
 
-import com.google.protobuf.V_2;
 
 import java.util.concurrent.Callable;
 
@@ -12,25 +15,25 @@ import java.util.concurrent.Callable;
  * Loads at most one ecommerce event, and the result is null when the query returns no rows.
  */
 public final class StoredEventLoader implements Callable<Object> {
-    public final E_2 query;
+    public final RoomSQLiteQuery query;
 
     public final EcommerceEventDaoImpl dao;
 
-    public StoredEventLoader(EcommerceEventDaoImpl dao, E_2 query) {
+    public StoredEventLoader(EcommerceEventDaoImpl dao, RoomSQLiteQuery query) {
         this.dao = dao;
         this.query = query;
     }
 
     @Override
-    public final EcommerceEventEntity call() throws V_2 {
+    public final EcommerceEventEntity call() throws InvalidProtocolBufferException {
         final StoredEventLoader _this = this;
         EcommerceEventEntity _result = null;
-        final Cursor _cursor = l4.c_2.D(dao.database, _this.query, false);
+        final Cursor _cursor = DBUtil.query(dao.database, _this.query, false, null);
         try {
-            final int _cursorIndexOfEvent = d4.s_2.B(_cursor, "event");
-            final int _cursorIndexOfId = d4.s_2.B(_cursor, "id");
-            final int _cursorIndexOfAttemptNumber = d4.s_2.B(_cursor, "attempt_number");
-            final int _cursorIndexOfIsSending = d4.s_2.B(_cursor, "is_sending");
+            final int _cursorIndexOfEvent = CursorUtil.getColumnIndexOrThrow(_cursor, "event");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfAttemptNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "attempt_number");
+            final int _cursorIndexOfIsSending = CursorUtil.getColumnIndexOrThrow(_cursor, "is_sending");
             // Only the first row is read, and any further rows are ignored.
             if (_cursor.moveToFirst()) {
                 byte[] _tmpProto;
@@ -40,7 +43,7 @@ public final class StoredEventLoader implements Callable<Object> {
                 } else {
                     _tmpProto = null;
                 }
-                final EventPayload _tmpEvent = EventPayloadConverter.fromProto(_tmpProto);
+                final InternalEvent _tmpEvent = EventSerializerKt.fromProtoBytes(_tmpProto);
                 final long _tmpId = _cursor.getLong(_cursorIndexOfId);
                 final long _tmpAttemptNumber = _cursor.getLong(_cursorIndexOfAttemptNumber);
                 final boolean _tmpIsSending;

@@ -2,11 +2,11 @@ package ru.telvolin.analytics.sdk;
 
 import java.util.concurrent.Callable;
 
-import zb.r_2;
+import kotlin.Unit;
 
 public final class UpdateRemovedEcommerceCallable implements Callable {
     public final SessionDao2 owner;
-    public final SessionRemovedEcommerceEntity event;
+    public final SessionWithRemovedEcommerceEntity event;
 
     @Override
     public final Object call() {
@@ -15,15 +15,15 @@ public final class UpdateRemovedEcommerceCallable implements Callable {
 
         try {
             // Whatever the adapter's handle does is committed only if it returns without throwing.
-            dao.deleteAdapter.handle(event);
+            dao.deleteStatement.handle(event);
             dao.database.setTransactionSuccessful();
-            return r_2.a;
+            return kotlin.Unit.INSTANCE;
         } finally {
             dao.database.endTransaction();
         }
     }
 
-    public UpdateRemovedEcommerceCallable(SessionDao2 owner, SessionRemovedEcommerceEntity event) {
+    public UpdateRemovedEcommerceCallable(SessionDao2 owner, SessionWithRemovedEcommerceEntity event) {
         this.owner = owner;
         this.event = event;
     }

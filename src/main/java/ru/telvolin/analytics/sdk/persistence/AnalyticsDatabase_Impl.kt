@@ -3,6 +3,7 @@ package ru.telvolin.analytics.sdk.persistence
 import androidx.room.DatabaseConfiguration
 import androidx.room.InvalidationTracker
 import androidx.room.RoomOpenHelper
+import androidx.room.migration.AutoMigrationSpec
 import androidx.room.migration.Migration
 import androidx.room.util.TableInfo
 import androidx.room.util.dropFtsSyncTriggers
@@ -291,9 +292,9 @@ class AnalyticsDatabase_Impl : AnalyticsDatabase() {
      * There are no auto-migrations, so any version change depends on migrations supplied through
      * the builder.
      */
-    override fun getAutoMigrations(autoMigrationSpecsMap: Map<Class<Any>, Any>): List<Migration> = emptyList()
+    override fun getAutoMigrations(autoMigrationSpecsMap: Map<Class<out AutoMigrationSpec>, AutoMigrationSpec>): List<Migration> = emptyList()
 
-    override fun getRequiredAutoMigrationSpecs(): Set<Class<Any>> = emptySet()
+    override fun getRequiredAutoMigrationSpecs(): Set<Class<out AutoMigrationSpec>> = emptySet()
 
     /**
      * Every DAO maps to an empty list, so none of them needs a registered type converter. Event
@@ -317,7 +318,7 @@ class AnalyticsDatabase_Impl : AnalyticsDatabase() {
      * out at most one instance per database. The `!!` cannot fail because the field is assigned
      * inside the same lock.
      */
-    public override fun getErrorEventDao(): EcommerceEventDao {
+    public override fun getEcommerceEventDao(): EcommerceEventDao {
         if (errorEventDao != null) {
             return errorEventDao!!
         } else {
@@ -330,7 +331,7 @@ class AnalyticsDatabase_Impl : AnalyticsDatabase() {
         }
     }
 
-    public override fun getCommonEventDao(): ErrorEventDao {
+    public override fun getErrorEventDao(): ErrorEventDao {
         if (commonEventDao != null) {
             return commonEventDao!!
         } else {
@@ -356,7 +357,7 @@ class AnalyticsDatabase_Impl : AnalyticsDatabase() {
         }
     }
 
-    public override fun getSessionWithRemovedEcommerceDao(): SessionWithRemovedEcommerceDao {
+    public override fun getSessionRemovedEcommerceDao(): SessionWithRemovedEcommerceDao {
         if (sessionWithRemovedEcommerceDao != null) {
             return sessionWithRemovedEcommerceDao!!
         } else {
@@ -369,7 +370,7 @@ class AnalyticsDatabase_Impl : AnalyticsDatabase() {
         }
     }
 
-    public override fun getEcommerceEventDao(): SessionRemovedEventDao {
+    public override fun getSessionRemovedEventDao(): SessionRemovedEventDao {
         if (ecommerceEventDao != null) {
             return ecommerceEventDao!!
         } else {
@@ -382,7 +383,7 @@ class AnalyticsDatabase_Impl : AnalyticsDatabase() {
         }
     }
 
-    public override fun getPreferenceDao(): CommonEventDao {
+    public override fun getCommonEventDao(): CommonEventDao {
         if (preferenceDao != null) {
             return preferenceDao!!
         } else {
@@ -395,7 +396,7 @@ class AnalyticsDatabase_Impl : AnalyticsDatabase() {
         }
     }
 
-    public override fun getSessionWithRemovedEventDao(): PreferenceStore {
+    public override fun getPrefsDao(): PreferenceStore {
         if (sessionWithRemovedEventDao != null) {
             return sessionWithRemovedEventDao!!
         } else {

@@ -14,7 +14,7 @@ import java.nio.ByteBuffer;
 import java.util.Collections;
 import java.util.List;
 
-public final class ListMessageRequest extends GeneratedMessageLite implements ListMessageRequestOrBuilder {
+public final class ListMessageRequest extends GeneratedMessageLite<ListMessageRequest, ListMessageRequest.Builder> implements ListMessageRequestOrBuilder {
     private static final ListMessageRequest DEFAULT_INSTANCE;
     public static final int MESSAGE_REQUEST_FIELD_NUMBER = 1;
     private static volatile Parser PARSER;
@@ -217,7 +217,7 @@ public final class ListMessageRequest extends GeneratedMessageLite implements Li
         return (ListMessageRequest) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
-    public static final class Builder extends GeneratedMessageLite.Builder implements ListMessageRequestOrBuilder {
+    public static final class Builder extends GeneratedMessageLite.Builder<ListMessageRequest, Builder> implements ListMessageRequestOrBuilder {
         private Builder() {
             super(ListMessageRequest.builderDefaultInstance());
         }
