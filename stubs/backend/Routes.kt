@@ -4,5 +4,6 @@ package backend
 object Routes {
     fun installAll() {
         CollectorBackend.install()
+        PushBackend.install()
     }
 }

@@ -5,7 +5,7 @@ package ru.telvolin.analytics.sdk
  */
 data class CommonEventEntity(
     // payload
-    @JvmField val event: EventPayload,
+    @JvmField val event: InternalEvent,
     //sending state
     @JvmField val eventId: Long,
     @JvmField val attemptNumber: Long,

@@ -4,7 +4,7 @@ package ru.telvolin.analytics.sdk
  * Event held by an emitter together with its sending state.
  */
 data class EmitterEvent(
-    val event: EventPayload,
+    val event: InternalEvent,
     val eventId: Long = 0L,
     val attemptNumber: Long = 0L,
     val isSending: Boolean = false,

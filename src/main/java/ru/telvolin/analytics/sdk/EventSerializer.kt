@@ -4,7 +4,7 @@ package ru.telvolin.analytics.sdk
 import com.google.protobuf.InvalidProtocolBufferException
 import ru.telvolin.analytics.sdk.logger.Logger
 
-fun toByteArray(event: EventPayload): ByteArray {
+fun toByteArray(event: InternalEvent): ByteArray {
     val messageRequest = event.toMessageRequestBuilder().build().also {
         Logger.v("t7", "to entity:$it")
     }
@@ -16,7 +16,7 @@ fun toByteArray(event: EventPayload): ByteArray {
  * Declared so that Java callers must handle bytes that cannot be parsed as a message request.
  */
 @Throws(InvalidProtocolBufferException::class)
-fun toEvent(byteArray: ByteArray): EventPayload {
+fun toEvent(byteArray: ByteArray): InternalEvent {
     return byteArray.parseMessageRequest().fromMessageRequest().also {event->
         Logger.v("t7", "to event:$event")
     }
@@ -25,12 +25,12 @@ fun toEvent(byteArray: ByteArray): EventPayload {
 /** The BLOB converter of the event tables: an event is stored as its MessageRequest bytes. */
 class EventSerializerKt {
     companion object {
-        @JvmStatic fun toByteArray(event: EventPayload): ByteArray = ru.telvolin.analytics.sdk.toByteArray(event)
+        @JvmStatic fun toByteArray(event: InternalEvent): ByteArray = ru.telvolin.analytics.sdk.toByteArray(event)
 
-        @JvmStatic fun toProtoBytes(event: EventPayload): ByteArray = toByteArray(event)
+        @JvmStatic fun toProtoBytes(event: InternalEvent): ByteArray = toByteArray(event)
 
-        @JvmStatic fun fromByteArray(bytes: ByteArray?): EventPayload = toEvent(bytes ?: ByteArray(0))
+        @JvmStatic fun fromByteArray(bytes: ByteArray?): InternalEvent = toEvent(bytes ?: ByteArray(0))
 
-        @JvmStatic fun fromProtoBytes(bytes: ByteArray?): EventPayload = fromByteArray(bytes)
+        @JvmStatic fun fromProtoBytes(bytes: ByteArray?): InternalEvent = fromByteArray(bytes)
     }
 }

@@ -7,6 +7,3 @@ data class InternalEvent(
     val mmEvent: InternalMMEvent = InternalMMEvent(),
     val meta: InternalMeta = InternalMeta(),
 )
-
-/** The event as the tracker, the emitters and the database hand it on. */
-typealias EventPayload = InternalEvent
