@@ -1,12 +1,14 @@
 package ru.telvolin.analytics.sdk;
 
+import kotlin.coroutines.Continuation;
+
 import java.util.List;
 
 /**
  * Sends the given batches, or whatever is pending.
  */
 public interface BatchSender {
-    Object sendBatch(List<BatchEntry> batches, Db.d_2 continuation);
+    Object sendBatch(List<SessionWithRemovedEvent> batches, Continuation<? super kotlin.Unit> continuation);
 
-    Object sendPending(Db.d_2 continuation);
+    Object sendPending(Continuation<? super List<SessionWithRemovedEvent>> continuation);
 }

@@ -18,7 +18,7 @@ internal class CombinedFlow(
             @Suppress("UNCHECKED_CAST")
             val countCommonEvents = daoValues[0] as Int
             val isTimeoutFinished = daoValues[1] as Boolean
-            val emitterState = daoValues[2] as EmitterState
+            val emitterState = daoValues[2] as SendRetryState
             @Suppress("UNCHECKED_CAST")
             val configuration = daoValues[3] as Configuration
             @Suppress("UNCHECKED_CAST")
@@ -27,14 +27,14 @@ internal class CombinedFlow(
             // Traffic disabled in the configuration counts as no network, whatever the connection
             // type.
             val isNetworkOk = configuration.networkTrafficEnabled &&
-                networkConnectionType !is NetworkConnectionType.NoConnection
+                networkConnectionType !is NetworkConnectionType.None
 
-            val expectedBatchSize = configuration.batchSize.a
+            val expectedBatchSize = configuration.batchSize.size
 
             // Ready only when idle with network and either a full batch or pending events after
             // the timeout. With batchSize 50 and count 3, sending waits for the timeout; count 0
             // never sends.
-            val isReady = (emitterState is EmitterState.Idle) && (isNetworkOk) &&
+            val isReady = (emitterState is SendRetryState.Idle) && (isNetworkOk) &&
                 (
                     (countCommonEvents >= expectedBatchSize) ||
                         (countCommonEvents > 0 && isTimeoutFinished)

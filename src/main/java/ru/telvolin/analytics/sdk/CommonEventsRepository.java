@@ -1,5 +1,7 @@
 package ru.telvolin.analytics.sdk;
 
+import kotlinx.coroutines.flow.Flow;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -11,17 +13,17 @@ import kotlin.coroutines.Continuation;
  */
 public interface CommonEventsRepository {
 
-    Object getCount(Continuation $completion);
+    Object getCount(Continuation<? super Integer> $completion);
 
-    Object addEvent(EmitterEvent event, int maxBatchSize, Continuation $completion);
+    Object addEvent(EmitterEvent event, int maxBatchSize, Continuation<? super kotlin.Unit> $completion);
 
-    Object update(List<EmitterEvent> eventList, Continuation $completion);
+    Object update(List<EmitterEvent> eventList, Continuation<? super kotlin.Unit> $completion);
 
-    Object deleteEvents(ArrayList ids, Continuation $completion);
+    Object deleteEvents(ArrayList<Long> ids, Continuation<? super kotlin.Unit> $completion);
 
-    Object resetStatusSending(Continuation $completion);
+    Object resetStatusSending(Continuation<? super kotlin.Unit> $completion);
 
-    Object getSendingEventsWithLimit(int limit, Continuation $completion);
+    Object getSendingEventsWithLimit(int limit, Continuation<? super List<EmitterEvent>> $completion);
 
-    bc.i getNotSendEventsCountFlow();
+    Flow<Integer> getNotSendEventsCountFlow();
 }

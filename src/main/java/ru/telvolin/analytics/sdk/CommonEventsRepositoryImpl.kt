@@ -58,26 +58,24 @@ internal class CommonEventsRepositoryImpl(
 
     override fun getNotSendEventsCountFlow(): Flow<Int> {
         // On an upstream error the flow emits 0 once and then completes.
-        return commonEventDao.getEventFlow()
+        return commonEventDao.getEventCountFlow()
             .catch { emit(0) }
     }
 
     override suspend fun update(it: List<EmitterEvent>) {
         // Failures are dropped without logging.
         runCatching {
-            commonEventDao.markEventsSent(it.map {
-                CommonEventEntity(it.event, it.eventId, it.attemptNumber, it.isSending)
-            })
+            commonEventDao.markEventsSent(ArrayList(it.map { it.eventId }))
         }
     }
 
     override suspend fun resetStatusSending() {
         runCatching {
-            commonEventDao.getEventCount()
+            commonEventDao.resetSendingState()
         }
     }
 
-    override suspend fun deleteEvents(eventsId: ArrayList<String>) {
+    override suspend fun deleteEvents(eventsId: ArrayList<Long>) {
         runCatching {
             commonEventDao.deleteEvents(eventsId)
         }

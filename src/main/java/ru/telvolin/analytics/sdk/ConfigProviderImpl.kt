@@ -6,12 +6,14 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.sync.Mutex
 import ru.telvolin.analytics.sdk.logger.Logger
 
-internal class ConfigProviderImpl : ConfigProvider {
+internal class ConfigProviderImpl : SessionSource {
 
     private var parametersMap: Map<String, Any?>? = null
     private val mutex = Mutex()
     private val mutableConfigFlow = MutableStateFlow(Configuration())
-    override val configFlow: StateFlow<Configuration> = mutableConfigFlow.asStateFlow()
+    private val configFlow: StateFlow<Configuration> = mutableConfigFlow.asStateFlow()
+
+    override fun getConfigFlow(): StateFlow<Configuration> = configFlow
 
     /**
      * Read without the mutex. It is null before the first update and after a reset, until the next
@@ -35,13 +37,11 @@ internal class ConfigProviderImpl : ConfigProvider {
 
             parametersMap = mergedConfig.toConfigMap()
 
-            // This and the log level below read config before it is replaced with mergedConfig, so
-            // they use the settings from before this update.
-            config.loggerDelegate?.let {
+            mergedConfig.loggerDelegate?.let {
                 Logger.setDelegate(it)
             }
 
-            Logger.setLogLevel(config.logLevel)
+            Logger.setLogLevel(mergedConfig.logLevel)
 
             config = mergedConfig
             // A StateFlow emit does not suspend, and a value equal to the current one is not

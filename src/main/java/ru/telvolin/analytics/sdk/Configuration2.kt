@@ -62,3 +62,4 @@ data class Configuration2(
             "ecommerceLengthLimit=$ecommerceLengthLimit, shrinkerCfg=$shrinkerCfg)"
     }
 }
+typealias Configuration = Configuration2

@@ -3,4 +3,4 @@ package ru.telvolin.analytics.sdk
 /**
  * maId defaults to null; matchCookie returns it as the matched id.
  */
-internal data class CookieMatchingResponse(val maId: String? = null)
+data class CookieMatchingResponse(val maId: String? = null)

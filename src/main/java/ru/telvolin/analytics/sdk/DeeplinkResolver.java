@@ -1,14 +1,16 @@
 package ru.telvolin.analytics.sdk;
 
+import kotlin.coroutines.Continuation;
+
 import android.net.Uri;
 
 /**
  * Two resolve overloads, plus a suspending request keyed by maId and uri.
  */
 public interface DeeplinkResolver {
-    ValueWrapper resolve(Request request, String appVersion);
+    ValueWrapper<Integer> sendData(Request request, String maId);
 
-    ValueWrapper resolve(String uri, String newTimeHeaderValue);
+    ValueWrapper<CookieMatchingResponse> matchCookie(String cookie, String maId);
 
-    Object sendDeeplinkRequest(String maId, Uri uri, DeeplinkRequestContinuation $completion);
+    Object sendTrackingRequest(String cookie, Uri uri, kotlin.coroutines.Continuation<? super ValueWrapper<EventPayload>> $completion);
 }

@@ -1,6 +1,6 @@
 package ru.telvolin.analytics.sdk;
 
-import coroutinecore.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 public interface DispatcherProvider {
     CoroutineDispatcher provideDispatcher();

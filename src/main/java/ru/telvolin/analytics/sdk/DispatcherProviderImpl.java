@@ -1,9 +1,7 @@
 package ru.telvolin.analytics.sdk;
 
-import coroutinecore.CoroutineDispatcher;
-import coroutinecore.Dispatchers;
-import scheduling.DefaultIoScheduler;
-import scheduling.DefaultScheduler;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Every call returns the same shared IO scheduler instance.
@@ -12,7 +10,6 @@ public final class DispatcherProviderImpl implements DispatcherProvider {
     // Provides the IO dispatcher.
     @Override
     public final CoroutineDispatcher provideDispatcher() {
-        DefaultScheduler defaultDispatcher = Dispatchers.Default;
-        return DefaultIoScheduler.INSTANCE;
+        return Dispatchers.getIO();
     }
 }

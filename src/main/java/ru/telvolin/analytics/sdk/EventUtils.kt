@@ -35,9 +35,9 @@ internal object EventUtils {
     internal fun nextOversizeState(currentState: Variant, allOversized: Boolean): Variant =
         when {
             allOversized && (currentState is Variant.VariantA) -> currentState
-            allOversized && (currentState is Variant.VariantB) -> Variant.VariantA
-            allOversized && (currentState is Variant.VariantC) -> Variant.VariantB
-            !allOversized -> Variant.VariantC
+            allOversized && (currentState is Variant.VariantB) -> Variant.VariantA.INSTANCE
+            allOversized && (currentState is Variant.VariantC) -> Variant.VariantB.INSTANCE
+            !allOversized -> Variant.VariantC.INSTANCE
             else -> currentState
         }
 
@@ -51,10 +51,10 @@ internal object EventUtils {
         return when (oversizeState) {
             is Variant.VariantA -> 1
             is Variant.VariantB -> 10
-            is Variant.VariantC -> if (configuredLimit > config.forceBatchSizeEventsLimit) {
-                config.forcedBatchSize.value
+            else -> if (configuredLimit > config.forceBatchSizeEventsLimit) {
+                config.forcedBatchSize.size
             } else {
-                config.batchSize.value
+                config.batchSize.size
             }
         }
     }

@@ -1,6 +1,7 @@
 package ru.telvolin.analytics.sdk;
 
-import Coroutines.Continuation;
+import kotlin.coroutines.Continuation;
+
 
 public interface FlagCallback {
     Object invoke(boolean flag, Continuation continuation);

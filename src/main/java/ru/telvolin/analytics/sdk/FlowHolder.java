@@ -1,8 +1,10 @@
 package ru.telvolin.analytics.sdk;
 
-public interface FlowHolder {
+import kotlinx.coroutines.flow.Flow;
+
+public interface FlowHolder<T> {
     /**
      * Exposes one observable state stream that callers subscribe to.
      */
-    bc.i stateFlow();
+    Flow<T> stateFlow();
 }

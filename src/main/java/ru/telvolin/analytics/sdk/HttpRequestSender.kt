@@ -4,17 +4,17 @@ import android.net.TrafficStats
 import android.net.Uri
 import javax.net.ssl.SSLSocketFactory
 import kotlinx.coroutines.withContext
-import request.t_2
-import request.w_2
+import okhttp3.Interceptor
+import okhttp3.OkHttpClient
 import ru.telvolin.analytics.sdk.logger.Logger
 
 class HttpRequestSender(
     private val configProvider: SessionSource,
     private val comboTrustManager: HostVerifyingTrustManager,
     sslSocketFactory: SSLSocketFactory,
-    sslPinningInterceptor: t_2,
-    private val client: w_2,
-    private val clientDisabledRedirects: w_2,
+    sslPinningInterceptor: Interceptor,
+    private val client: OkHttpClient,
+    private val clientDisabledRedirects: OkHttpClient,
     private val dispatchers: DispatcherProvider,
 ) : DeeplinkResolver {
 
@@ -27,16 +27,16 @@ class HttpRequestSender(
         val response =
             RequestFactory.sendRequest(client, req, configProvider.session, SendErrorLogger)
         // With no response at all, the status is reported as -1 and the result as failure.
-        val res = response?.d
+        val res = response?.code
         Logger.v("MTSA_NETWORK", "Status send data:$res")
         // Success means a 2xx status with a body
-        return ValueWrapper(
-            (response?.d ?: -1),
-            response != null && response.d in 200..299 && response.g != null
-        )
+        return ValueWrapper<Int>(
+            (response?.code ?: -1),
+            response != null && response.code in 200..299 && response.body != null
+        ).also { response?.close() }
     }
 
-    override fun matchCookie(cookie: String, maId: String?): ValueWrapper<Int> {
+    override fun matchCookie(cookie: String, maId: String?): ValueWrapper<CookieMatchingResponse?> {
         TrafficStats.setThreadStatsTag(1)
         val req =
             RequestFactory.createCmRequest(cookie, maId, configProvider.session)
@@ -45,14 +45,14 @@ class HttpRequestSender(
             req,
             configProvider.session
         )
-        val res = response?.g
-        val status = response?.d
+        val res = response?.body
+        val status = response?.code
         Logger.v("MTSA_NETWORK", "Status cookie matching:$status")
         // The body is parsed for the maId even when the status is not 2xx, so the id can be
         // present on a failed result.
         return ValueWrapper(
-            (response?.d ?: -1),
-            response != null && response.d in 200..299 && res != null,
+            (response?.code ?: -1),
+            response != null && response.code in 200..299 && res != null,
             res?.parseMaId()
         )
     }
@@ -61,7 +61,7 @@ class HttpRequestSender(
      * Sends through clientDisabledRedirects, so a redirect comes back as the response and is not
      * followed.
      */
-    override suspend fun sendTrackingRequest(cookie: String, uri: Uri): HttpResponse? =
+    override suspend fun sendTrackingRequest(cookie: String, uri: Uri): ValueWrapper<EventPayload> =
         withContext(dispatchers.provideDispatcher()) {
             sendDeeplinkRequest(
                 httpClient = clientDisabledRedirects,
@@ -70,4 +70,18 @@ class HttpRequestSender(
                 uri = uri,
             )
         }
+}
+
+/** GET of a tracking link; the JSON body, when there is one, is the resolved link's location and params. */
+private fun sendDeeplinkRequest(
+    httpClient: OkHttpClient,
+    sdkFields: Configuration,
+    cookieData: String,
+    uri: Uri,
+): ValueWrapper<EventPayload> {
+    TrafficStats.setThreadStatsTag(1)
+    val response = RequestFactory.sendRequest(httpClient, RequestFactory.createGetRequest(cookieData, uri), sdkFields)
+    val body = response?.body?.string().also { response?.close() }
+    Logger.v("SDK_NETWORK", "Status cookie matching:${response?.code}")
+    return ValueWrapper(response?.code ?: -1, response != null && body != null, body?.let { JsonMapParser.parseParams(it) })
 }

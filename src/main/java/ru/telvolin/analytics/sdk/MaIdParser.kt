@@ -1,7 +1,7 @@
 package ru.telvolin.analytics.sdk
 
 import org.json.JSONObject
-import request.E_2
+import okhttp3.ResponseBody
 
 /**
  * Parses maId from response.
@@ -9,9 +9,9 @@ import request.E_2
  * @receiver Response to get maId from.
  * @returns Contains parsed maId or null.
  */
-internal fun E_2.parseMaId(): CookieMatchingResponse? {
+internal fun ResponseBody.parseMaId(): CookieMatchingResponse? {
     // A body that is not a JSON object throws JSONException, and it is not caught here.
-    val json = JSONObject(g())
+    val json = JSONObject(string())
     // A response without a maId key gives null, not an empty id.
     return if (json.has("maId")) {
         CookieMatchingResponse(

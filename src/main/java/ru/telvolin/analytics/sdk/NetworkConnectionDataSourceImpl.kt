@@ -5,12 +5,12 @@ import android.net.ConnectivityManager
 import android.net.Network
 import android.net.NetworkCapabilities
 import android.net.NetworkRequest
-import bc.S_2
 import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.callbackFlow
+import kotlinx.coroutines.flow.distinctUntilChanged
 
-class NetworkConnectionDataSourceImpl(
+internal class NetworkConnectionDataSourceImpl(
     private val context: Context,
     private val smw: DeviceServices
 ) : FlowHolder<NetworkConnectionType> {
@@ -30,7 +30,7 @@ class NetworkConnectionDataSourceImpl(
     override fun stateFlow(): Flow<NetworkConnectionType> = connectionTypeFlow
 
     private val connectionTypeFlow: Flow<NetworkConnectionType> =
-        S_2.h(callbackFlow {
+        callbackFlow<NetworkConnectionType> {
             val callback = (object : ConnectivityManager.NetworkCallback() {
 
                 override fun onCapabilitiesChanged(
@@ -74,9 +74,9 @@ class NetworkConnectionDataSourceImpl(
 
             // Without the permission, no callback is registered and Unknown is the only value
             // sent.
-            if (hasNetworkStatePermission(context)) {
+            if (context.hasNetworkStatePermission()) {
                 runCatching {
-                    (smw.context.getSystemService(Context.CONNECTIVITY_SERVICE) as? ConnectivityManager)
+                    (context.getSystemService(Context.CONNECTIVITY_SERVICE) as? ConnectivityManager)
                         ?.registerNetworkCallback(request, callback)
                 }.onFailure {
                     trySend(NetworkConnectionType.Unknown)
@@ -88,9 +88,9 @@ class NetworkConnectionDataSourceImpl(
             // Unregistering runs when the collector cancels, and any failure is ignored.
             awaitClose {
                 runCatching {
-                    (smw.context.getSystemService(Context.CONNECTIVITY_SERVICE) as? ConnectivityManager)
+                    (context.getSystemService(Context.CONNECTIVITY_SERVICE) as? ConnectivityManager)
                         ?.unregisterNetworkCallback(callback)
                 }
             }
-        })
+        }.distinctUntilChanged()
 }

@@ -5,7 +5,7 @@ import ru.telvolin.analytics.sdk.proto.ListMessageRequest
 
 internal class NetworkRepositoryImpl(
     private val networkDataSource: DeeplinkResolver,
-    networkConnectionDataSource: FlowHolder
+    networkConnectionDataSource: FlowHolder<NetworkConnectionType>
 ) : MessageRepository {
     /**
      * The flow is taken once at construction, so observe() returns the same instance on every
@@ -19,16 +19,16 @@ internal class NetworkRepositoryImpl(
      */
     override suspend fun fetchMessages(
         request: ListMessageRequest,
-        resultIds: ArrayList<String>,
+        resultIds: ArrayList<Long>,
         publicKey: String
-    ) = networkDataSource.fetchMessages(
+    ) = networkDataSource.sendData(
         Request(request.toByteArray(), resultIds),
         publicKey
     )
 
     override suspend fun uploadText(publicKey: String, data: String) =
-        networkDataSource.uploadText(publicKey, data)
+        networkDataSource.matchCookie(publicKey, data)
 
     override suspend fun uploadFile(publicKey: String, uri: Uri) =
-        networkDataSource.uploadFile(publicKey, uri)
+        networkDataSource.sendTrackingRequest(publicKey, uri)
 }

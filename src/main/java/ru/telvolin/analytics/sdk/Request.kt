@@ -3,7 +3,7 @@ package ru.telvolin.analytics.sdk
 /**
  * Данные запроса: байты и идентификаторы входящих в него записей.
  */
-internal data class Request(
+data class Request(
     val bytes: ByteArray,
     val ids: List<Long>,
 )

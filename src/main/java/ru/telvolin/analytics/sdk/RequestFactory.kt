@@ -1,7 +1,11 @@
 package ru.telvolin.analytics.sdk
 
 import android.net.Uri
-import com.google.firebase.perf.network.FirebasePerfOkHttpClient
+import okhttp3.Interceptor
+import okhttp3.OkHttpClient
+import okhttp3.Response
+import okhttp3.logging.HttpLoggingInterceptor
+import okhttp3.RequestBody.Companion.toRequestBody
 import java.util.concurrent.TimeUnit
 import javax.net.ssl.SSLSocketFactory
 import ru.telvolin.analytics.sdk.logger.Logger
@@ -10,66 +14,66 @@ import ru.telvolin.analytics.sdk.logger.Logger
 internal object RequestFactory {
 
     /** Extra interceptor, added to the client only when pinningEnable is set */
-    private val connectionSpec: Ec.b_2 = Ec.b_2(Ec.a_2.O).apply {
-        b = 4
+    private val connectionSpec: HttpLoggingInterceptor = HttpLoggingInterceptor(HttpLoggingInterceptor.Logger.DEFAULT).apply {
+        level = HttpLoggingInterceptor.Level.BODY
     }
 
     fun createEventsRequest(
         request: Request,
         userAgent: String?,
         configuration: Configuration,
-    ): rc.y_2 {
+    ): okhttp3.Request {
         // flowId is added alongside any query already present in endPoint, encoded by Uri.Builder.
         val uriBuilder = Uri.parse(configuration.endPoint).buildUpon()
         uriBuilder.appendQueryParameter("flowId", configuration.flowId)
         val uri = uriBuilder.build()
         val url = uri.toString()
-        val body = rc.b_2.c(request.bytes)
+        val body = request.bytes.toRequestBody()
 
-        return w4.b_2().apply {
-            R(url)
+        return okhttp3.Request.Builder().apply {
+            url(url)
             // A null userAgent becomes an empty string here instead of skipping the value.
-            E("User-Agent", userAgent ?: "")
-            k("Content-Type", "application/x-protobuf")
-            H("POST", body)
-        }.o()
+            header("User-Agent", userAgent ?: "")
+            addHeader("Content-Type", "application/x-protobuf")
+            method("POST", body)
+        }.build()
     }
 
     /**
      * No query parameters are added, so uri must already be complete.
      */
-    fun createGetRequest(userAgent: String?, uri: Uri): rc.y_2 {
-        return w4.b_2().apply {
-            R(uri.toString())
-            E("User-Agent", userAgent ?: "")
-            k("Content-Length", "0")
-            H("GET", null)
-        }.o()
+    fun createGetRequest(userAgent: String?, uri: Uri): okhttp3.Request {
+        return okhttp3.Request.Builder().apply {
+            url(uri.toString())
+            header("User-Agent", userAgent ?: "")
+            addHeader("Content-Length", "0")
+            method("GET", null)
+        }.build()
     }
 
     /**
      * Builds the cookie matching request: ma_id goes into the Cookie header,
      * flow id into the query of the url.
      */
-    fun createCmRequest(userAgent: String?, androidId: String?, configuration: Configuration): rc.y_2 {
-        val builder = w4.b_2()
+    fun createCmRequest(userAgent: String?, androidId: String?, configuration: Configuration): okhttp3.Request {
+        val builder = okhttp3.Request.Builder()
 
         val uriBuilder = Uri.parse(configuration.cookieMatchingEndPoint).buildUpon()
         uriBuilder.appendQueryParameter("flowId", configuration.flowId)
         val uri = uriBuilder.build()
         val url = uri.toString()
-        builder.R(url)
+        builder.url(url)
 
-        builder.E("User-Agent", userAgent ?: "")
+        builder.header("User-Agent", userAgent ?: "")
         // With a null androidId the Cookie step is skipped entirely.
         makeMaIdCookie(androidId)?.let {
-            builder.E("Cookie", it)
+            builder.header("Cookie", it)
         }
-        builder.k("Content-Length", "0") // 0 body length
-        val body = sc.b_2.d
-        builder.H("POST", body)
+        builder.addHeader("Content-Length", "0") // 0 body length
+        val body = ByteArray(0).toRequestBody()
+        builder.method("POST", body)
 
-        return builder.o()
+        return builder.build()
     }
 
     /**
@@ -80,17 +84,17 @@ internal object RequestFactory {
     }
 
     fun sendRequest(
-        client: rc.w_2,
-        request: rc.y_2,
+        client: OkHttpClient,
+        request: okhttp3.Request,
         configuration: Configuration,
         onFailure: (Throwable) -> Unit = NoOpErrorHandler,
-    ): request.C_2? = runCatching {
+    ): Response? = runCatching {
         // Only the shortId form of flowId is logged.
         Logger.d(
             "MTSA_NETWORK",
             "Send data for flowId:${configuration.flowId.shortId()}"
         )
-        FirebasePerfOkHttpClient.execute(client.a(request))
+        client.newCall(request).execute()
     }.onFailure { error ->
         onFailure(error)
     }.getOrNull()
@@ -98,20 +102,20 @@ internal object RequestFactory {
     fun createHttpClient(
         tm: HostVerifyingTrustManager,
         sslSocketFactory: SSLSocketFactory,
-        sslPinningInterceptor: rc.t_2,
+        sslPinningInterceptor: Interceptor,
         pinningEnable: Boolean,
         followRedirect: Boolean = true,
-    ): rc.v_2 {
-        return rc.v_2().apply {
-            b(sslSocketFactory, tm)
-            u = sc.b_2.b(20L, TimeUnit.SECONDS)
-            v = sc.b_2.b(20L, TimeUnit.SECONDS)
-            h = followRedirect
+    ): OkHttpClient.Builder {
+        return OkHttpClient.Builder().apply {
+            sslSocketFactory(sslSocketFactory, tm)
+            connectTimeout(20L, TimeUnit.SECONDS)
+            readTimeout(20L, TimeUnit.SECONDS)
+            followRedirects(followRedirect)
             if (pinningEnable) {
-                a(connectionSpec)
+                addInterceptor(connectionSpec)
             }
             // Passed whatever pinningEnable is; only connectionSpec depends on it.
-            a(sslPinningInterceptor)
+            addInterceptor(sslPinningInterceptor)
         }
     }
 }

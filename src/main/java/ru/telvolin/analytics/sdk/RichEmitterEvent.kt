@@ -4,6 +4,6 @@ package ru.telvolin.analytics.sdk
  * eventIdWithSessionRemovedEvent may be null, so callers must handle a missing id.
  */
 internal data class RichEmitterEvent(
-    val event: EcommerceEvent,
+    val event: EmitterEvent,
     val eventIdWithSessionRemovedEvent: Long?,
 )

@@ -1,18 +1,22 @@
 package ru.telvolin.analytics.sdk;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.StateFlow;
+
 import java.util.Map;
 
 /**
  * Loads and saves configuration and exposes a flow and extras.
  */
 public interface SessionSource {
-    bc.a0_2 getConfigFlow();
+    StateFlow<Configuration2> getConfigFlow();
 
     Map<String, Object> getExtras();
 
-    Object load(Db.d_2 continuation);
+    Object resetLastPublicConfigParameters(Continuation<? super Unit> continuation);
 
-    Object save(Configuration2 sourceData, Db.d_2 continuation);
+    Object updateConfig(Configuration2 sourceData, Continuation<? super Unit> continuation);
 
-    Configuration2 getConfiguration();
+    Configuration2 getSession();
 }

@@ -14,7 +14,7 @@ internal class SessionsWithRemovedEventsRepositoryImpl(sessionWithRemovedEventDa
         return runCatching {
             // A read failure yields an empty list, so callers cannot tell an error from no stored
             // rows.
-            dao.countAll().map { it.toUbEntity() }
+            dao.countAll().map { it.toSessionWithRemovedEvent() }
         }.onFailure {
             Logger.v(TAG, "RemovedEvents get all error:$it")
         }.getOrDefault(emptyList())
@@ -23,7 +23,7 @@ internal class SessionsWithRemovedEventsRepositoryImpl(sessionWithRemovedEventDa
     override suspend fun sendBatch(list: List<SessionWithRemovedEvent>) {
         runCatching {
             // A write failure is only logged; the list is not retried.
-            dao.insertAll(list.map { it.toDcEntity() })
+            dao.insertAll(list.map { it.toSessionWithRemovedEventEntity() })
         }.onFailure {
             Logger.v(TAG, "RemovedEvents remove by id error:$it")
         }

@@ -6,8 +6,8 @@ private val uuidRegex =
 /**
  * A null input is never a UUID, so callers may pass nullable values straight in.
  */
-internal fun isUuid(str: String?): Boolean {
-    return str != null && uuidRegex.matches(str)
+internal fun String?.isUuid(): Boolean {
+    return this != null && uuidRegex.matches(this)
 }
 
 // Replaces the characters from startIndex up to (length - trim) with '#', or "" on failure
@@ -25,13 +25,20 @@ internal fun substring(str: String, startIndex: Int, trim: Int): String {
     }.getOrElse { "" }
 }
 
-internal fun shortId(str: String): String {
-    return substring(str, 0, trim = 13)
+internal fun String.shortId(): String {
+    return substring(this, 0, trim = 13)
 }
 
 internal fun uuidHash(str: String): UInt {
     // Any failure falls back to 0L.hashCode(), which is 0.
     return runCatching {
-        J7.g_2.e.Z(str, Charsets.UTF_8).hashCode().toUInt()
+        str.toByteArray(Charsets.UTF_8).contentHashCode().toUInt()
     }.getOrDefault(0L.hashCode().toUInt())
 }
+
+/** Log form of a long value: at most [max] characters, shown up to [visible] then elided. */
+internal fun String.formatForLog(visible: Int, max: Int): String =
+    take(max).let { if (it.length > visible) it.take(visible) + "...(" + length + ")" else it }
+
+/** Log form of an id: the masked short form. */
+internal fun String.formatIdForLog(): String = shortId()

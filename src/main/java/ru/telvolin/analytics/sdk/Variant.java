@@ -4,12 +4,12 @@ package ru.telvolin.analytics.sdk;
  * Three stateless singletons. Compare instances by identity.
  */
 public interface Variant {
-    final class VariantO implements Variant {
-        public static final Variant.VariantO INSTANCE = new Variant.VariantO();
+    final class VariantC implements Variant {
+        public static final Variant.VariantC INSTANCE = new Variant.VariantC();
     }
 
-    final class VariantN implements Variant {
-        public static final Variant.VariantN INSTANCE = new Variant.VariantN();
+    final class VariantB implements Variant {
+        public static final Variant.VariantB INSTANCE = new Variant.VariantB();
     }
 
     final class VariantA implements Variant {

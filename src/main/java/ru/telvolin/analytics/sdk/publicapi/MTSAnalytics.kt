@@ -22,7 +22,7 @@ class MTSAnalytics private constructor(
    * is in.
    */
   internal val di: AnalyticsModule = run {
-    val process = getProcessName(context)
+    val process = context.getProcessName()
     val packageName = context.packageName
     val isMain = context.isMainProcess()
     Log.d("MTS_ANALYTICS", "Init instance:$this, process:$process, package:$packageName, isMain:$isMain")
