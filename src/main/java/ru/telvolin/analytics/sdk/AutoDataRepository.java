@@ -1,5 +1,8 @@
 package ru.telvolin.analytics.sdk;
 
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.Flow;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -10,17 +13,17 @@ public interface AutoDataRepository {
      * This is the observable source, and the other methods are one-shot operations taking a
      * continuation.
      */
-    bc.i flow();
+    Flow<Integer> getNotSendEventsCountFlow();
 
-    Object insertEvents(ArrayList list, Db.d_2 continuation);
+    Object getCount(Continuation<? super Integer> continuation);
 
-    Object updateEvents(List<EcommerceEvent> list, Db.d_2 continuation);
+    Object update(List<EmitterEvent> list, Continuation<? super kotlin.Unit> continuation);
 
-    Object getFingerprint(Db.d_2 continuation);
+    Object getSendingEvents(Continuation<? super List<EmitterEvent>> continuation);
 
-    Object updateEvent(EcommerceEvent event, int updType, Db.d_2 continuation);
+    Object addEvent(EmitterEvent event, int limit, Continuation<? super kotlin.Unit> continuation);
 
-    Object clearEvents(Db.d_2 continuation);
+    Object resetStatusSending(Continuation<? super kotlin.Unit> continuation);
 
-    Object deleteAll(Db.d_2 continuation);
+    Object deleteSentEvents(ArrayList<Long> ids, Continuation<? super kotlin.Unit> continuation);
 }

@@ -14,7 +14,7 @@ internal class CombinedFlow2(private val flows: Array<Flow<*>>) : Flow<Boolean> 
         combine<Any?, Boolean>(*flows) { values ->
             val count = values[0] as Int
             val isIdleFinished = values[1] as Boolean
-            val eventSenderState = values[2] as EmitterState
+            val eventSenderState = values[2] as SendRetryState
             val configuration = values[3] as Configuration
             val networkConnectionType = values[4] as NetworkConnectionType
             val isNetworkOk: Boolean = configuration.networkTrafficEnabled && networkConnectionType !is NetworkConnectionType.None
@@ -22,7 +22,7 @@ internal class CombinedFlow2(private val flows: Array<Flow<*>>) : Flow<Boolean> 
             // Sends only when the emitter is Idle and the network is usable. Then either the count
             // reaches minErrorsInCache, or idle has finished and count > 0. With minErrorsInCache
             // 10, a count of 3 waits for isIdleFinished.
-            val isTimeToSend: Boolean = (eventSenderState is EmitterState.Idle
+            val isTimeToSend: Boolean = (eventSenderState is SendRetryState.Idle
                     && isNetworkOk && (count >= minErrorsInCache || count > 0 && isIdleFinished))
             Logger.v(
                 "MTSA_EMITTER",

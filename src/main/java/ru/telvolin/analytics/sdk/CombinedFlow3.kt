@@ -1,10 +1,8 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
-
 package ru.telvolin.analytics.sdk
 
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
-import kotlinx.coroutines.flow.internal.combineInternal
+import kotlinx.coroutines.flow.combineTransform
 import ru.telvolin.analytics.sdk.logger.Logger
 
 /**
@@ -12,26 +10,23 @@ import ru.telvolin.analytics.sdk.logger.Logger
  * connection type. The casts below rely on it.
  */
 internal class CombinedFlow3(
-    private val flows: Array<Flow<*>>,
+    private val flows: Array<Flow<Any?>>,
     private val transform: EcommerceEmitterImpl
 ) : Flow<Boolean> {
     override suspend fun collect(collector: FlowCollector<Boolean>) {
-        collector.combineInternal(
-            flows,
-            { arrayOfNulls<Any?>(flows.size) },
-            { flowValues ->
+        combineTransform<Any?, Boolean>(*flows) { flowValues ->
                 val count = flowValues[0] as Int
                 val isIdleFinished = flowValues[1] as Boolean
-                val emitterState = flowValues[2] as EmitterState
+                val emitterState = flowValues[2] as SendRetryState
                 val networkState = flowValues[3] as Configuration
                 val connectionState = flowValues[4] as NetworkConnectionType
                 val isNetworkOk = networkState.networkTrafficEnabled
-                        && connectionState !is NetworkConnectionType.Offline
-                val batchSize = networkState.batchSize.value
+                        && connectionState !is NetworkConnectionType.None
+                val batchSize = networkState.batchSize.size
                 // Example: with batchSize 10, a count of 10 sends at once, and a count of 3 waits
                 // for the idle period to finish. Both cases need an Idle emitter and a usable
                 // network.
-                val isTimeToSend = emitterState is EmitterState.Idle &&
+                val isTimeToSend = emitterState is SendRetryState.Idle &&
                         isNetworkOk && (count >= batchSize || (count > 0 && isIdleFinished))
                 Logger.v(
                     "MTSA_EMITTER",
@@ -41,8 +36,7 @@ internal class CombinedFlow3(
                 )
                 // Emitted on every change of any input, so the same value can repeat.
                 emit(isTimeToSend)
-
-            })
+        }.collect(collector)
     }
 
 }

@@ -21,7 +21,6 @@ import ru.telvolin.analytics.sdk.logger.Logger
 @Suppress("TooManyFunctions")
 internal class EcommerceEmitterImpl(
     private val eventsRepository: EcommerceEventsRepository,
-    private val autoDataRepository: AutoDataRepository2,
     private val postCacheEnricher: PostCacheEnricher,
     private val sessionsRepository: EventsFlusher,
     private val networkRepository: MessageRepository,
@@ -34,7 +33,7 @@ internal class EcommerceEmitterImpl(
     private var lastRetryDelay: Long? = null
 
     private val timeToSendFlow: MutableStateFlow<Boolean> = MutableStateFlow(true)
-    private val oversizeStateFlow: MutableStateFlow<Variant> = MutableStateFlow(Variant.VariantC)
+    internal val oversizeStateFlow: MutableStateFlow<Variant> = MutableStateFlow(Variant.VariantC.INSTANCE)
     private val emitterStateFlow: MutableSharedFlow<SendRetryState> = MutableSharedFlow(1)
     private val emitterStateSource = emitterStateFlow.asSharedFlow()
     /**
@@ -42,17 +41,16 @@ internal class EcommerceEmitterImpl(
      * Because of distinctUntilChanged, a send starts only when that flag turns true, not on each
      * repository or config change.
      */
-    private val combinedFlow: Flow<Boolean> = combine(
-        listOf<Flow<Any?>>(
-            eventsRepository.observeAll().distinctUntilChanged(),
+    private val combinedFlow: Flow<Boolean> = CombinedFlow3(
+        arrayOf(
+            eventsRepository.notSendEventsCountFlow.distinctUntilChanged(),
             timeToSendFlow,
             emitterStateSource,
             configProvider.getConfigFlow(),
             networkRepository.observe(),
         ),
-    ) { values ->
-        values[1] as Boolean
-    }.distinctUntilChanged()
+        this,
+    ).distinctUntilChanged()
 
     init {
         Logger.v(MTSA_EMITTER, "Init e-comm emitter start")
@@ -63,11 +61,11 @@ internal class EcommerceEmitterImpl(
 
     private fun initTimeToSendMonitoring() {
         CoroutineScope(SupervisorJob() + dispatchers.provideDispatcher()).launch {
-            eventsRepository.loadAll()
+            eventsRepository.resetStatusSending()
             combinedFlow.collect {
                 Logger.v(MTSA_EMITTER, "Collect TimeToSendEcommerce:$it")
                 if (it) {
-                    emitterStateFlow.emit(SendRetryState.Sending)
+                    emitterStateFlow.emit(SendRetryState.Sending.instance)
                 }
             }
         }
@@ -77,14 +75,14 @@ internal class EcommerceEmitterImpl(
         CoroutineScope(SupervisorJob() + dispatchers.provideDispatcher()).launch {
             // Seeds the replayed state so the combine in combinedFlow has a value from every
             // source; without it no send would ever be triggered.
-            emitterStateFlow.emit(SendRetryState.Idle)
+            emitterStateFlow.emit(SendRetryState.Idle.instance)
             emitterStateSource.collect {
                 Logger.v(MTSA_EMITTER, "Collect e-comm EmitterState:${it::class.java.simpleName}")
                 // Every new state cancels a pending scheduled retry, so a fresh send or an idle
                 // state supersedes it.
                 sendJob?.cancel()
                 when (it) {
-                    SendRetryState.Sending -> {
+                    is SendRetryState.Sending -> {
                         try {
                             checkAndSendEvents()
                         } catch (ex: Throwable) {
@@ -106,7 +104,7 @@ internal class EcommerceEmitterImpl(
             // retryTime is an absolute time compared with timeSource.now(). A time already passed
             // gives a non-positive delay, which returns at once.
             delay(retryTime - timeSource.now())
-            emitterStateFlow.emit(SendRetryState.Sending)
+            emitterStateFlow.emit(SendRetryState.Sending.instance)
         }
         return job
     }
@@ -123,14 +121,14 @@ internal class EcommerceEmitterImpl(
         lastRetryDelay = null
 
         Logger.v(MTSA_EMITTER, "Update e-comm emitter state:Awaiting")
-        emitterStateFlow.emit(SendRetryState.Idle)
+        emitterStateFlow.emit(SendRetryState.Idle.instance)
     } else {
-        val delay = backoffDelay(
+        val delay = EventUtils.backoffDelay(
             lastRetryDelay,
-            configProvider.getSession().retryBaseDelay(),
-            configProvider.getSession().retryMaxDelay(),
+            configProvider.getSession().sendRetryTimeout,
+            configProvider.getSession().sendRetryTimeoutMax,
         )
-        val retryTime = composeKey(delay, timeSource.now())
+        val retryTime = EventUtils.composeKey(delay, timeSource.now())
 
         lastRetryDelay = delay
 
@@ -140,20 +138,20 @@ internal class EcommerceEmitterImpl(
 
     private suspend fun checkAndSendEvents() {
         Logger.v(MTSA_EMITTER, "[${android.os.Process.myPid()}] Send e-comm start")
-        val leftCount = eventsRepository.fetchCount()
-        val chunkCount = oversizeLimit(oversizeStateFlow.value, configProvider.getSession(), leftCount)
+        val leftCount = eventsRepository.getCount()
+        val chunkCount = EventUtils.oversizeLimit(oversizeStateFlow.value, configProvider.getSession(), leftCount)
         // Loads enough events for requestsPerSend requests of chunkCount events each. For example,
         // 3 requests per send with a chunk count of 50 loads 150 events and sends them as 3
         // parallel requests.
-        val selected = configProvider.getSession().requestsPerSend() * chunkCount
+        val selected = configProvider.getSession().countRequest * chunkCount
         val oversize = oversizeStateFlow.value::class.java.simpleName
         Logger.v(MTSA_EMITTER, "E-comm left:$leftCount, selected:$selected, oversizeState:$oversize")
 
-        val events = eventsRepository.loadBatch(selected)
+        val events = eventsRepository.getSendingEventsWithLimit(selected)
         if (events.isEmpty()) {
             Logger.d(MTSA_EMITTER, "Send e-comm is empty")
         } else {
-            val removed = sessionsRepository.loadRemoved()
+            val removed = sessionsRepository.flush()
             sendEvents(leftCount, chunkCount, events, removed)
         }
     }
@@ -164,12 +162,11 @@ internal class EcommerceEmitterImpl(
         events: List<EmitterEvent>,
         removed: List<SessionWithRemovedEvent>,
     ) {
-        val jobsList = mutableListOf<Deferred<Unit>>()
+        val jobsList = mutableListOf<Deferred<Unit?>>()
         val eventsSent = mutableListOf<EmitterEvent>()
         val eventsNotSent = mutableListOf<EmitterEvent>()
         val firstEventsStatusList = mutableListOf<Boolean>()
         val result = mutableListOf<Boolean>()
-        val firstSessionId = autoDataRepository.fetchSessionId()
         var firstEventInSessionId: Long? = null
 
         withContext(dispatchers.provideDispatcher()) {
@@ -178,7 +175,7 @@ internal class EcommerceEmitterImpl(
                 postCacheEnricher.enrich(
                     it,
                     leftCount,
-                    configProvider.getSession().enrichmentLimit,
+                    configProvider.getSession().cacheLimit,
                     index == 0,
                     removed,
                 )
@@ -187,12 +184,12 @@ internal class EcommerceEmitterImpl(
             eventsWithParams.chunked(chunkCount).forEach {
                 jobsList += async {
                     val eventsToSend = it.map { it.event }
-                    val listMessageRequest = toListMessageRequest(eventsToSend)
+                    val listMessageRequest = eventsToSend.toListMessageRequest()
                     val eventsId = eventsToSend.map { it.eventId }
-                    val response = networkRepository.fetchMessages(listMessageRequest, ArrayList(eventsId), firstSessionId)
+                    val response = networkRepository.fetchMessages(listMessageRequest, ArrayList(eventsId), "")
                     // Records whether each request was rejected as too large (HTTP 413). These
                     // results drive the next oversize state.
-                    firstEventsStatusList.add(response.value == 413)
+                    firstEventsStatusList.add(response.index == 413)
                     result.add(response.flag)
                     if (response.flag) {
                         eventsSent += eventsToSend
@@ -230,22 +227,23 @@ internal class EcommerceEmitterImpl(
         removed: List<SessionWithRemovedEvent>,
         firstEventInSessionId: Long?,
     ) {
-        oversizeStateFlow.value = nextOversizeState(oversizeStateFlow.value, firstEventsStatusList.all { it })
+        oversizeStateFlow.value = EventUtils.nextOversizeState(oversizeStateFlow.value, firstEventsStatusList.all { it })
 
         // Sent events are deleted before failed ones are stored again.
-        eventsRepository.deleteByIds(ArrayList(eventsSent.map { it.id }))
-        eventsRepository.insertBatch(eventsNotSent)
+        eventsRepository.deleteByIds(ArrayList(eventsSent.map { it.eventId }))
+        eventsRepository.update(eventsNotSent)
 
         // Removed sessions are marked only once the event carrying the removed-session marker was
         // actually delivered.
-        if (firstEventInSessionId != null && eventsSent.any { it.id == firstEventInSessionId }) {
-            sessionsRepository.markRemoved(removed)
+        if (firstEventInSessionId != null && eventsSent.any { it.eventId == firstEventInSessionId }) {
+            sessionsRepository.flush(removed)
         }
 
         // The remaining events, neither sent nor stored again and logged as lost, are deleted from
         // the repository.
-        val notSent = allEvents.filterUnsent(eventsSent, eventsNotSent)
-        notSent.parallel { eventsRepository.deleteByIds(it) }
+        val notSent = EventUtils.filterUnsent(allEvents, eventsSent, eventsNotSent)
+        eventsRepository.deleteByIds(ArrayList(notSent.map { it.eventId }))
+        eventsRepository.resetStatusSending()
 
         Logger.v(
             MTSA_EMITTER,

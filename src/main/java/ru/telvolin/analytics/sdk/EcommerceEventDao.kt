@@ -81,6 +81,8 @@ interface EcommerceEventDao {
     @Query("SELECT * FROM events WHERE event_id IN (SELECT max(event_id) FROM events)")
     suspend fun markEventsSending(eventsIds: ArrayList<Long>)
 
+    suspend fun resetSendingState()
+
     @Query("SELECT count(*) FROM events")
     suspend fun getEventCount(): Int
 }

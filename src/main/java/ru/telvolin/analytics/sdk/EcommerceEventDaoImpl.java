@@ -31,6 +31,7 @@ public final class EcommerceEventDaoImpl implements EcommerceEventDao {
     public final EcommerceEventDeleteAdapter deletionAdapter;
     public final EcommerceEventUpdateAdapter updateAdapter;
     public final DeleteEcommerceEventsQuery deleteAllAdapter;
+    public final ResetSendingEventsQuery resetSendingQuery;
 
     public EcommerceEventDaoImpl(AnalyticsDatabase analyticsDatabase) {
         database = analyticsDatabase;
@@ -38,7 +39,7 @@ public final class EcommerceEventDaoImpl implements EcommerceEventDao {
         deletionAdapter = new EcommerceEventDeleteAdapter(analyticsDatabase);
         updateAdapter = new EcommerceEventUpdateAdapter(this, analyticsDatabase);
         deleteAllAdapter = new DeleteEcommerceEventsQuery(analyticsDatabase);
-        new ResetSendingEventsQuery(analyticsDatabase);
+        resetSendingQuery = new ResetSendingEventsQuery(analyticsDatabase);
     }
 
     /**
@@ -192,5 +193,21 @@ public final class EcommerceEventDaoImpl implements EcommerceEventDao {
     @Override
     public final Object updateEvents(ArrayList list, Continuation updateEventsContinuation) {
         return CoroutinesRoom.execute(this.database, true, new BulkInsertCallable(this, list), updateEventsContinuation);
+    }
+
+    @Override
+    public final Object resetSendingState(Continuation continuation) {
+        return CoroutinesRoom.execute(database, true, () -> {
+            androidx.sqlite.db.SupportSQLiteStatement statement = resetSendingQuery.acquire();
+            database.beginTransaction();
+            try {
+                statement.executeUpdateDelete();
+                database.setTransactionSuccessful();
+                return kotlin.Unit.INSTANCE;
+            } finally {
+                database.endTransaction();
+                resetSendingQuery.release(statement);
+            }
+        }, continuation);
     }
 }

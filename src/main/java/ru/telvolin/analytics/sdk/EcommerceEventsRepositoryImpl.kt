@@ -56,25 +56,25 @@ class EcommerceEventsRepositoryImpl(
     /**
      * An upstream error ends the flow after one final 0.
      */
-    override fun getNotSendEventsCountFlow(): Flow<Int> = ecommerceEventDao.getNotSendEventsCountFlow()
+    override fun getNotSendEventsCountFlow(): Flow<Int> = ecommerceEventDao.observeNotSendingEventCount()
         .catch { emit(0) }
 
     override suspend fun update(events: List<EmitterEvent>) {
         // Update failures are ignored, leaving stored rows unchanged.
         runCatching {
             ecommerceEventDao.updateEvents(
-                events.map { EcommerceEventEntity(it.event, it.eventId, it.attemptNumber, it.isSending) }
+                ArrayList(events.map { EcommerceEventEntity(it.event, it.eventId, it.attemptNumber, it.isSending) })
             )
         }
     }
 
     override suspend fun resetStatusSending() {
         runCatching {
-            ecommerceEventDao.getEventCount()
+            ecommerceEventDao.resetSendingState()
         }
     }
 
-    override suspend fun deleteByIds(ids: ArrayList<Int>) {
+    override suspend fun deleteByIds(ids: ArrayList<Long>) {
         runCatching {
             ecommerceEventDao.deleteEventsByIds(ids)
         }

@@ -13,21 +13,21 @@ import ru.telvolin.analytics.sdk.logger.Logger
  * Класс управления цикладом обработки событий
  */
 class EmitterControllerImpl(
-    private val eventEmitter: FlagCallback,
-    private val errorEmitter: FlagCallback,
-    private val ecommerceEmitter: FlagCallback,
+    internal val eventEmitter: FlagCallback,
+    internal val errorEmitter: FlagCallback,
+    internal val ecommerceEmitter: FlagCallback,
     private val commonEventsRepo: CommonEventsRepository,
     private val errorEventsRepo: AutoDataRepository,
     private val ecommerceEventsRepo: EventDao,
-    private val configProvider: SessionSource,
+    internal val configProvider: SessionSource,
     private val dispatchers: DispatcherProvider,
-    private val elapsedTimeSource: ElapsedRealtimeClock,
+    internal val elapsedTimeSource: ElapsedRealtimeClock,
 ) : EventStorage {
 
     /**
      * Flow событий к добавлению в БД
      */
-    private val appendEventsFlow = MutableSharedFlow<EventPayload>()
+    private val appendEventsFlow = MutableSharedFlow<InternalEvent>()
 
     /**
      * Job для учета периода бездействия
@@ -52,7 +52,7 @@ class EmitterControllerImpl(
                 // event.
                 restartIdleJob()
                 val emitterEvent = EmitterEvent(it)
-                val eventType = it.mmEvent.type
+                val eventType = it.mmEvent.eventType
                 Logger.d("MTSA_EMITTER", "On event, type:$eventType")
                 // Each type group goes to its own store, with its storage limit read from the
                 // current session.
@@ -60,7 +60,7 @@ class EmitterControllerImpl(
                     "ecommerce_ga4",
                     "ecommerce_ua",
                     -> {
-                        ecommerceEventsRepo.updateAttempts(
+                        ecommerceEventsRepo.addEvent(
                             emitterEvent,
                             configProvider.getSession().cacheLimit
                         )
@@ -70,14 +70,14 @@ class EmitterControllerImpl(
                     "custom_error",
                     "sdk_error",
                     -> {
-                        errorEventsRepo.updateEvent(
+                        errorEventsRepo.addEvent(
                             emitterEvent,
                             configProvider.getSession().errorsStorageLimit
                         )
                     }
 
                     else -> {
-                        commonEventsRepo.updateAttempts(
+                        commonEventsRepo.addEvent(
                             emitterEvent,
                             configProvider.getSession().eventStorageLimit
                         )
@@ -92,14 +92,14 @@ class EmitterControllerImpl(
         // Waits for the previous idle job to finish, so at most one idle job runs at a time.
         idleJob?.cancelAndJoin()
         idleJob =
-            CoroutineScope(Job() + dispatchers.provideDispatcher()).launch { IdleTimeoutJob(this@EmitterControllerImpl) }
+            CoroutineScope(Job() + dispatchers.provideDispatcher()).launch { IdleTimeoutJob(this@EmitterControllerImpl).restartIdleJob() }
         idleJob?.start()
     }
 
     /**
      * Добавляет событие в БД для периодической отправки
      * */
-    override suspend fun saveEvent(event: EventPayload) {
+    override suspend fun saveEvent(event: InternalEvent) {
         // The flow has no buffer, so emit suspends until the collector is ready for the event.
         appendEventsFlow.emit(event)
     }

@@ -18,7 +18,6 @@ import ru.telvolin.analytics.sdk.logger.Logger
  */
 internal class ErrorEmitterImpl(
     private val errorsRepository: AutoDataRepository,
-    private val autoDataRepositoryCache: SettingsStore,
     private val postCacheEnricher: PostCacheEnricher,
     private val networkRepository: MessageRepository,
     private val configProvider: SessionSource,
@@ -41,9 +40,9 @@ internal class ErrorEmitterImpl(
      * Repeated equal values are dropped, so a run of true values starts one send pass, not one per
      * upstream change.
      */
-    private val errorsFlow = CombinedFlow(
+    private val errorsFlow = CombinedFlow2(
         listOf(
-            errorsRepository.flow().distinctUntilChanged(),
+            errorsRepository.notSendEventsCountFlow.distinctUntilChanged(),
             sendingState,
             eventsFlow,
             configProvider.getConfigFlow(),
@@ -62,13 +61,16 @@ internal class ErrorEmitterImpl(
         val dispatcher = dispatchers.provideDispatcher()
         val scope = CoroutineScope(SupervisorJob() + dispatcher)
         return scope.launch {
-            val errors = postCacheEnricher.enrich(
-                errorsRepository.getErrors(configProvider.getSession()),
-                autoDataRepositoryCache.get()
+            val errors = errorsRepository.getSendingEvents().map {
+                postCacheEnricher.enrich(it, 0, configProvider.getSession().cacheLimit, false, emptyList()).event
+            }
+            val response = if (errors.isEmpty()) null else networkRepository.fetchMessages(
+                errors.toListMessageRequest(), ArrayList(errors.map { it.eventId }), ""
             )
-            val sendResult = errorsRepository.send(errors)
-            sendErrorsOnComplete(errors, sendResult.sent, sendResult.notSent)
-            updateEmitterState(sendResult.notSent.isEmpty())
+            val sent = if (response?.flag == true) errors else emptyList()
+            val notSent = if (response == null || response.flag) emptyList() else errors.shiftTimestamps()
+            sendErrorsOnComplete(errors, sent, notSent)
+            updateEmitterState(notSent.isEmpty())
         }
     }
 
@@ -76,12 +78,12 @@ internal class ErrorEmitterImpl(
         val dispatcher = dispatchers.provideDispatcher()
         val scope = CoroutineScope(SupervisorJob() + dispatcher)
         scope.launch {
-            errorsRepository.getFingerprint()
+            errorsRepository.resetStatusSending()
             errorsFlow.collect { timeToSend: Boolean ->
                 Logger.v("SDKX_EMITTER", "Collect TimeToSendErrors:$timeToSend")
                 // Only true starts a pass. False leaves any running or scheduled work as it is.
                 if (timeToSend) {
-                    emitState(SendRetryState.Sending)
+                    emitState(SendRetryState.Sending.instance)
                 }
             }
         }
@@ -99,13 +101,13 @@ internal class ErrorEmitterImpl(
         val scope = CoroutineScope(SupervisorJob() + dispatcher)
         scope.launch {
             // Seeds the replay cache with Idle before collecting.
-            stateEvents.emit(SendRetryState.Idle)
+            stateEvents.emit(SendRetryState.Idle.instance)
             eventsFlow.collect { state ->
                 Logger.v("SDKX_EMITTER", "Collect ErrorsEmitterState:${state.javaClass.simpleName}")
                 // Any new state drops a pending retry timer, so at most one is ever waiting.
                 retryJob?.cancel()
                 when (state) {
-                    SendRetryState.Sending -> {
+                    is SendRetryState.Sending -> {
                         // Cancels the previous pass before starting a new one, so two passes never
                         // send the same errors together.
                         collectJob?.cancel()
@@ -134,18 +136,18 @@ internal class ErrorEmitterImpl(
         if (awaiting) {
             retryTimeMillis = null
             Logger.v("SDKX_EMITTER", "Update errors emitter state:Awaiting")
-            emitState(SendRetryState.Idle)
+            emitState(SendRetryState.Idle.instance)
         } else {
-            // The delay builds on the previous retry time, bounded by the session's minimum and
+            // The delay builds on the previous delay, bounded by the session's minimum and
             // maximum retry delay.
             val delay = EventUtils.backoffDelay(
                 retryTimeMillis,
-                configProvider.getSession().minRetryDelay,
-                configProvider.getSession().maxRetryDelay
+                configProvider.getSession().sendRetryTimeout,
+                configProvider.getSession().sendRetryTimeoutMax
             )
             // Treated as an absolute time. scheduleRetry waits for its difference from now.
             val nextRetryTime = EventUtils.composeKey(delay, timeSource.now())
-            retryTimeMillis = nextRetryTime
+            retryTimeMillis = delay
             Logger.v("SDKX_EMITTER", "Update errors emitter state:Retrying, time:$nextRetryTime")
             emitState(SendRetryState.Retrying(nextRetryTime))
         }
@@ -158,7 +160,7 @@ internal class ErrorEmitterImpl(
             // If that time has already passed, the delay is zero or negative and Sending is
             // emitted at once.
             delay(sendRetryTime - timeSource.now())
-            emitState(SendRetryState.Sending)
+            emitState(SendRetryState.Sending.instance)
         }
     }
 
@@ -168,13 +170,12 @@ internal class ErrorEmitterImpl(
         notSentErrors: List<EmitterEvent>
     ) {
         // Sent events are updated by id, while unsent ones are passed whole.
-        errorsRepository.updateEvents(sentErrors.map { it.eventId })
-        errorsRepository.updateEvents(notSentErrors)
+        errorsRepository.deleteSentEvents(ArrayList(sentErrors.map { it.eventId }))
+        errorsRepository.update(notSentErrors)
         // Events that filterUnsent picks from the total are written back batch by batch.
         val lost = EventUtils.filterUnsent(totalErrors, sentErrors, notSentErrors)
-        JsonSerializer.sendBatch(lost) { batch ->
-            errorsRepository.updateEvents(batch)
-        }
+        errorsRepository.update(lost)
+        errorsRepository.resetStatusSending()
         Logger.v(
             "SDKX_EMITTER",
             "Send errors sent/not/lost/total:" +

@@ -14,11 +14,13 @@ interface ErrorEventDao {
 
     suspend fun deleteOldestEvent()
 
-    suspend fun deleteEventsByIds(ids: List<Long>)
+    suspend fun updateEvents(events: List<ErrorEventEntity>)
 
     suspend fun deleteSentEvents(ids: List<Long>)
 
     suspend fun clearEvents()
+
+    suspend fun resetSendingState()
 
     suspend fun insertEvent(event: ErrorEventEntity)
 

@@ -57,7 +57,7 @@ public final class ErrorEventDaoImpl implements ErrorEventDao {
     }
 
     @Override
-    public final Object deleteEventsByIds(List list, Continuation continuation) {
+    public final Object updateEvents(List list, Continuation continuation) {
         return CoroutinesRoom.execute(database, true, new HandleMultipleCallable(this, list), continuation);
     }
 
@@ -163,5 +163,21 @@ public final class ErrorEventDaoImpl implements ErrorEventDao {
     @Override
     public final Object insertWithLimitDefault(final ErrorEventEntity event, final int attemptNumber, Continuation continuation) {
         return RoomDatabaseKt.withTransaction(database, (Function1<Continuation<? super kotlin.Unit>, Object>) c -> runUpdateEventAttemptsDefault(this, event, attemptNumber, c), continuation);
+    }
+
+    @Override
+    public final Object resetSendingState(Continuation continuation) {
+        return CoroutinesRoom.execute(database, true, () -> {
+            androidx.sqlite.db.SupportSQLiteStatement statement = markSendingStatement.acquire();
+            database.beginTransaction();
+            try {
+                statement.executeUpdateDelete();
+                database.setTransactionSuccessful();
+                return kotlin.Unit.INSTANCE;
+            } finally {
+                database.endTransaction();
+                markSendingStatement.release(statement);
+            }
+        }, continuation);
     }
 }

@@ -41,15 +41,15 @@ internal class ErrorEventsRepositoryImpl(
         runCatching {
             // The crash file name is removed from the payload map itself before storing, so it is
             // never persisted and the caller's event loses it as well.
-            val crashFileName = event.event.payload.parameters["ma_cr_fn"] as? String
-            if (crashFileName != null) event.event.payload.parameters.remove("ma_cr_fn")
+            val crashFileName = event.event.mmEvent.contentObject["ma_cr_fn"] as? String
+            if (crashFileName != null) event.event.mmEvent.contentObject.remove("ma_cr_fn")
 
             val errorEventEntity = ErrorEventEntity(event.event, event.eventId, event.attemptNumber, event.isSending)
-            val affectedRow = errorEventDao.insertWithLimit(errorEventEntity, limit)
-            // The crash file is marked sent only when the insert reports a non-negative row; a
-            // throwing or negative insert leaves it unmarked.
-            if (affectedRow >= 0 && !crashFileName.isNullOrEmpty()) {
-                cachedCrashesSource.markSent(crashFileName)
+            errorEventDao.insertWithLimitDefault(errorEventEntity, limit)
+            // The crash file is marked sent once its event is stored; a throwing insert leaves it
+            // unmarked.
+            if (!crashFileName.isNullOrEmpty()) {
+                cachedCrashesSource.deleteFile(crashFileName)
             }
         }
     }
@@ -65,11 +65,11 @@ internal class ErrorEventsRepositoryImpl(
 
     override suspend fun resetStatusSending() {
         runCatching {
-            errorEventDao.clearEvents()
+            errorEventDao.resetSendingState()
         }
     }
 
-    override suspend fun deleteSentEvents(events: ArrayList<Any>) {
+    override suspend fun deleteSentEvents(events: ArrayList<Long>) {
         runCatching {
             errorEventDao.deleteSentEvents(events)
         }

@@ -1,5 +1,8 @@
 package ru.telvolin.analytics.sdk;
 
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.Flow;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -7,17 +10,17 @@ import java.util.List;
  * Emitter event storage. Every method except observeAll takes the caller's continuation.
  */
 public interface EventDao {
-    Object loadAll(Db.d_2 continuation);
+    Object resetStatusSending(Continuation<? super kotlin.Unit> continuation);
 
-    Object loadBatch(int limit, Db.d_2 continuation);
+    Object getSendingEventsWithLimit(int limit, Continuation<? super List<EmitterEvent>> continuation);
 
-    Object insertBatch(List<EmitterEvent> events, Db.d_2 continuation);
+    Object update(List<EmitterEvent> events, Continuation<? super kotlin.Unit> continuation);
 
-    Object deleteByIds(ArrayList ids, Db.d_2 continuation);
+    Object deleteByIds(ArrayList<Long> ids, Continuation<? super kotlin.Unit> continuation);
 
-    bc.i observeAll();
+    Flow<Integer> getNotSendEventsCountFlow();
 
-    Object updateAttempts(EmitterEvent event, int attemptNumber, Db.d_2 continuation);
+    Object addEvent(EmitterEvent event, int limit, Continuation<? super kotlin.Unit> continuation);
 
-    Object clearAll(Db.d_2 continuation);
+    Object getCount(Continuation<? super Integer> continuation);
 }

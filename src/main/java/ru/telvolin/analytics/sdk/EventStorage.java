@@ -1,5 +1,7 @@
 package ru.telvolin.analytics.sdk;
 
+import kotlin.coroutines.Continuation;
+
 public interface EventStorage {
-    Object saveEvent(EventPayload eventPayload, SaveEventContinuation continuation);
+    Object saveEvent(InternalEvent eventPayload, Continuation<? super kotlin.Unit> continuation);
 }

@@ -8,7 +8,7 @@ import kotlin.coroutines.Continuation;
  * flush comes in two forms: with no input, or for an explicit list of entries.
  */
 public interface EventsFlusher {
-    Object flush(Continuation $completion);
+    Object flush(Continuation<? super List<SessionWithRemovedEvent>> $completion);
 
-    Object flush(List<FlushEntry> list, Continuation $completion);
+    Object flush(List<SessionWithRemovedEvent> list, Continuation<? super kotlin.Unit> $completion);
 }

@@ -4,5 +4,5 @@ import kotlin.coroutines.Continuation;
 
 
 public interface FlagCallback {
-    Object invoke(boolean flag, Continuation continuation);
+    Object invoke(boolean flag, Continuation<? super kotlin.Unit> continuation);
 }

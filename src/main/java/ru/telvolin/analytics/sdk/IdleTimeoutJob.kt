@@ -11,22 +11,31 @@ internal class IdleTimeoutJob(
     suspend fun restartIdleJob() {
         // All three emitters are cleared before the wait, so none counts as idle during the
         // timeout.
-        controller.eventEmitter.setIdle(false)
-        controller.errorEmitter.setIdle(false)
-        controller.ecommerceEmitter.setIdle(false)
-        val config = controller.configProvider.getConfig()
-        val idleTimeoutSeconds = config.emitterIdleTimeout().seconds()
+        controller.eventEmitter(false)
+        controller.errorEmitter(false)
+        controller.ecommerceEmitter(false)
+        val config = controller.configProvider.getSession()
+        val idleTimeoutSeconds = config.idleTimeout.seconds
         // Seconds to milliseconds, e.g. a 30 second timeout gives 30000 ms.
         val sleepInterval = idleTimeoutSeconds * 1000L
         // An absolute deadline on the elapsed-time clock, not a relative delay.
-        val endTime = controller.elapsedTimeSource.elapsedTimeMillis() + sleepInterval
+        val endTime = controller.elapsedTimeSource.elapsedRealtime() + sleepInterval
         Logger.v(
             "MTSA_EMITTER", "Idle timeout delay:$idleTimeoutSeconds seconds started"
         )
         delayWithIntervalMillis(endTime, controller.elapsedTimeSource)
         Logger.v("MTSA_EMITTER", "Idle finished")
-        controller.eventEmitter.setIdle(true)
-        controller.errorEmitter.setIdle(true)
-        controller.ecommerceEmitter.setIdle(true)
+        controller.eventEmitter(true)
+        controller.errorEmitter(true)
+        controller.ecommerceEmitter(true)
+    }
+}
+
+/** Waits until [clock] reaches [endTime], checking it at least once a second. */
+internal suspend fun delayWithIntervalMillis(endTime: Long, clock: Clock) {
+    while (true) {
+        val left = endTime - clock.elapsedRealtime()
+        if (left <= 0) return
+        kotlinx.coroutines.delay(minOf(left, 1000L))
     }
 }

@@ -1,0 +1,7 @@
+package ru.telvolin.analytics.sdk
+
+// The names AnalyticsModule and the emitters give the SDK's parts, joined to the interfaces the
+// implementations in this package carry.
+
+internal typealias EcommerceEventsRepository = EventDao
+internal typealias ErrorEventsRepository = AutoDataRepository
