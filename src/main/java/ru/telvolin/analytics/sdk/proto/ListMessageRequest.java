@@ -2,21 +2,19 @@ package ru.telvolin.analytics.sdk.proto;
 
 import com.google.protobuf.AbstractMessageLite;
 import com.google.protobuf.ByteString;
-import com.google.protobuf.C_2;
 import com.google.protobuf.CodedInputStream;
 import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.Internal;
 import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.Parser;
-import com.google.protobuf.c_2;
 
 import java.io.InputStream;
 import java.nio.ByteBuffer;
 import java.util.Collections;
 import java.util.List;
 
-public final class ListMessageRequest extends GeneratedMessageLite implements ListMessageRequestOrBuilder {
+public final class ListMessageRequest extends GeneratedMessageLite<ListMessageRequest, ListMessageRequest.Builder> implements ListMessageRequestOrBuilder {
     private static final ListMessageRequest DEFAULT_INSTANCE;
     public static final int MESSAGE_REQUEST_FIELD_NUMBER = 1;
     private static volatile Parser PARSER;
@@ -55,7 +53,7 @@ public final class ListMessageRequest extends GeneratedMessageLite implements Li
     // Replaces the list with a mutable copy if it cannot be changed yet.
     private void ensureMessageRequestIsMutable() {
         Internal.ProtobufList tmp = this.messageRequest_;
-        if (!((c_2) tmp).a) {
+        if (!tmp.isModifiable()) {
             this.messageRequest_ = GeneratedMessageLite.mutableCopy(tmp);
         }
     }
@@ -137,7 +135,7 @@ public final class ListMessageRequest extends GeneratedMessageLite implements Li
                     synchronized (ListMessageRequest.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new C_2();
+                            parser = new DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }
@@ -219,7 +217,7 @@ public final class ListMessageRequest extends GeneratedMessageLite implements Li
         return (ListMessageRequest) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
-    public static final class Builder extends GeneratedMessageLite.Builder implements ListMessageRequestOrBuilder {
+    public static final class Builder extends GeneratedMessageLite.Builder<ListMessageRequest, Builder> implements ListMessageRequestOrBuilder {
         private Builder() {
             super(ListMessageRequest.builderDefaultInstance());
         }
