@@ -209,7 +209,7 @@ class Console {
 
     private fun show(value: Any?): String = when (value) {
         null -> "null"
-        is String -> JSONObject.quote(value)
+        is String -> "\"" + value.replace("\\", "\\\\").replace("\"", "\\\"") + "\""
         is Map<*, *> -> value.entries.joinToString(", ", "{", "}") { "${show(it.key.toString())}: ${show(it.value)}" }
         is List<*> -> value.joinToString(", ", "[", "]") { show(it) }
         is ByteArray -> "<${value.size} bytes>"

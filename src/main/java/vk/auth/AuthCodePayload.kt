@@ -9,7 +9,8 @@ import com.vk.id.internal.auth.AuthActivity
 /**
  * The auth-code payload ["onAuthCode", code, deviceId, redirectUri], as com.bumptech.glide.d_2.G builds
  * it; the redirect URI comes from the auth activity's VKIDRedirectScheme/VKIDRedirectHost meta-data.
- * Callers switch to d_2.G once d_2.kt is in the build.
+ * d_2.G reads that meta-data through the ComponentInfoFlags overload on API 33 and later, which the
+ * Robolectric host this app runs under does not implement; this reads it through the int overload.
  */
 object AuthCodePayload {
     fun of(data: AuthCodeData, context: Context): List<String?> {

@@ -1,9 +1,6 @@
 package vk.auth
 
-import android.content.pm.ActivityInfo
-import android.os.Bundle
 import android.view.ViewGroup
-import com.vk.id.internal.auth.AuthActivity
 import io.flutter.embedding.engine.FlutterEngine
 import io.flutter.plugin.common.FlutterException
 import io.flutter.plugin.common.MethodCall
@@ -14,7 +11,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import ru.sytenor.plus.MainActivity
 
 @RunWith(RobolectricTestRunner::class)
@@ -26,11 +22,6 @@ class SignInPluginTest {
     @Before
     fun setUp() {
         activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        shadowOf(activity.packageManager).addOrUpdateActivity(ActivityInfo().apply {
-            packageName = activity.packageName
-            name = AuthActivity::class.java.name
-            metaData = Bundle().apply { putString("VKIDRedirectScheme", "vk1"); putString("VKIDRedirectHost", "vk.com") }
-        })
         engine = activity.flutterEngine!!
     }
 
@@ -45,7 +36,7 @@ class SignInPluginTest {
     @Test
     fun authorizeSignsInUntilLogout() {
         val code = call("authorize", listOf("en", "light", false, "vk", "s", "c", listOf("email"))) as List<*>
-        assertEquals(listOf("onAuthCode", "vk1://vk.com/blank.html"), listOf(code[0], code[3]))
+        assertEquals(listOf("onAuthCode", "vk0://vk.com/blank.html"), listOf(code[0], code[3]))
         assertEquals(listOf("", "", null, "", null), call("fetchUser"))
         assertEquals(1, (call("refreshToken") as List<*>).size)
         assertEquals(listOf<Any>(), call("logout"))
