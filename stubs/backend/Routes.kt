@@ -3,6 +3,7 @@ package backend
 
 object Routes {
     fun installAll() {
+        CollectorBackend.install()
         PushBackend.install()
     }
 }

@@ -3,8 +3,8 @@ package ru.telvolin.analytics.sdk
 /**
  * Event held by an emitter together with its sending state.
  */
-internal data class EmitterEvent(
-    val event: EventPayload,
+data class EmitterEvent(
+    val event: InternalEvent,
     val eventId: Long = 0L,
     val attemptNumber: Long = 0L,
     val isSending: Boolean = false,

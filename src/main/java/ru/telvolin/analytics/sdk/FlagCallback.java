@@ -1,7 +1,8 @@
 package ru.telvolin.analytics.sdk;
 
-import Coroutines.Continuation;
+import kotlin.coroutines.Continuation;
+
 
 public interface FlagCallback {
-    Object invoke(boolean flag, Continuation continuation);
+    Object invoke(boolean flag, Continuation<? super kotlin.Unit> continuation);
 }
