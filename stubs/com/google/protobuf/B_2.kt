@@ -2,5 +2,5 @@
 package com.google.protobuf
 
 interface B_2 {
-    fun build_2(): Any
+    fun build_2(): kotlin.Any
 }
