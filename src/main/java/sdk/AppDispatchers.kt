@@ -11,6 +11,7 @@ import app.galvenor.tasks.GalvenorTask
 import storage.StringPreferenceTask
 import cloud.galvenor.mobile_sdk.pushes.GalvenorRemoteMessage
 import cloud.galvenor.mobile_sdk.pushes.PushService
+import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -39,7 +40,12 @@ object AppDispatchers {
     lateinit var context: Context
         private set
 
-    val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
+    /** Logs what fails in the SDK's coroutines instead of letting it crash the app. */
+    val exceptionHandler = CoroutineExceptionHandler { _, error ->
+        AppScopes.logError("Galvenor caught unhandled error", this, error)
+    }
+
+    val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO + exceptionHandler)
 
     val pushHandlersHolder = MutableStateFlow<List<PushService>>(emptyList())
 
