@@ -1,23 +1,37 @@
 // Stand-in (see BackendServer.kt) for the push SDK's backend: keeps the tokens registered, the
-// pushes delivered and clicked, and the visits reported to it.
+// pushes delivered and clicked, the visits, and the in-apps targeted, shown and clicked. It serves
+// the in-app configuration it was given: inAppConfig (a test sets it), else the JSON file that the
+// environment variable GALVENOR_INAPPS names (the console), else none.
 package backend
 
+import java.io.File
 import org.json.JSONObject
 
 object PushBackend {
     const val PREFIX = "/galvenor/"
+    private const val CONFIG = "v1/inapps/config"
+
+    @Volatile
+    var inAppConfig: String? = null
 
     fun install() = BackendServer.route(PREFIX) { exchange, body ->
-        val json = JSONObject(String(body))
         val route = exchange.requestURI.path.removePrefix(PREFIX)
+        if (route == CONFIG) {
+            val config = inAppConfig ?: System.getenv("GALVENOR_INAPPS")?.let { File(it).readText() } ?: """{"inapps":[]}"""
+            return@route BackendServer.Reply(200, config.toByteArray())
+        }
+        val json = JSONObject(String(body))
         val summary = when (route) {
             "v1/tokens" -> "${json.getString("provider")} ${json.getString("token")}"
             "v1/pushes/delivered" -> json.getString("uniqKey")
             "v1/pushes/clicked" -> (json.getString("uniqKey") + " " + json.optString("buttonUniqKey")).trim()
             "v1/visits" -> json.getString("source")
+            "v1/inapps/targeting" -> "${json.getString("inappId")} ${json.getString("event")}"
+            "v1/inapps/shown" -> json.getString("inappId")
+            "v1/inapps/clicked" -> "${json.getString("inappId")} ${json.getString("url")}"
             else -> return@route BackendServer.Reply(404)
         }
-        BackendServer.keep("push/$route", "$summary (device ${json.getString("deviceUUID")})")
+        BackendServer.keep("push/$route", "$summary (device ${json.optString("deviceUUID")})")
         BackendServer.Reply(200, "{}".toByteArray())
     }
 }

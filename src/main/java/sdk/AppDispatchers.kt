@@ -7,6 +7,18 @@ import android.content.Context
 import android.content.Intent
 import android.content.SharedPreferences
 import android.app.Notification
+import android.app.Application
+import app.dispatch.SessionStorageManager
+import app.inapp.InAppMessageDelayedManager
+import app.inapp.InAppMessagePresenter
+import app.inapp.InAppMessageViewDisplayer
+import app.inapp.data.CallbackRepository
+import app.inapp.data.InAppRepositoryImpl
+import app.inapp.filter.InAppMessageSource
+import app.monitoring.MonitoringInteractor
+import app.visits.UserVisitManager
+import cloud.galvenor.mobile_sdk.utils.TimeProvider
+import monitoring.RequestIdsHolder
 import app.galvenor.tasks.GalvenorTask
 import storage.StringPreferenceTask
 import cloud.galvenor.mobile_sdk.pushes.GalvenorRemoteMessage
@@ -53,7 +65,29 @@ object AppDispatchers {
         get() = context.getSharedPreferences("galvenor_sdk", Context.MODE_PRIVATE)
 
     fun initContext(context: Context) {
-        this.context = context.applicationContext
+        val app = context.applicationContext
+        if (::context.isInitialized && this.context === app) return
+        this.context = app
+        (app as? Application)?.registerActivityLifecycleCallbacks(inAppDisplayer)
+    }
+
+    private val sessionStorageManager = SessionStorageManager()
+    private val userVisitManager = UserVisitManager(sessionStorageManager)
+    private val inAppCallbacks = CallbackRepository()
+    private val inAppRepository = InAppRepositoryImpl(sessionStorageManager)
+    private val inAppDisplayer = InAppMessageViewDisplayer(inAppRepository, inAppCallbacks)
+
+    /** The in-app pipeline: it starts again with each session that a visit opens. */
+    private val inAppPresenter by lazy {
+        InAppMessagePresenter(
+            inAppDisplayer, InAppMessageSource(inAppRepository), Dispatchers.Default, MonitoringInteractor(RequestIdsHolder()),
+            sessionStorageManager, userVisitManager, InAppMessageDelayedManager(), TimeProvider(),
+        )
+    }
+
+    /** The host's in-app click callback: in-app id, url, payload (null: none). */
+    fun setInAppCallback(callback: ((String, String, String) -> Unit)?) {
+        inAppCallbacks.inAppCallback = callback
     }
 
     fun initialize(context: Context) = initContext(context)
@@ -123,7 +157,10 @@ object AppDispatchers {
         post("v1/pushes/clicked", JSONObject().put("uniqKey", uniqKey).put("buttonUniqKey", buttonUniqKey.orEmpty()))
 
     /** Reports how the app was opened: "link", "push" or "direct". */
-    fun sendVisit(source: String) = post("v1/visits", JSONObject().put("source", source))
+    fun sendVisit(source: String): Job {
+        inAppPresenter.let { userVisitManager.saveUserVisit(context) }
+        return post("v1/visits", JSONObject().put("source", source))
+    }
 
     /** A push click clears the notification it came from. */
     fun handleIntent(intent: Intent) {
@@ -139,7 +176,7 @@ object AppDispatchers {
         intent.removeExtra(EXTRA_BUTTON_UNIQUE_KEY)
     }
 
-    private fun post(path: String, body: JSONObject): Job {
+    internal fun post(path: String, body: JSONObject): Job {
         val url = context.getString(R.string.galvenor_base_url) + path
         body.put("deviceUUID", deviceUuid)
         return scope.launch {

@@ -1,9 +1,28 @@
 package shared
 
+import android.os.Handler
+import android.os.Looper
+import app.tasks.CallbackTask
+import io.flutter.embedding.engine.plugins.FlutterPlugin
 import io.flutter.plugin.common.MethodChannel
+import logging.AppScopes
 
-/** Sends the SDK's log lines to Dart ("onLogReceive") on its channel, once it has one. */
-class LogForwarder {
+/** Sends the SDK's log lines to Dart ("onLogReceive") on its channel. */
+class LogForwarder : FlutterPlugin {
     @JvmField
     var channel: MethodChannel? = null
+
+    override fun onAttachedToEngine(binding: FlutterPlugin.FlutterPluginBinding) {
+        channel = MethodChannel(binding.binaryMessenger, CHANNEL)
+        AppScopes.receiver = { Handler(Looper.getMainLooper()).post(CallbackTask(1, this, it)) }
+    }
+
+    override fun onDetachedFromEngine(binding: FlutterPlugin.FlutterPluginBinding) {
+        AppScopes.receiver = null
+        channel = null
+    }
+
+    companion object {
+        const val CHANNEL = "galvenor_logs"
+    }
 }

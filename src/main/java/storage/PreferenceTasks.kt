@@ -26,3 +26,9 @@ class LongPreferenceTask(private val key: String, private val value: Long, priva
         else -> sdkPreferences.edit().putLong(key, value).apply()
     }
 }
+
+/** The push SDK's preferences, for those who write them directly. */
+object PreferencesStore {
+    val preferences: SharedPreferences
+        get() = sdkPreferences
+}

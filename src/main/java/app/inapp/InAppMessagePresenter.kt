@@ -1,6 +1,6 @@
 package app.inapp
 
-import app.core.AppDispatchers
+import sdk.AppDispatchers
 import app.dispatch.SessionStorageManager
 import app.interactor.InAppInteractor
 import app.monitoring.MonitoringInteractor
@@ -52,6 +52,7 @@ class InAppMessagePresenter(
      * collected only once the messages flow completes.
      */
     internal fun startObserving() {
+        displayJob?.cancel()
         this.displayJob =
             scope.launch {
                 collectMessages()

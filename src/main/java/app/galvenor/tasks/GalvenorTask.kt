@@ -95,7 +95,7 @@ class GalvenorTask(@JvmField val payload: Any?, @JvmField val kind: Int) : Lambd
                 BaseInputConnection((payload as ViewWrapper).view, false)
             }
             1 -> {
-                (payload as InAppTypeWrapper).inAppActionCallbacks.e().onDismiss()
+                (payload as InAppTypeWrapper).inAppActionCallbacks.listener.onDismiss()
                 Unit
             }
             2 -> {

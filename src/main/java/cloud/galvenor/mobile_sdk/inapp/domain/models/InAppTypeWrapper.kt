@@ -5,12 +5,13 @@ interface InAppActionListener {
     fun onShown()
 
     fun onDismiss()
+
+    /** A click in the in-app: the url it leads to and the payload it carries. */
+    fun onClick(url: String, payload: String)
 }
 
-/** The callbacks of a shown in-app message; e gives its listener. */
-class InAppActionCallbacks(private val listener: InAppActionListener) {
-    fun e(): InAppActionListener = listener
-}
+/** The callbacks of a shown in-app message; listener gives its listener. */
+class InAppActionCallbacks(val listener: InAppActionListener)
 
 /** An in-app message with the callbacks its view reports to. */
-class InAppTypeWrapper(@JvmField val inApp: Any?, @JvmField val inAppActionCallbacks: InAppActionCallbacks)
+class InAppTypeWrapper(val inAppType: InAppType, val inAppActionCallbacks: InAppActionCallbacks)

@@ -12,5 +12,7 @@ public interface InAppViewListener {
      */
     void show(InAppMessage formData) throws InAppException;
     void hide(InAppMessage formData) throws InAppException;
-    boolean shouldOverrideUrl(String url);
+    boolean shouldOverrideUrl(String url, Boolean isForMainFrame);
+    void onError(Object error);
+    WebViewPresenter getPresenter();
 }

@@ -2,7 +2,7 @@ package cloud.galvenor.mobile_sdk.inapp.presentation.view;
 
 import ui.InAppUi;
 
-import work.info.LogListener;
+import logging.Logger;
 
 import kotlinx.coroutines.CoroutineScope;
 
@@ -12,15 +12,15 @@ import kotlinx.coroutines.CoroutineScope;
  */
 public final class PresenterDependencies {
     public final CoroutineScope scope;
-    public final InAppPresenter presenter;
+    public final WebViewPresenter presenter;
     public final InAppUi ui;
-    public final LogListener logger;
+    public final Logger logger;
 
     public PresenterDependencies(
         CoroutineScope scope,
-        InAppPresenter presenter,
+        WebViewPresenter presenter,
         InAppUi ui,
-        LogListener logger
+        Logger logger
     ) {
         this.scope = scope;
         this.presenter = presenter;

@@ -13,7 +13,7 @@ internal class WebViewShowLambda(
             prepareShow()
             // onShown fires before the view check, so it runs even when the in-app is then
             // dismissed.
-            wrapper.inAppActionCallbacks.onInAppShown.onShown()
+            wrapper.inAppActionCallbacks.listener.onShown()
 
             // Without a view the in-app is dismissed and the WebView receives an error JSON
             // instead of "{}".

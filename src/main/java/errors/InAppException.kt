@@ -1,0 +1,4 @@
+package errors
+
+/** An in-app view could not do what was asked. */
+class InAppException(message: String) : Exception(message)
