@@ -1,6 +1,7 @@
 package inapp
 
 import android.os.Looper
+import android.os.VibratorManager
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
@@ -72,7 +73,7 @@ class InAppTest {
     }
 
     @Test
-    fun bridgeDropsMessagesThatFailValidation() {
+    fun bridgeDropsMessagesAndHapticPatternsThatFailValidation() {
         val webView = launch()
         webView.post("show", id = " ")
         webView.post("show", type = "event")
@@ -82,5 +83,12 @@ class InAppTest {
         assertEquals(View.INVISIBLE, webView.visibility)
         webView.post("show", type = "response")
         assertEquals(View.VISIBLE, webView.visibility)
+
+        val vibrator = shadowOf(webView.context.getSystemService(VibratorManager::class.java)!!.defaultVibrator)
+        webView.post("haptic", """{"pattern":[{"time":0,"duration":100},{"time":50,"duration":10}]}""")
+        webView.post("haptic", """{"pattern":[{"time":29995,"duration":0}]}""")
+        assertEquals(false, vibrator.isVibrating)
+        webView.post("haptic", """{"pattern":[{"time":0,"duration":100},{"time":100,"duration":0}]}""")
+        assertEquals(true, vibrator.isVibrating)
     }
 }

@@ -26,6 +26,7 @@ class BridgeMessage(
         @SerializedName("hide") HIDE,
         @SerializedName("click") CLICK,
         @SerializedName("close") CLOSE,
+        @SerializedName("haptic") HAPTIC,
     }
 }
 

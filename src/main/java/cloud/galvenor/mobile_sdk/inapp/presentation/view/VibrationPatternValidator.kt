@@ -16,7 +16,7 @@ internal class VibrationPatternValidator(
         var request: HapticRequest = DefaultHapticRequest
         // A null, blank or "{}" payload keeps the default request.
         if (payload != null && !payload.isBlank() && payload != "{}") {
-            request = com.bumptech.glide.d_2.B(request, HapticParser(payload, 6))
+            request = com.bumptech.glide.d_2.B(request, HapticParser(payload, 6)) as HapticRequest
         }
 
         val validator = receiver.hapticValidator

@@ -27,7 +27,7 @@ import webview.WebViewHolder
 
 /**
  * Shows a WebView in-app over [activity]: its page is loaded into a hidden WebView, and the page
- * drives it through the JS bridge (show, hide, click, close); each request is answered in the page.
+ * drives it through the JS bridge (show, hide, click, close, haptic); each request is answered in the page.
  */
 class WebViewPresenter(
     private val activity: Activity,
@@ -42,6 +42,8 @@ class WebViewPresenter(
     var galvenorView: ViewGroup? = null
     val dismissCallback = DismissCallback { dismiss() }
     private var layout: InAppConstraintLayout? = null
+    val hapticValidator = HapticValidator()
+    internal val vibratorProvider by lazy { VibratorProvider(activity.application) }
 
     fun interface DismissCallback {
         fun dismiss()
@@ -113,6 +115,7 @@ class WebViewPresenter(
                 "{}"
             }
             BridgeMessage.Action.CLOSE -> "{}".also { dismiss() }
+            BridgeMessage.Action.HAPTIC -> VibrationPatternValidator(this)(message)
         }
         if (message.type() != "request") return
         val response = BridgeMessage(message.id(), "response", message.action(), answer, System.currentTimeMillis(), 1)
