@@ -71,7 +71,7 @@ object AppDispatchers {
         (app as? Application)?.registerActivityLifecycleCallbacks(inAppDisplayer)
     }
 
-    private val sessionStorageManager = SessionStorageManager()
+    val sessionStorageManager = SessionStorageManager()
     private val userVisitManager = UserVisitManager(sessionStorageManager)
     private val inAppCallbacks = CallbackRepository()
     private val inAppRepository = InAppRepositoryImpl(sessionStorageManager)

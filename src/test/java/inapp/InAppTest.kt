@@ -9,6 +9,8 @@ import app.webview.JsBridgeReceiver
 import backend.BackendServer
 import backend.PushBackend
 import io.flutter.plugin.common.StandardMethodCodec
+import org.json.JSONArray
+import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -57,7 +59,7 @@ class InAppTest {
 
     private fun WebView.post(action: String, payload: String = "{}", id: String = "m1", type: String = "request", timestamp: Long = 1, version: Int = 1) {
         val bridge = shadowOf(this).getJavascriptInterface("GalvenorBridge") as JsBridgeReceiver
-        bridge.postMessage("""{"id":"$id","type":"$type","action":"$action","payload":${org.json.JSONObject.quote(payload)},"timestamp":$timestamp,"version":$version}""")
+        bridge.postMessage("""{"id":"$id","type":"$type","action":"$action","payload":${JSONObject.quote(payload)},"timestamp":$timestamp,"version":$version}""")
         shadowOf(Looper.getMainLooper()).idle()
     }
 
@@ -67,6 +69,10 @@ class InAppTest {
         assertEquals(View.INVISIBLE, webView.visibility)
         webView.post("show")
         assertEquals(View.VISIBLE, webView.visibility)
+        webView.post("params")
+        val js = shadowOf(webView).lastEvaluatedJavascript.substringAfter("emit(").removeSuffix(")")
+        val answer = JSONObject(JSONArray("[$js]").getString(0))
+        assertEquals("a1", JSONObject(answer.getString("payload")).getJSONArray("inAppsShownInSession").getString(0))
         webView.post("click", """{"url":"https://shop/item","payload":"p1"}""")
         assertEquals(listOf("galvenor_inapp onInAppClick [a1, https://shop/item, p1]"), toDart.filter { it.startsWith("galvenor_inapp") })
         assert(toDart.any { it.startsWith("galvenor_logs onLogReceive {message=") })

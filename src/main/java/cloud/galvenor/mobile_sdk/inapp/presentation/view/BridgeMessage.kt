@@ -27,6 +27,7 @@ class BridgeMessage(
         @SerializedName("click") CLICK,
         @SerializedName("close") CLOSE,
         @SerializedName("haptic") HAPTIC,
+        @SerializedName("params") PARAMS,
     }
 }
 

@@ -2,6 +2,8 @@ package cloud.galvenor.mobile_sdk.inapp.presentation.view
 
 import android.annotation.SuppressLint
 import android.app.Activity
+import android.content.Context
+import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
@@ -20,6 +22,9 @@ import logging.Logger
 import logging.logInfo
 import logging.logWarning
 import org.json.JSONObject
+import ru.sytenor.plus.R
+import cloud.galvenor.mobile_sdk.models.Configuration
+import storage.DatabaseManager
 import sdk.AppDispatchers
 import state.ResultHolder
 import ui.InAppUi
@@ -27,7 +32,7 @@ import webview.WebViewHolder
 
 /**
  * Shows a WebView in-app over [activity]: its page is loaded into a hidden WebView, and the page
- * drives it through the JS bridge (show, hide, click, close, haptic); each request is answered in the page.
+ * drives it through the JS bridge (show, hide, click, close, haptic, params); each request is answered in the page.
  */
 class WebViewPresenter(
     private val activity: Activity,
@@ -43,6 +48,8 @@ class WebViewPresenter(
     val dismissCallback = DismissCallback { dismiss() }
     private var layout: InAppConstraintLayout? = null
     val hapticValidator = HapticValidator()
+    val sessionStorageManager get() = AppDispatchers.sessionStorageManager
+    val permissionManager by lazy { PermissionManager(activity.applicationContext) }
     internal val vibratorProvider by lazy { VibratorProvider(activity.application) }
 
     fun interface DismissCallback {
@@ -50,6 +57,13 @@ class WebViewPresenter(
     }
 
     fun getGson() = gson
+
+    fun getAppContext(): Context = activity.applicationContext
+
+    /** The SDK's configuration as stored, else the one its settings give. */
+    private val configuration: Configuration
+        get() = GalvenorTask(DatabaseManager, 5).invoke() as Configuration?
+            ?: Configuration(activity.packageName, Uri.parse(activity.getString(R.string.galvenor_base_url)).host.orEmpty())
 
     fun getWebView(): WebView = dispatcher!!.webView
 
@@ -81,7 +95,7 @@ class WebViewPresenter(
     fun attachToView(view: ViewGroup, onAttached: () -> Unit) {
         if (layout == null) {
             layout = InAppConstraintLayout(activity).apply {
-                id = ru.sytenor.plus.R.id.inAppMessage
+                id = R.id.inAppMessage
                 setUpWebView(getWebView())
                 addView(getWebView())
             }
@@ -116,6 +130,7 @@ class WebViewPresenter(
             }
             BridgeMessage.Action.CLOSE -> "{}".also { dismiss() }
             BridgeMessage.Action.HAPTIC -> VibrationPatternValidator(this)(message)
+            BridgeMessage.Action.PARAMS -> WebViewParamsLambda(this, configuration, layer)(message)
         }
         if (message.type() != "request") return
         val response = BridgeMessage(message.id(), "response", message.action(), answer, System.currentTimeMillis(), 1)
