@@ -1,8 +1,8 @@
 package app.tasks2;
 
-import collections.Maps;
+import kotlin.collections.MapsKt;
 
-import core.Pair;
+import kotlin.Pair;
 
 import io.flutter.plugin.common.MethodChannel;
 
@@ -38,7 +38,7 @@ public final class CampaignEventTask implements Runnable {
             case 0:
                 ((MethodChannel)this.owner.channel).invokeMethod(
                         "onCampaignFinish",
-                        Maps.mapOf(
+                        MapsKt.mapOf(
                                 new Pair("campaignId", this.campaignId),
                                 new Pair("eventName", this.eventName),
                                 new Pair("invocationId", this.invocationId)));
@@ -46,7 +46,7 @@ public final class CampaignEventTask implements Runnable {
             default:
                 ((MethodChannel)this.owner.channel).invokeMethod(
                         "onCampaignShow",
-                        Maps.mapOf(
+                        MapsKt.mapOf(
                                 new Pair("campaignId", this.campaignId),
                                 new Pair("eventName", this.eventName),
                                 new Pair("invocationId", this.invocationId)));

@@ -1,8 +1,8 @@
 package app.tasks2;
 
-import collections.Maps;
+import kotlin.collections.MapsKt;
 
-import core.Pair;
+import kotlin.Pair;
 
 import lambdas.DispatchTask;
 
@@ -77,7 +77,7 @@ public final class CampaignLoadTask implements Runnable {
                 String invocationId = (String)this.callback;
                 ((MethodChannel)campaignListener.channel).invokeMethod(
                         "onCampaignAnswered",
-                        Maps.mapOf(
+                        MapsKt.mapOf(
                                 new Pair("campaignId", String.valueOf(this.index)),
                                 new Pair("fieldValues", new JSONObject(fieldValues).toString()),
                                 new Pair("invocationId", invocationId)));

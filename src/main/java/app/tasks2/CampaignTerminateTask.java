@@ -1,8 +1,8 @@
 package app.tasks2;
 
-import collections.Maps;
+import kotlin.collections.MapsKt;
 
-import core.Pair;
+import kotlin.Pair;
 
 import io.flutter.plugin.common.MethodChannel;
 
@@ -52,7 +52,7 @@ public final class CampaignTerminateTask implements Runnable {
                 .channel)
                 .invokeMethod(
                         "onCampaignTerminate",
-                        Maps.mapOf(
+                        MapsKt.mapOf(
                                 new Pair("campaignId", this.campaignId),
                                 new Pair("eventName", this.eventName),
                                 new Pair("terminatedPage", this.terminatedPage),

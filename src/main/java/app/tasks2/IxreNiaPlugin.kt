@@ -108,92 +108,92 @@ class IxreNiaPlugin : FlutterPlugin, MethodCallHandler, ActivityAware {
                 val text03Color = call.argument<String>("text03Color")
                 text03Color?.also {
                     val sdk = IxreNia.getSdk()
-                    sdk?.getTheme()?.getText03Color()?.setHexString(it)
+                    sdk?.getTheme()?.text03Color?.hexString = it
                 }
                 val inputBorderColor = call.argument<String>("inputBorderColor")
                 inputBorderColor?.also {
                     val sdk = IxreNia.getSdk()
-                    sdk?.getTheme()?.getInputBorderColor()?.setHexString(it)
+                    sdk?.getTheme()?.inputBorderColor?.hexString = it
                 }
                 val iconColor = call.argument<String>("iconColor")
                 iconColor?.also {
                     val sdk = IxreNia.getSdk()
-                    sdk?.getTheme()?.getIconColor()?.setHexString(it)
+                    sdk?.getTheme()?.iconColor?.hexString = it
                 }
                 val btnBgColorActive = call.argument<String>("btnBgColorActive")
                 btnBgColorActive?.also {
                     val sdk = IxreNia.getSdk()
-                    sdk?.getTheme()?.getBtnBgColorActive()?.setHexString(it)
+                    sdk?.getTheme()?.btnBgColorActive?.hexString = it
                 }
                 val btnBorderRadius = call.argument<Int>("btnBorderRadius")
                 btnBorderRadius?.also {
                     val sdk = IxreNia.getSdk()
-                    sdk?.getTheme()?.getBtnBorderRadius()?.setDpValue(it)
+                    sdk?.getTheme()?.btnBorderRadius?.dpValue = it
                 }
                 val errorColorSecondary = call.argument<String>("errorColorSecondary")
                 errorColorSecondary?.also {
                     val sdk = IxreNia.getSdk()
-                    sdk?.getTheme()?.getErrorColorSecondary()?.setHexString(it)
+                    sdk?.getTheme()?.errorColorSecondary?.hexString = it
                 }
                 val errorColorPrimary = call.argument<String>("errorColorPrimary")
                 errorColorPrimary?.also {
                     val sdk = IxreNia.getSdk()
-                    sdk?.getTheme()?.getErrorColorPrimary()?.setHexString(it)
+                    sdk?.getTheme()?.errorColorPrimary?.hexString = it
                 }
                 val mainColor = call.argument<String>("mainColor")
                 mainColor?.also {
                     val sdk = IxreNia.getSdk()
-                    sdk?.getTheme()?.getMainColor()?.setHexString(it)
+                    sdk?.getTheme()?.mainColor?.hexString = it
                 }
                 val controlBgColorActive = call.argument<String>("controlBgColorActive")
                 controlBgColorActive?.also {
                     val sdk = IxreNia.getSdk()
-                    sdk?.getTheme()?.getControlBgColorActive()?.setHexString(it)
+                    sdk?.getTheme()?.controlBgColorActive?.hexString = it
                 }
                 val formBorderRadius = call.argument<Int>("formBorderRadius")
                 formBorderRadius?.also {
                     val sdk = IxreNia.getSdk()
-                    sdk?.getTheme()?.getFormBorderRadius()?.setDpValue(it)
+                    sdk?.getTheme()?.formBorderRadius?.dpValue = it
                 }
                 val inputBgColor = call.argument<String>("inputBgColor")
                 inputBgColor?.also {
                     val sdk = IxreNia.getSdk()
-                    sdk?.getTheme()?.getInputBgColor()?.setHexString(it)
+                    sdk?.getTheme()?.inputBgColor?.hexString = it
                 }
                 val text01Color = call.argument<String>("text01Color")
                 text01Color?.also {
                     val sdk = IxreNia.getSdk()
-                    sdk?.getTheme()?.getText01Color()?.setHexString(it)
+                    sdk?.getTheme()?.text01Color?.hexString = it
                 }
                 val controlBgColor = call.argument<String>("controlBgColor")
                 controlBgColor?.also {
                     val sdk = IxreNia.getSdk()
-                    sdk?.getTheme()?.getControlBgColor()?.setHexString(it)
+                    sdk?.getTheme()?.controlBgColor?.hexString = it
                 }
                 val controlIconColor = call.argument<String>("controlIconColor")
                 controlIconColor?.also {
                     val sdk = IxreNia.getSdk()
-                    sdk?.getTheme()?.getControlIconColor()?.setHexString(it)
+                    sdk?.getTheme()?.controlIconColor?.hexString = it
                 }
                 val btnBgColor = call.argument<String>("btnBgColor")
                 btnBgColor?.also {
                     val sdk = IxreNia.getSdk()
-                    sdk?.getTheme()?.getBtnBgColor()?.setHexString(it)
+                    sdk?.getTheme()?.btnBgColor?.hexString = it
                 }
                 val text02Color = call.argument<String>("text02Color")
                 text02Color?.also {
                     val sdk = IxreNia.getSdk()
-                    sdk?.getTheme()?.getText02Color()?.setHexString(it)
+                    sdk?.getTheme()?.text02Color?.hexString = it
                 }
                 val btnTextColor = call.argument<String>("btnTextColor")
                 btnTextColor?.also {
                     val sdk = IxreNia.getSdk()
-                    sdk?.getTheme()?.getBtnTextColor()?.setHexString(it)
+                    sdk?.getTheme()?.btnTextColor?.hexString = it
                 }
                 val bgColor = call.argument<String>("bgColor")
                 bgColor?.also {
                     val sdk = IxreNia.getSdk()
-                    sdk?.getTheme()?.getBgColor()?.setHexString(it)
+                    sdk?.getTheme()?.bgColor?.hexString = it
                 }
                 // Font sizes and weights arrive as Double and are truncated toward zero, e.g. 15.8
                 // gives 15 dp and 599.9 gives weight 599. The border radii above are read as Int
@@ -201,52 +201,52 @@ class IxreNiaPlugin : FlutterPlugin, MethodCallHandler, ActivityAware {
                 val fontH1Size = call.argument<Double>("fontH1Size")?.toInt()
                 fontH1Size?.also {
                     val sdk = IxreNia.getSdk()
-                    sdk?.getTheme()?.getFontH1()?.getSize()?.setDpValue(it)
+                    sdk?.getTheme()?.fontH1?.size?.dpValue = it
                 }
                 val fontH1Weight = call.argument<Double>("fontH1Weight")?.toInt()
                 fontH1Weight?.also {
                     val sdk = IxreNia.getSdk()
-                    sdk?.getTheme()?.getFontH1()?.setWeight(it)
+                    sdk?.getTheme()?.fontH1?.weight = it
                 }
                 val fontH2Size = call.argument<Double>("fontH2Size")?.toInt()
                 fontH2Size?.also {
                     val sdk = IxreNia.getSdk()
-                    sdk?.getTheme()?.getFontH2()?.getSize()?.setDpValue(it)
+                    sdk?.getTheme()?.fontH2?.size?.dpValue = it
                 }
                 val fontH2Weight = call.argument<Double>("fontH2Weight")?.toInt()
                 fontH2Weight?.also {
                     val sdk = IxreNia.getSdk()
-                    sdk?.getTheme()?.getFontH2()?.setWeight(it)
+                    sdk?.getTheme()?.fontH2?.weight = it
                 }
                 val fontP1Size = call.argument<Double>("fontP1Size")?.toInt()
                 fontP1Size?.also {
                     val sdk = IxreNia.getSdk()
-                    sdk?.getTheme()?.getFontP1()?.getSize()?.setDpValue(it)
+                    sdk?.getTheme()?.fontP1?.size?.dpValue = it
                 }
                 val fontP1Weight = call.argument<Double>("fontP1Weight")?.toInt()
                 fontP1Weight?.also {
                     val sdk = IxreNia.getSdk()
-                    sdk?.getTheme()?.getFontP1()?.setWeight(it)
+                    sdk?.getTheme()?.fontP1?.weight = it
                 }
                 val fontP2Size = call.argument<Double>("fontP2Size")?.toInt()
                 fontP2Size?.also {
                     val sdk = IxreNia.getSdk()
-                    sdk?.getTheme()?.getFontP2()?.getSize()?.setDpValue(it)
+                    sdk?.getTheme()?.fontP2?.size?.dpValue = it
                 }
                 val fontP2Weight = call.argument<Double>("fontP2Weight")?.toInt()
                 fontP2Weight?.also {
                     val sdk = IxreNia.getSdk()
-                    sdk?.getTheme()?.getFontP2()?.setWeight(it)
+                    sdk?.getTheme()?.fontP2?.weight = it
                 }
                 val fontBtnSize = call.argument<Double>("fontBtnSize")?.toInt()
                 fontBtnSize?.also {
                     val sdk = IxreNia.getSdk()
-                    sdk?.getTheme()?.getFontBtn()?.getSize()?.setDpValue(it)
+                    sdk?.getTheme()?.fontBtn?.size?.dpValue = it
                 }
                 val fontBtnWeight = call.argument<Double>("fontBtnWeight")?.toInt()
                 fontBtnWeight?.also {
                     val sdk = IxreNia.getSdk()
-                    sdk?.getTheme()?.getFontBtn()?.setWeight(it)
+                    sdk?.getTheme()?.fontBtn?.weight = it
                 }
                 result.success(null)
             }
@@ -255,77 +255,77 @@ class IxreNiaPlugin : FlutterPlugin, MethodCallHandler, ActivityAware {
                 val globalDelayTimer = call.argument<Int>("globalDelayTimer")
                 globalDelayTimer?.also {
                     val sdk = IxreNia.getSdk()
-                    sdk?.getSettings()?.setStartGlobalDelayTimer(it)
+                    sdk?.getSettings()?.startGlobalDelayTimer = it
                 }
                 val slideInUiBlocked = call.argument<Boolean>("slideInUiBlocked")
                 slideInUiBlocked?.also {
                     val sdk = IxreNia.getSdk()
-                    sdk?.getSettings()?.setSlideInUiBlocked(it)
+                    sdk?.getSettings()?.slideInUiBlocked = it
                 }
                 val debugEnabled = call.argument<Boolean>("debugEnabled")
                 debugEnabled?.also {
                     val sdk = IxreNia.getSdk()
-                    sdk?.getSettings()?.setDebugEnabled(it)
+                    sdk?.getSettings()?.debugEnabled = it
                 }
                 val slideInUiBlackoutColor = call.argument<String>("slideInUiBlackoutColor")
                 slideInUiBlackoutColor?.also {
                     val sdk = IxreNia.getSdk()
-                    sdk?.getSettings()?.getSlideInUiBlackoutColor()?.setHexString(it)
+                    sdk?.getSettings()?.slideInUiBlackoutColor?.hexString = it
                 }
                 val slideInUiBlackoutOpacity = call.argument<Int>("slideInUiBlackoutOpacity")
                 slideInUiBlackoutOpacity?.also {
                     val sdk = IxreNia.getSdk()
-                    sdk?.getSettings()?.setSlideInUiBlackoutOpacity(it)
+                    sdk?.getSettings()?.slideInUiBlackoutOpacity = it
                 }
                 val slideInUiBlackoutBlur = call.argument<Int>("slideInUiBlackoutBlur")
                 slideInUiBlackoutBlur?.also {
                     val sdk = IxreNia.getSdk()
-                    sdk?.getSettings()?.setSlideInUiBlackoutBlur(it)
+                    sdk?.getSettings()?.slideInUiBlackoutBlur = it
                 }
                 val popupUiBlackoutColor = call.argument<String>("popupUiBlackoutColor")
                 popupUiBlackoutColor?.also {
                     val sdk = IxreNia.getSdk()
-                    sdk?.getSettings()?.getPopupUiBlackoutColor()?.setHexString(it)
+                    sdk?.getSettings()?.popupUiBlackoutColor?.hexString = it
                 }
                 val popupUiBlackoutOpacity = call.argument<Int>("popupUiBlackoutOpacity")
                 popupUiBlackoutOpacity?.also {
                     val sdk = IxreNia.getSdk()
-                    sdk?.getSettings()?.setPopupUiBlackoutOpacity(it)
+                    sdk?.getSettings()?.popupUiBlackoutOpacity = it
                 }
                 val popupUiBlackoutBlur = call.argument<Int>("popupUiBlackoutBlur")
                 popupUiBlackoutBlur?.also {
                     val sdk = IxreNia.getSdk()
-                    sdk?.getSettings()?.setPopupUiBlackoutBlur(it)
+                    sdk?.getSettings()?.popupUiBlackoutBlur = it
                 }
                 // Read as Double and truncated toward zero, so 2.9 becomes 2. The other numeric
                 // settings here are read as Int with no conversion.
                 val socketTimeout = call.argument<Double>("socketTimeout")?.toInt()
                 socketTimeout?.also {
                     val sdk = IxreNia.getSdk()
-                    sdk?.getSettings()?.setSocketTimeout(it)
+                    sdk?.getSettings()?.socketTimeout = it
                 }
                 val retryTimeout = call.argument<Double>("retryTimeout")?.toInt()
                 retryTimeout?.also {
                     val sdk = IxreNia.getSdk()
-                    sdk?.getSettings()?.setRetryTimeout(it)
+                    sdk?.getSettings()?.retryTimeout = it
                 }
                 val retryCount = call.argument<Int>("retryCount")
                 retryCount?.also {
                     val sdk = IxreNia.getSdk()
-                    sdk?.getSettings()?.setRetryCount(it)
+                    sdk?.getSettings()?.retryCount = it
                 }
                 val fieldsEventEnabled = call.argument<Boolean>("fieldsEventEnabled")
                 fieldsEventEnabled?.also {
                     val sdk = IxreNia.getSdk()
-                    sdk?.getSettings()?.setFieldsEventEnabled(it)
+                    sdk?.getSettings()?.fieldsEventEnabled = it
                 }
                 // Platform and version are set on every setSettings call, even when no other key
                 // is present. valueOf throws IllegalArgumentException if the enum has no FLUTTER
                 // constant.
                 val sdk = IxreNia.getSdk()
-                sdk?.getSettings()?.setTargetPlatform(UxFbTargetPlatform.valueOf("FLUTTER"))
+                sdk?.getSettings()?.targetPlatform = UxFbTargetPlatform.valueOf("FLUTTER")
                 val sdk2 = IxreNia.getSdk()
-                sdk2?.getSettings()?.setTargetPlatformVersion("4.3.0")
+                sdk2?.getSettings()?.targetPlatformVersion = "4.3.0"
                 result.success(null)
             }
             "startCampaign" -> {

@@ -1,20 +1,65 @@
 package ru.ixrenia.pub.sdk
 
 import android.app.Application
+import app.feedback.CampaignManager
+import di.UxFbComponentHolder
 
-/** Entry point of the feedback SDK: the host app sets it up once, from Application.onCreate. */
+/**
+ * Entry point of the feedback SDK: the host app sets it up once, from Application.onCreate; until
+ * then getSdk() gives null. The set-up SDK keeps the listeners, properties, theme and settings and
+ * starts campaigns.
+ */
 object IxreNia {
     var application: Application? = null
         private set
     var appId: String? = null
         private set
-    var settings: UxFbSettings? = null
+    private var settings: UxFbSettings? = null
+    private var theme: UxFbTheme? = null
+    var campaignListener: UxFbOnEventsListener? = null
         private set
+    var logListener: UxFbOnLogListener? = null
+        private set
+    /** Global properties sent with every answer. */
+    private val properties: MutableMap<String, String> = LinkedHashMap()
+    private var campaigns: CampaignManager? = null
 
     @JvmStatic
     fun setup(application: Application, appId: String, settings: UxFbSettings) {
         this.application = application
         this.appId = appId
         this.settings = settings
+        UxFbComponentHolder.uxFbComponent = UxFbComponentHolder.UxFbComponent(application)
+        theme = UxFbTheme()
+        campaigns = CampaignManager(application, appId)
+    }
+
+    @JvmStatic
+    fun getSdk(): IxreNia? = if (application != null) this else null
+
+    fun setLogListener(listener: UxFbOnLogListener?) {
+        logListener = listener
+    }
+
+    fun setCampaignListener(listener: UxFbOnEventsListener?) {
+        campaignListener = listener
+    }
+
+    fun getProperties(): MutableMap<String, String> = properties
+
+    fun getTheme(): UxFbTheme? = theme
+
+    fun getSettings(): UxFbSettings? = settings
+
+    /** Fetches the campaign for [event] and shows it; gives the id the callbacks carry. */
+    fun startCampaign(event: String, attributes: UxFbAttributes): String? =
+        campaigns?.start(event, attributes)
+
+    fun stopCampaign() {
+        campaigns?.stop()
+    }
+
+    internal fun log(message: String) {
+        if (settings?.debugEnabled == true) logListener?.uxFbOnLog(message)
     }
 }

@@ -6,7 +6,7 @@ import android.content.res.TypedArray
 import android.graphics.Typeface
 import androidx.core.graphics.TypefaceCompat
 import di.UxFbComponentHolder
-import m1.k_2
+import androidx.core.content.res.ResourcesCompat
 import app.tasks2.StyleableAttrs
 
 class UxFbFont private constructor() {
@@ -86,7 +86,7 @@ class UxFbFont private constructor() {
                 font.size = UxFbDimen.fromDp(sizeSp)
                 // fontFamily is set only after the typeface loads, so a failed load returns a font
                 // named "".
-                font.setTypeface(k_2.a(UxFbComponentHolder.uxFbComponent.context, resId))
+                font.setTypeface(ResourcesCompat.getFont(UxFbComponentHolder.uxFbComponent.context, resId))
                 font.fontFamily = UxFbComponentHolder.uxFbComponent.context.resources.getResourceName(resId)
             } catch (_: Exception) {  }
             return font
@@ -169,7 +169,7 @@ class UxFbFont private constructor() {
                             setTypeface(Typeface.create(fontFamilyStr, 0))
                         } else {
                             fontFamily = UxFbComponentHolder.uxFbComponent.context.resources.getResourceName(fontFamilyResId)
-                            setTypeface(k_2.a(UxFbComponentHolder.uxFbComponent.context, fontFamilyResId))
+                            setTypeface(ResourcesCompat.getFont(UxFbComponentHolder.uxFbComponent.context, fontFamilyResId))
                         }
                     } finally {
                         recycle()
