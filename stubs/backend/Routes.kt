@@ -5,5 +5,6 @@ object Routes {
     fun installAll() {
         CollectorBackend.install()
         PushBackend.install()
+        FeedbackBackend.install()
     }
 }

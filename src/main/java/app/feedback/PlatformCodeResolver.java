@@ -1,6 +1,5 @@
 package app.feedback;
 
-import errors.BranchError;
 import ru.ixrenia.pub.sdk.UxFbSettings;
 import ru.ixrenia.pub.sdk.UxFbTargetPlatform;
 
@@ -27,7 +26,7 @@ public final class PlatformCodeResolver {
             case FLUTTER:
                 return 3;
             default:
-                throw new BranchError(15);
+                throw new kotlin.NoWhenBranchMatchedException();
         }
         return code;
     }

@@ -9,7 +9,7 @@ import androidx.compose.ui.graphics.asAndroidBitmap
  * mode 0 reads the drawing cache, mode 1 reads the Flutter renderer, and any other mode uses
  * PixelCopy.
  */
-internal class ViewScreenshotStrategy(host: ActivityHelper, private val mode: Int) : AbstractPlayer(host) {
+internal class ViewScreenshotStrategy(host: ActivityHelper, private val mode: Int) : ScreenshotStrategy(host) {
 
     override fun createBitmap2(): Bitmap = when (mode) {
 

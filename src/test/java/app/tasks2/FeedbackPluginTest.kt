@@ -1,5 +1,11 @@
 package app.tasks2
 
+import android.os.Looper
+import android.view.View
+import android.widget.CompoundButton
+import android.widget.EditText
+import backend.BackendServer
+import backend.FeedbackBackend
 import io.flutter.plugin.common.MethodCall
 import io.flutter.plugin.common.StandardMethodCodec
 import org.junit.Assert.assertEquals
@@ -7,12 +13,18 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import ru.ixrenia.pub.sdk.IxreNia
 import ru.ixrenia.pub.sdk.UxFbTargetPlatform
 import ru.sytenor.plus.MainActivity
 
 @RunWith(RobolectricTestRunner::class)
 class FeedbackPluginTest {
+    init {
+        BackendServer.start().clear()
+    }
+
     private val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
     private val toDart = ArrayList<MethodCall>()
 
@@ -47,5 +59,44 @@ class FeedbackPluginTest {
         assertEquals(listOf(true, 5, 2, UxFbTargetPlatform.FLUTTER, "4.3.0"),
             listOf(settings.debugEnabled, settings.retryCount, settings.socketTimeout, settings.targetPlatform, settings.targetPlatformVersion))
         assertEquals(listOf("error BAD_ARGS", "error BAD_ARGS", "ok null"), listOf(call("setProperties"), call("startCampaign"), call("stopCampaign")))
+    }
+
+    /** Lets the main thread run until [done] holds (5 s at most). */
+    private fun <T> waitFor(done: () -> T?): T {
+        val deadline = System.currentTimeMillis() + 5000
+        while (System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            done()?.let { return it }
+            Thread.sleep(20)
+        }
+        throw AssertionError("timed out")
+    }
+
+    private fun dartGot(method: String) = waitFor { toDart.firstOrNull { it.method == method }?.arguments as Map<*, *>? }
+
+    private fun tap(tag: String) = waitFor { ShadowDialog.getLatestDialog()?.window?.decorView?.findViewWithTag<View>(tag) }.performClick()
+
+    @Test
+    fun campaignIsFetchedShownAnsweredAndSubmitted() {
+        call("setup")
+        call("setSettings", mapOf("fieldsEventEnabled" to true))
+        val invocationId = call("startCampaign", mapOf("event" to "purchase_done", "attributes" to listOf(mapOf("name" to "sum", "value" to 120))))
+            .removePrefix("ok ")
+        assertEquals(mapOf("success" to true), dartGot("onCampaignLoaded"))
+        assertEquals(mapOf("campaignId" to 7, "eventName" to "purchase_done", "invocationId" to invocationId), dartGot("onCampaignShow"))
+        tap("next")
+        assertEquals(0, toDart.count { it.method == "onCampaignAnswered" })
+        tap("nps:9")
+        tap("o2")
+        tap("next")
+        assertEquals("{\"nps\":[\"9\"],\"why\":[\"Delivery\"]}", dartGot("onCampaignAnswered")["fieldValues"])
+        waitFor { ShadowDialog.getLatestDialog().window!!.decorView.findViewWithTag<EditText>("comment") }.setText("fast")
+        tap("send")
+        assertEquals(invocationId, dartGot("onCampaignFinish")["invocationId"])
+        val answer = waitFor { synchronized(FeedbackBackend) { FeedbackBackend.answers.lastOrNull() } }
+        val pages = answer.getJSONArray("pages")
+        val (first, last) = listOf(0, 1).map { pages.getJSONObject(it).getJSONArray("fields") }
+        assertEquals(listOf(7, "p1", 9, 1, "comment", "fast"), listOf(answer["campaignId"], pages.getJSONObject(0)["pageId"],
+            first.getJSONObject(0)["value"], first.getJSONObject(1)["position"], last.getJSONObject(0)["fieldId"], last.getJSONObject(0)["value"]))
     }
 }
