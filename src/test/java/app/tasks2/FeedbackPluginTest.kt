@@ -20,9 +20,11 @@ import ru.ixrenia.pub.sdk.UxFbTargetPlatform
 import ru.sytenor.plus.MainActivity
 
 @RunWith(RobolectricTestRunner::class)
+@org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
 class FeedbackPluginTest {
     init {
         BackendServer.start().clear()
+        synchronized(FeedbackBackend) { FeedbackBackend.answers.clear() }
     }
 
     private val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
@@ -98,5 +100,23 @@ class FeedbackPluginTest {
         val (first, last) = listOf(0, 1).map { pages.getJSONObject(it).getJSONArray("fields") }
         assertEquals(listOf(7, "p1", 9, 1, "comment", "fast"), listOf(answer["campaignId"], pages.getJSONObject(0)["pageId"],
             first.getJSONObject(0)["value"], first.getJSONObject(1)["position"], last.getJSONObject(0)["fieldId"], last.getJSONObject(0)["value"]))
+    }
+
+    @Test
+    fun screenshotOfTheHostScreenGoesWithTheAnswer() {
+        activity.findViewById<View>(android.R.id.content)!!.setBackgroundColor(android.graphics.Color.RED)
+        call("setup")
+        call("startCampaign", mapOf("event" to "purchase_done"))
+        tap("nps:3")
+        tap("next")
+        tap("shot")
+        waitFor { FeedbackBackend.screenshots.lastOrNull() }
+        tap("send")
+        val answer = waitFor { synchronized(FeedbackBackend) { FeedbackBackend.answers.lastOrNull() } }
+        val url = answer.getJSONArray("pages").getJSONObject(1).getJSONArray("fields").getJSONObject(0).getJSONArray("value").getString(0)
+        val png = java.net.URL(url).readBytes()
+        val shot = android.graphics.BitmapFactory.decodeByteArray(png, 0, png.size)
+        assertEquals(listOf(activity.window.decorView.width, activity.window.decorView.height, android.graphics.Color.RED),
+            listOf(shot.width, shot.height, shot.getPixel(shot.width / 2, shot.height / 2)))
     }
 }
