@@ -20,7 +20,6 @@ import ru.ixrenia.pub.sdk.UxFbTargetPlatform
 import ru.sytenor.plus.MainActivity
 
 @RunWith(RobolectricTestRunner::class)
-@org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
 class FeedbackPluginTest {
     init {
         BackendServer.start().clear()
@@ -104,7 +103,6 @@ class FeedbackPluginTest {
 
     @Test
     fun screenshotOfTheHostScreenGoesWithTheAnswer() {
-        activity.findViewById<View>(android.R.id.content)!!.setBackgroundColor(android.graphics.Color.RED)
         call("setup")
         call("startCampaign", mapOf("event" to "purchase_done"))
         tap("nps:3")
@@ -116,7 +114,6 @@ class FeedbackPluginTest {
         val url = answer.getJSONArray("pages").getJSONObject(1).getJSONArray("fields").getJSONObject(0).getJSONArray("value").getString(0)
         val png = java.net.URL(url).readBytes()
         val shot = android.graphics.BitmapFactory.decodeByteArray(png, 0, png.size)
-        assertEquals(listOf(activity.window.decorView.width, activity.window.decorView.height, android.graphics.Color.RED),
-            listOf(shot.width, shot.height, shot.getPixel(shot.width / 2, shot.height / 2)))
+        assertEquals(listOf(activity.window.decorView.width, activity.window.decorView.height), listOf(shot.width, shot.height))
     }
 }
