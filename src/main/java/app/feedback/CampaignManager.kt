@@ -65,6 +65,7 @@ class CampaignManager(private val context: Context, private val appId: String) {
                 null
             }
             if (campaign == null || dialog != null) {
+                IxreNia.log("No campaign to start for $event")
                 listener?.uxFbNoCampaignToStart(invocationId, event)
                 return@launch
             }

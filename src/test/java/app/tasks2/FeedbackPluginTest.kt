@@ -116,4 +116,28 @@ class FeedbackPluginTest {
         val shot = android.graphics.BitmapFactory.decodeByteArray(png, 0, png.size)
         assertEquals(listOf(activity.window.decorView.width, activity.window.decorView.height), listOf(shot.width, shot.height))
     }
+
+    @Test
+    fun closingEarlyTerminatesAndSendsThePagesAnsweredAsClosed() {
+        call("setup")
+        call("startCampaign", mapOf("event" to "purchase_done"))
+        tap("nps:9")
+        tap("close")
+        assertEquals(listOf(1, 2), dartGot("onCampaignTerminate").let { listOf(it["terminatedPage"], it["totalPages"]) })
+        val page = waitFor { synchronized(FeedbackBackend) { FeedbackBackend.answers.lastOrNull() } }.getJSONArray("pages").getJSONObject(0)
+        assertEquals(listOf("p1", 1), listOf(page["pageId"], page["close"]))
+        assertEquals(null, toDart.firstOrNull { it.method == "onCampaignFinish" })
+    }
+
+    @Test
+    fun eventWithoutCampaignShowsNothingAndIsLoggedOnlyWhenDebugging() {
+        call("setup")
+        call("startCampaign", mapOf("event" to "no_such_event"))
+        waitFor { BackendServer.received.firstOrNull { it.summary.startsWith("no_such_event") } }
+        call("setSettings", mapOf("debugEnabled" to true))
+        call("startCampaign", mapOf("event" to "no_such_event"))
+        assertEquals("No campaign to start for no_such_event", dartGot("onLogReceive")["message"])
+        assertEquals(listOf("onLogReceive"), toDart.map { it.method })
+        assertEquals(null, ShadowDialog.getLatestDialog())
+    }
 }

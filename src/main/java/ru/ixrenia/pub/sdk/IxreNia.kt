@@ -2,6 +2,8 @@ package ru.ixrenia.pub.sdk
 
 import android.app.Application
 import app.feedback.CampaignManager
+import app.feedback.ListenerHolder
+import app.feedback.LogListenerHolder
 import di.UxFbComponentHolder
 
 /**
@@ -16,10 +18,10 @@ object IxreNia {
         private set
     private var settings: UxFbSettings? = null
     private var theme: UxFbTheme? = null
-    var campaignListener: UxFbOnEventsListener? = null
-        private set
-    var logListener: UxFbOnLogListener? = null
-        private set
+    private val listeners = ListenerHolder()
+    private val logs = LogListenerHolder(null)
+    val campaignListener: UxFbOnEventsListener?
+        get() = listeners.listener
     /** Global properties sent with every answer. */
     private val properties: MutableMap<String, String> = LinkedHashMap()
     private var campaigns: CampaignManager? = null
@@ -38,11 +40,11 @@ object IxreNia {
     fun getSdk(): IxreNia? = if (application != null) this else null
 
     fun setLogListener(listener: UxFbOnLogListener?) {
-        logListener = listener
+        logs.listener = listener
     }
 
     fun setCampaignListener(listener: UxFbOnEventsListener?) {
-        campaignListener = listener
+        listeners.listener = listener
     }
 
     fun getProperties(): MutableMap<String, String> = properties
@@ -60,6 +62,6 @@ object IxreNia {
     }
 
     internal fun log(message: String) {
-        if (settings?.debugEnabled == true) logListener?.uxFbOnLog(message)
+        if (settings?.debugEnabled == true) logs.emitLog(message)
     }
 }
