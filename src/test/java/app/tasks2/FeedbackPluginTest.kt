@@ -108,7 +108,8 @@ class FeedbackPluginTest {
         tap("nps:3")
         tap("next")
         tap("shot")
-        waitFor { FeedbackBackend.screenshots.lastOrNull() }
+        val attached = activity.getString(ru.sytenor.plus.R.string.ixrenia_screenshot_attached, 1)
+        waitFor { ArrayList<View>().apply { ShadowDialog.getLatestDialog().window!!.decorView.findViewsWithText(this, attached, View.FIND_VIEWS_WITH_TEXT) }.firstOrNull() }
         tap("send")
         val answer = waitFor { synchronized(FeedbackBackend) { FeedbackBackend.answers.lastOrNull() } }
         val url = answer.getJSONArray("pages").getJSONObject(1).getJSONArray("fields").getJSONObject(0).getJSONArray("value").getString(0)
