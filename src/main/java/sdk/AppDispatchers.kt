@@ -156,9 +156,10 @@ object AppDispatchers {
     fun sendPushClicked(uniqKey: String, buttonUniqKey: String?) =
         post("v1/pushes/clicked", JSONObject().put("uniqKey", uniqKey).put("buttonUniqKey", buttonUniqKey.orEmpty()))
 
-    /** Reports how the app was opened: "link", "push" or "direct". */
+    /** Reports how the app was opened: "link", "push" or "direct". The first visit after the app started opens a session. */
     fun sendVisit(source: String): Job {
-        inAppPresenter.let { userVisitManager.saveUserVisit(context) }
+        inAppPresenter // made before the visit, so it hears of the session and starts the in-app pipeline
+        userVisitManager.saveUserVisit(context)
         return post("v1/visits", JSONObject().put("source", source))
     }
 

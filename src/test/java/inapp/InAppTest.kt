@@ -13,6 +13,7 @@ import org.json.JSONArray
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -75,7 +76,7 @@ class InAppTest {
         assertEquals("a1", JSONObject(answer.getString("payload")).getJSONArray("inAppsShownInSession").getString(0))
         webView.post("click", """{"url":"https://shop/item","payload":"p1"}""")
         assertEquals(listOf("galvenor_inapp onInAppClick [a1, https://shop/item, p1]"), toDart.filter { it.startsWith("galvenor_inapp") })
-        assert(toDart.any { it.startsWith("galvenor_logs onLogReceive {message=") })
+        assertTrue(toDart.any { it.startsWith("galvenor_logs onLogReceive {message=") })
     }
 
     @Test
