@@ -30,8 +30,8 @@ class FeedbackPluginTest {
     private val toDart = ArrayList<MethodCall>()
 
     init {
-        activity.flutterEngine!!.dartExecutor.dartSide = { _, message, reply ->
-            toDart += StandardMethodCodec.INSTANCE.decodeMethodCall(message!!)
+        activity.flutterEngine!!.dartExecutor.dartSide = { channel, message, reply ->
+            if (channel == "ux_feedback") toDart += StandardMethodCodec.INSTANCE.decodeMethodCall(message!!)
             reply.reply(null)
         }
     }
