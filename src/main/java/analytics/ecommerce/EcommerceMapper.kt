@@ -35,7 +35,7 @@ object EcommerceMapper {
                     step = actionSection["step"] as? String,
                     option = actionSection["option"] as? String,
                     list = actionSection["list"] as? String,
-                    parameters = actionSection["parameters"] as? HashMap<*, *>
+                    parameters = actionSection["parameters"] as? HashMap<String, Any?>
                 )
             } else null
         } catch (e: Exception) {
@@ -109,7 +109,7 @@ object EcommerceMapper {
                 coupon = map["coupon"] as? String,
                 list = map["list"] as? String,
                 position = map["position"] as? String,
-                parameters = map["parameters"] as? HashMap<*, *>
+                parameters = map["parameters"] as? HashMap<String, Any?>
             )
         } catch (e: Exception) {
             null
@@ -126,7 +126,7 @@ object EcommerceMapper {
                 id = section["id"] as String,
                 name = section["name"] as String,
                 position = section["position"] as? String,
-                creative = section["position"] as? String
+                creative = section["creative"] as? String
             )
         } catch (e: Exception) {
             null

@@ -3,8 +3,8 @@ package ru.telvolin.analytics.sdk
 import java.util.HashMap
 import ru.telvolin.analytics.sdk.publicapi.MtsDimensions
 
-internal fun filterDimensionKeys(dimensions: MutableMap<String, Any>): HashMap<String, Any> {
-    val filteredOut = HashMap<String, Any>()
+internal fun filterDimensionKeys(dimensions: MutableMap<String, Any?>): HashMap<String, Any?> {
+    val filteredOut = HashMap<String, Any?>()
     val filteredKeys = mutableListOf<String>()
     // Matching ignores case; keys are collected first because removing while iterating keys would
     // throw.

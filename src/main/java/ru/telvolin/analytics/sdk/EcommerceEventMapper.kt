@@ -13,7 +13,7 @@ import ru.telvolin.analytics.sdk.publicapi.event2.ecommercecontract.ua.Promotion
 internal fun Event2.EcommerceUAEvent.toEventPayload(shrinkerCfg: ShrinkerConfig): InternalEvent {
     val tooLongParams = hashMapOf<String, Int>()
     val crop = ecommerceUA.toUaMap().cropMap(tooLongParams, shrinkerCfg.eventNameLength)
-    val param: HashMap<String, Any> = hashMapOf(
+    val param: HashMap<String, Any?> = hashMapOf(
         "event" to eventName.value,
         "ecommerce" to crop
     )
@@ -27,10 +27,10 @@ internal fun Event2.EcommerceUAEvent.toEventPayload(shrinkerCfg: ShrinkerConfig)
     }
     return InternalEvent(
         InternalMMEvent(
-            eventName = eventName.value,
-            eventCategory = "ecommerce_ua",
-            params = param,
-            data = hashMapOf<String, Any>("too_long_data_params" to tooLongParams)
+            event = eventName.value,
+            eventType = "ecommerce_ua",
+            eventData = param,
+            contentObject = hashMapOf<String, Any?>("too_long_data_params" to tooLongParams)
         )
     )
 }
@@ -41,7 +41,7 @@ internal fun Event2.EcommerceUAEvent.toEventPayload(shrinkerCfg: ShrinkerConfig)
 internal fun Event2.EcommerceUAEventV2.toEventPayloadV2(shrinkerCfg: ShrinkerConfig): InternalEvent {
     val tooLongParams = hashMapOf<String, Int>()
     val ecommerceMap = ecommerceUA.toUaMap().cropMap(tooLongParams, shrinkerCfg.eventNameLength)
-    val param: HashMap<String, Any> = hashMapOf(
+    val param: HashMap<String, Any?> = hashMapOf(
         "event" to eventName.value,
         "ecommerce" to ecommerceMap
     )
@@ -52,17 +52,17 @@ internal fun Event2.EcommerceUAEventV2.toEventPayloadV2(shrinkerCfg: ShrinkerCon
         }
     }
 
-    val data = hashMapOf<String, Any>()
+    val data = hashMapOf<String, Any?>()
     data.putAll(customParameters ?: mapOf())
     // Set after putAll, so a custom parameter named "too_long_data_params" is overwritten.
     data["too_long_data_params"] = tooLongParams
 
     return InternalEvent(
         InternalMMEvent(
-            eventName = eventName.value,
-            eventCategory = "ecommerce_ua",
-            params = param,
-            data = data
+            event = eventName.value,
+            eventType = "ecommerce_ua",
+            eventData = param,
+            contentObject = data
         )
     )
 }

@@ -6,23 +6,23 @@ import ru.telvolin.analytics.sdk.publicapi.event2.ecommercecontract.g4.Ecommerce
 /**
  * Пераўтварае цалкам падрыхтаваную модэль, [Event2.EcommerceGA4Event], да нашай унутранай [EventPayload] з дадатковым адлюстраваннем у Map.
  */
-internal fun Event2.EcommerceGA4Event.toGa4Event(shrinkerCfg: ShrinkerConfig): EventPayload {
+internal fun Event2.EcommerceGA4Event.toGa4Event(shrinkerCfg: ShrinkerConfig): InternalEvent {
     // Passed to cropMap to fill, then sent as too_long_data_params even when it stays empty.
     val cropMap = hashMapOf<String, Int>()
     val paramsMap = ecommerceGA4
         .toParamMap()
         .cropMap(cropMap, shrinkerCfg.eventNameLength)
 
-    return EventPayload(
-        record = InternalMMEvent(
-            eventName = eventName.value,
-            eventGroupId = "ecommerce_ga4",
-            eventValue =
+    return InternalEvent(
+        InternalMMEvent(
+            event = eventName.value,
+            eventType = "ecommerce_ga4",
+            eventData =
             hashMapOf(
                 "event" to eventName.value,
                 "ecommerce" to paramsMap
             ),
-            eventAttrs = hashMapOf("too_long_data_params" to cropMap)
+            contentObject = hashMapOf("too_long_data_params" to cropMap)
         )
     )
 }
@@ -30,7 +30,7 @@ internal fun Event2.EcommerceGA4Event.toGa4Event(shrinkerCfg: ShrinkerConfig): E
 /**
  * Пераўтварае цалкам падрыхтаваную модэль, [Event2.EcommerceGA4EventV2], да нашай унутранай [EventPayload] з дадатковым адлюстраваннем у Map.
  */
-internal fun Event2.EcommerceGA4EventV2.toGa4EventV2(shrinkerCfg: ShrinkerConfig): EventPayload {
+internal fun Event2.EcommerceGA4EventV2.toGa4EventV2(shrinkerCfg: ShrinkerConfig): InternalEvent {
     // Built the same way as in toGa4Event; only the attributes differ.
     val cropMap = hashMapOf<String, Int>()
     val paramsMap = ecommerceGA4
@@ -39,22 +39,22 @@ internal fun Event2.EcommerceGA4EventV2.toGa4EventV2(shrinkerCfg: ShrinkerConfig
 
     // Custom parameters go in first, so a custom key named too_long_data_params is overwritten by
     // the crop report.
-    val eventAttrs = hashMapOf<String, Any>()
+    val eventAttrs = hashMapOf<String, Any?>()
     customParameters?.let {
         eventAttrs.putAll(it)
     }
     eventAttrs["too_long_data_params"] = cropMap
 
-    return EventPayload(
-        record = InternalMMEvent(
-            eventName = eventName.value,
-            eventGroupId = "ecommerce_ga4",
-            eventValue =
+    return InternalEvent(
+        InternalMMEvent(
+            event = eventName.value,
+            eventType = "ecommerce_ga4",
+            eventData =
             hashMapOf(
                 "event" to eventName.value,
                 "ecommerce" to paramsMap
             ),
-            eventAttrs = eventAttrs
+            contentObject = eventAttrs
         )
     )
 }
@@ -186,7 +186,7 @@ internal fun EcommerceGA4.toParamMap(): HashMap<String, Any> {
         }
         // Item custom parameters are applied last, so they replace a built-in item key of the same
         // name; null values are skipped.
-        item.parameters?.forEach {
+        item.customData?.forEach {
             if (it.value != null) {
                 result[it.key] = it.value!!
             }

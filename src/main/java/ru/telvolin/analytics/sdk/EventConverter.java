@@ -9,5 +9,5 @@ import ru.telvolin.analytics.sdk.publicapi.event2.Event2;
 public interface EventConverter {
     InternalEvent convertEvent(Event event);
 
-    InternalEvent convertEvent2(Event2 event2);
+    InternalEvent convertEvent(Event2 event2);
 }

@@ -9,7 +9,7 @@ import ru.telvolin.analytics.sdk.publicapi.event2.mtscontract.EName
 /**
  * Преобразование из нашего типа в тип используемый при отправке данных через Tracker
  */
-internal fun Event2.toTrackerEvent(shrinkerCfg: ShrinkerConfig): EventPayload {
+internal fun Event2.toTrackerEvent(shrinkerCfg: ShrinkerConfig): InternalEvent {
     // Each Event2 subtype maps to one payload. The ecommerce kinds delegate to their own mappers.
     // Every other branch stamps contentObject with the next GlobalCounter value.
     return when (val event = this) {
@@ -18,10 +18,10 @@ internal fun Event2.toTrackerEvent(shrinkerCfg: ShrinkerConfig): EventPayload {
             // mutable copy, and whatever the copy then holds becomes contentObject.
             val customDimensions = event.customDimensions.toMutableMap()
             val ecosystemDimensions = filterDimensionKeys(customDimensions)
-            EventPayload(
+            InternalEvent(
                 InternalMMEvent(
                     event = event.eventName,
-                    eventType = EventTypeResolver.toEventType(event.eventName),
+                    eventType = toEventType(event.eventName),
                     title = event.screenName,
                     ecosystemObject = ecosystemDimensions,
                     contentObject = HashMap<String, Any?>().apply {
@@ -37,7 +37,7 @@ internal fun Event2.toTrackerEvent(shrinkerCfg: ShrinkerConfig): EventPayload {
         is Event2.ScreenEvent -> {
             val customDimensions = event.customDimensions.toMutableMap()
             val ecosystemDimensions = filterDimensionKeys(customDimensions)
-            EventPayload(
+            InternalEvent(
                 InternalMMEvent(
                     event = event.eventName,
                     eventType = "screenview",
@@ -80,9 +80,9 @@ internal fun Event2.toTrackerEvent(shrinkerCfg: ShrinkerConfig): EventPayload {
                 }
             // Uses the configured stackTraceLimit. Error text is "" when there is neither a
             // throwable nor a non-empty message.
-            val stackTrace = Wb.k_2.X0(shrinkerCfg.stackTraceLimit, errorText)
+            val stackTrace = errorText.take(shrinkerCfg.stacktraceLength)
 
-            EventPayload(
+            InternalEvent(
                 InternalMMEvent(
                     event = "error_tracking",
                     eventType = "custom_error",
@@ -169,7 +169,7 @@ internal fun Event2.toTrackerEvent(shrinkerCfg: ShrinkerConfig): EventPayload {
                 event.productCategory.value?.let { put("ProductCategory", it) }
             }
 
-            EventPayload(
+            InternalEvent(
                 InternalMMEvent(
                     event = name,
                     eventType = eventType,
@@ -211,7 +211,7 @@ internal fun Event2.toTrackerEvent(shrinkerCfg: ShrinkerConfig): EventPayload {
             val customDimensions = hashMapOf<String, Any?>(
                 "unsupported_event_type" to event::class.java.simpleName,
             )
-            EventPayload(
+            InternalEvent(
                 InternalMMEvent(
                     event = "event",
                     eventType = "event",

@@ -1,6 +1,5 @@
 package ru.telvolin.analytics.sdk
 
-import Wb.k_2
 import ru.telvolin.analytics.sdk.publicapi.event.Event
 import ru.telvolin.analytics.sdk.publicapi.event.mtscontract.EName
 import ru.telvolin.analytics.sdk.publicapi.event2.Event2
@@ -16,66 +15,64 @@ class EventMapperImpl(
 
     override fun convertEvent(event: Event): InternalEvent {
         // The session config is read on every call, even for branches that do not use it.
-        val shrinkerConfig = configProvider.getSession().shrinkerConfig
+        val shrinkerConfig = configProvider.getSession().shrinkerCfg
         return when (event) {
             is Event.CustomEvent -> {
                 // Copying keeps the caller's map untouched. Metrics are filled from this copy
                 // after filterDimensionKeys has run on it.
                 val customDimensions = event.customDimensions.toMutableMap()
-                val mobileDimensions = customDimensions.filterDimensionKeys()
-                val metrics = HashMap<String, Any>()
+                val mobileDimensions = customDimensions.let { filterDimensionKeys(it) }
+                val metrics = HashMap<String, Any?>()
                 metrics.putAll(customDimensions)
                 // The counter is written after the custom dimensions, so it replaces any custom
                 // key with the same name.
-                metrics["ma_global_counter"] = GlobalCounter.get()
+                metrics["ma_global_counter"] = GlobalCounter.next()
                 InternalEvent(
-                    tracker = InternalMMEvent(
-                        globalContainer =  event.eventName,
-                        context = event.screenName,
-                        name = EventTypeResolver.toEventType(event.eventName),
-                        mobileDimensions = mobileDimensions,
-                        metrics = metrics
+                    InternalMMEvent(
+                        event = event.eventName,
+                        title = event.screenName,
+                        eventType = toEventType(event.eventName),
+                        ecosystemObject = mobileDimensions,
+                        contentObject = metrics
                     )
                 )
             }
 
             is Event.ErrorEvent -> {
                 val customDimensions = event.customDimensions.toMutableMap()
-                val mobileDimensions = customDimensions.filterDimensionKeys()
+                val mobileDimensions = customDimensions.let { filterDimensionKeys(it) }
                 // When there is neither a message nor a throwable, k_2.X0 receives an empty string
                 // along with the configured errorMessageLength.
-                val errorText = k_2.X0(
-                    shrinkerConfig.errorMessageLength,
-                    generateErrorMessage(event.throwable, event.errMsg) ?: ""
-                )
-                val metrics = HashMap<String, Any>()
+                val errorText = (generateErrorMessage(event.throwable, event.errMsg) ?: "")
+                    .take(shrinkerConfig.stacktraceLength)
+                val metrics = HashMap<String, Any?>()
                 metrics.putAll(customDimensions)
-                metrics["ma_global_counter"] = GlobalCounter.get()
+                metrics["ma_global_counter"] = GlobalCounter.next()
                 InternalEvent(
-                    tracker = InternalMMEvent(
-                        globalContainer = "error_tracking",
-                        context = event.screenName,
-                        name = "custom_error",
-                        mobileDimensions = mobileDimensions,
-                        category = errorText,
-                        metrics = metrics
+                    InternalMMEvent(
+                        event = "error_tracking",
+                        title = event.screenName,
+                        eventType = "custom_error",
+                        ecosystemObject = mobileDimensions,
+                        stackTrace = errorText,
+                        contentObject = metrics
                     )
                 )
             }
 
             is Event.ScreenEvent -> {
                 val customDimensions = event.customDimensions.toMutableMap()
-                val mobileDimensions = customDimensions.filterDimensionKeys()
-                val metrics = HashMap<String, Any>()
+                val mobileDimensions = customDimensions.let { filterDimensionKeys(it) }
+                val metrics = HashMap<String, Any?>()
                 metrics.putAll(customDimensions)
-                metrics["ma_global_counter"] = GlobalCounter.get()
+                metrics["ma_global_counter"] = GlobalCounter.next()
                 InternalEvent(
-                    tracker = InternalMMEvent(
-                        globalContainer = event.eventName,
-                        context = event.screenName,
-                        name = "screenview",
-                        mobileDimensions = mobileDimensions,
-                        metrics = metrics
+                    InternalMMEvent(
+                        event = event.eventName,
+                        title = event.screenName,
+                        eventType = "screenview",
+                        ecosystemObject = mobileDimensions,
+                        contentObject = metrics
                     )
                 )
             }
@@ -91,14 +88,14 @@ class EventMapperImpl(
                     is EName.Screen -> "screenview"
                     is EName.Custom -> "event"
                 }
-                val parameters = HashMap<String, Any>()
+                val parameters = HashMap<String, Any?>()
                 parameters.putAll(event.customDimensions)
-                parameters += "ma_global_counter" to GlobalCounter.get()
+                parameters += "ma_global_counter" to GlobalCounter.next()
 
 
                 // Here mobile dimensions come only from the event's own fields. Custom dimensions
                 // go solely into parameters and are not passed through filterDimensionKeys.
-                val mobileDimension = HashMap<String, Any>()
+                val mobileDimension = HashMap<String, Any?>()
 
                 with(event) {
                     mobileDimension["ClientID"] = clientId
@@ -169,12 +166,12 @@ class EventMapperImpl(
 
 
                 InternalEvent(
-                    tracker = InternalMMEvent(
-                        globalContainer = categoryEvent,
-                        context = event.screenName,
-                        name = name,
-                        mobileDimensions = mobileDimension,
-                        metrics = parameters,
+                    InternalMMEvent(
+                        event = categoryEvent,
+                        title = event.screenName,
+                        eventType = name,
+                        ecosystemObject = mobileDimension,
+                        contentObject = parameters
                     )
                 )
             }
@@ -182,9 +179,9 @@ class EventMapperImpl(
     }
 
 
-    override fun convertEvent2(event: Event2): InternalEvent {
+    override fun convertEvent(event: Event2): InternalEvent {
         // Event2 conversion is fully delegated and receives the same shrinker config.
-        return event.toTrackerEvent(configProvider.getSession().shrinkerConfig)
+        return event.toTrackerEvent(configProvider.getSession().shrinkerCfg)
     }
 
     // Сообщение об ошибке и стек исключения; null, если нет ни того ни другого или запись не удалась
