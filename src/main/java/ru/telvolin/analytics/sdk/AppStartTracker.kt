@@ -38,13 +38,13 @@ internal class AppStartTracker(
     /**
      * replay = 1 hands collectors that subscribe later the last emitted metric.
      */
-    private val eventFlow = MutableSharedFlow<AppStartMetric>(
+    private val eventFlow = MutableSharedFlow<Boolean>(
         replay = 1,
         extraBufferCapacity = 0,
         onBufferOverflow = BufferOverflow.DROP_LATEST
     )
 
-    override val config: SharedFlow<AppStartMetric> = eventFlow.asSharedFlow()
+    override fun getConfig(): SharedFlow<Boolean> = eventFlow.asSharedFlow()
 
     private val lock = Any()
 
@@ -97,7 +97,7 @@ internal class AppStartTracker(
             // The flag is updated before the emit, so isEnabled() already matches what collectors
             // receive.
             updateForegroundFlag(isForeground)
-            metric?.let { eventFlow.emit(it) }
+            eventFlow.emit(isForeground)
         }
     }
 
@@ -168,7 +168,7 @@ internal class AppStartTracker(
 
     fun loadStartUptime(context: Context) {
         val appContext: Context = context.applicationContext
-        val snapshotMap: Map<String, Long> = StartUptimeStore.readStartUptime(appContext)
+        val snapshotMap: Map<String, Long> = readStartUptime(appContext)
 
         val currentUptime = this.upTimeSource.uptime()
         // If no stored start time exists, the current uptime is used instead and the metric is

@@ -1,12 +1,15 @@
 package ru.telvolin.analytics.sdk
 
-import android.os.SystemClock
-
-/** A time source: wall time, time since boot, or uptime; each clock class answers its own reading. */
+/**
+ * A time source in milliseconds: wall time, time since boot or uptime, as each clock class reads
+ * it. The named readings all answer this clock's own reading.
+ */
 interface Clock {
-    fun now(): Long = System.currentTimeMillis()
+    fun currentTimeMillis(): Long
 
-    fun elapsedRealtime(): Long = SystemClock.elapsedRealtime()
+    fun now(): Long = currentTimeMillis()
 
-    fun uptime(): Long = SystemClock.uptimeMillis()
+    fun elapsedRealtime(): Long = currentTimeMillis()
+
+    fun uptime(): Long = currentTimeMillis()
 }

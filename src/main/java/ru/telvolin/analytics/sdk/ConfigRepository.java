@@ -1,20 +1,23 @@
 package ru.telvolin.analytics.sdk;
 
-import bc.N_2;
+import kotlin.coroutines.Continuation;
+
+import kotlinx.coroutines.flow.SharedFlow;
+import kotlinx.coroutines.flow.StateFlow;
 
 /**
  * Settings, status and config loading.
  */
 public interface ConfigRepository {
-    N_2 getSettings();
+    SharedFlow<SessionData> getSettings();
 
-    bc.a0_2 getStatusFlow();
+    StateFlow<SessionData> getStatusFlow();
 
-    Integer findId(String category, String id);
+    Integer findId(String sessionId, String deeplinkRoute);
 
-    Object fetchConfig(boolean forceDownload, Db.d_2 continuation);
+    Object fetchConfig(boolean isForeground, Continuation<Object> continuation);
 
-    Object fetchConfigWithOptions(boolean forceDownload, boolean includeFilterStatus, Db.d_2 continuation);
+    Object fetchConfigWithOptions(boolean forEvent, boolean system, Continuation<? super SessionData> continuation);
 
     final class Defaults {
 
@@ -22,7 +25,7 @@ public interface ConfigRepository {
          * This is the default call: no forced download and no filter status.
          */
         public static Object fetchConfigDefault(ConfigRepository configRepository,
-                                                Db.d_2 continuation) {
+                                                Continuation continuation) {
             return configRepository.fetchConfigWithOptions(false, false, continuation);
         }
     }

@@ -1,5 +1,7 @@
 package ru.telvolin.analytics.sdk;
 
+import kotlin.coroutines.Continuation;
+
 import android.content.pm.PackageInfo;
 
 /** @noinspection KotlinInternalInJava*/
@@ -13,27 +15,27 @@ public interface DeviceInfoProvider2 {
      * Methods that take a continuation suspend and return either their result or the suspension
      * marker. The others return at once.
      */
-    Object fetchSettings(Db.d_2 continuation);
+    Object fetchSettings(Continuation continuation);
 
     Object sendEvent(AnalyticsEvent analyticsEvent);
 
     String getAppId();
 
-    Object sendRequest(UpdateOaidContinuation updateOaidContinuation);
+    Object sendRequest(Continuation updateOaidContinuation);
 
     Object sendCrash(CrashEvent crashEvent);
 
     Object fetchScreenSize();
 
-    Object sendUser(UpdateIpV6Continuation updateIpV6Continuation);
+    Object sendUser(Continuation updateIpV6Continuation);
 
     void clearCache();
 
-    Object sendNetwork(UpdateNetworkContinuation updateNetworkContinuation);
+    Object sendNetwork(Continuation updateNetworkContinuation);
 
-    Object sendSettings(UpdateFingerprintContinuation updateFingerprintContinuation);
+    Object sendSettings(Continuation updateFingerprintContinuation);
 
-    Object fetchPackageName(Db.d_2 continuation);
+    Object fetchPackageName(Continuation continuation);
 
     Object fetchTimezone();
 
@@ -53,7 +55,7 @@ public interface DeviceInfoProvider2 {
 
     Object fetchLocale();
 
-    Object fetchSignature(Db.d_2 continuation);
+    Object fetchSignature(Continuation continuation);
 
     Object fetchMemoryInfo();
 

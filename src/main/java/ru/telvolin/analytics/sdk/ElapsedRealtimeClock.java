@@ -7,7 +7,7 @@ import android.os.SystemClock;
  */
 public final class ElapsedRealtimeClock implements Clock {
     @Override
-    public final long elapsedRealtime() {
+    public final long currentTimeMillis() {
         return SystemClock.elapsedRealtime();
     }
 }

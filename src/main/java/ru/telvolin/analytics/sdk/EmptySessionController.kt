@@ -17,8 +17,8 @@ internal class EmptySessionController : WebSessionQueryProvider {
     /**
      * Nothing keeps the mutable flows, so these never emit.
      */
-    override val webSessionUrl: SharedFlow<String> = MutableSharedFlow<String>().asSharedFlow()
-    override val webSessionStatus: SharedFlow<SessionStatus> = MutableSharedFlow<SessionStatus>().asSharedFlow()
+    override fun getWebSessionUrl(): SharedFlow<String> = MutableSharedFlow<String>().asSharedFlow()
+    override fun getWebSessionStatus(): SharedFlow<String> = MutableSharedFlow<String>().asSharedFlow()
 
     /**
      * Always -1, whatever the arguments.

@@ -1,12 +1,12 @@
 package ru.telvolin.analytics.sdk;
 
-import bc.N_2;
+import kotlinx.coroutines.flow.SharedFlow;
 
 /**
  * Pairs a configuration object with a flag saying whether this source is enabled.
  */
 public interface EnabledSource {
-    N_2 getConfig();
+    SharedFlow<Boolean> getConfig();
 
     boolean isEnabled();
 }

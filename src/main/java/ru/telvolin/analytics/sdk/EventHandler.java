@@ -1,8 +1,10 @@
 package ru.telvolin.analytics.sdk;
 
+import kotlin.coroutines.Continuation;
+
 public interface EventHandler {
     /**
      * Handles one internal event and delivers the outcome through the given continuation.
      */
-    Object handleEvent(InternalEvent event, HandleEventContinuation $completion);
+    Object handleEvent(InternalEvent event, Continuation $completion);
 }

@@ -20,11 +20,11 @@ public final class IdGenerator {
         final double min = Math.pow(10d, 8);
         // The constant is above 10^8, so max is 922337202. Both range bounds have nine digits.
         final int max = 922337202 <= min ? (int) min + 1 : 922337202;
-        final Tb.g_2 range = new Tb.g_2((int) min, max, 1);
-        final Rb.a_2 random = Rb.d_2.a;
+        final kotlin.ranges.IntRange range = new kotlin.ranges.IntRange((int) min, max);
+        final kotlin.random.Random random = kotlin.random.Random.Default;
         final int r;
         try {
-            r = Q3.a_2.H(range);
+            r = kotlin.ranges.RangesKt.random(range, random);
         } catch (IllegalArgumentException e) {
             throw new NoSuchElementException(e.getMessage());
         }

@@ -23,7 +23,7 @@ internal class IdleTimeoutJob(
         Logger.v(
             "MTSA_EMITTER", "Idle timeout delay:$idleTimeoutSeconds seconds started"
         )
-        delayWithIntervalMillis(endTime, controller.elapsedTimeSource)
+        Coroutines.delayWithIntervalMillis(endTime, controller.elapsedTimeSource)
         Logger.v("MTSA_EMITTER", "Idle finished")
         controller.eventEmitter(true)
         controller.errorEmitter(true)
@@ -31,11 +31,3 @@ internal class IdleTimeoutJob(
     }
 }
 
-/** Waits until [clock] reaches [endTime], checking it at least once a second. */
-internal suspend fun delayWithIntervalMillis(endTime: Long, clock: Clock) {
-    while (true) {
-        val left = endTime - clock.elapsedRealtime()
-        if (left <= 0) return
-        kotlinx.coroutines.delay(minOf(left, 1000L))
-    }
-}

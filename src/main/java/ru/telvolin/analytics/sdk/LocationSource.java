@@ -1,14 +1,16 @@
 package ru.telvolin.analytics.sdk;
 
+import kotlin.coroutines.Continuation;
+
 import android.location.Location;
 
 public interface LocationSource {
     AddressWrapper getLocationProvider();
 
-    Object updateLocation(Location location, Db.d_2 continuation);
+    Object updateLocation(Location location, Continuation continuation);
 
     /**
      * Boxed coordinates, so either value may be null.
      */
-    Object updateCoordinates(Double d, Double d2, Db.d_2 continuation);
+    Object updateCoordinates(Double d, Double d2, Continuation continuation);
 }

@@ -1,5 +1,7 @@
 package ru.telvolin.analytics.sdk;
 
+import kotlin.coroutines.Continuation;
+
 public interface Processor {
-    Object process(ProcessRequest request, ProcessContinuation processContinuation);
+    Object process(ProcessRequest request, Continuation processContinuation);
 }

@@ -1,8 +1,8 @@
 package ru.telvolin.analytics.sdk
 
-import Yb.C_2
 import android.util.Log
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
@@ -15,16 +15,16 @@ import ru.telvolin.analytics.sdk.logger.Logger
 internal class SessionControllerImpl(
     private val dispatchers: DispatcherProvider,
     systemCurrentTimeSource: SystemTimeProvider,
-    private val sessionRepository: ConfigRepository,
+    internal val sessionRepository: ConfigRepository,
     private val lifecycle: EnabledSource,
 ) : WebSessionQueryProvider {
-    private val timeSource: Clock = systemCurrentTimeSource
+    internal val timeSource: Clock = systemCurrentTimeSource
 
     /**
      * replay = 1 gives late collectors the current session id. When the buffer is full, the newest
      * value is dropped rather than suspending emit.
      */
-    private val sessionIdFlowMutable: MutableSharedFlow<String?> = MutableSharedFlow(
+    private val sessionIdFlowMutable: MutableSharedFlow<String> = MutableSharedFlow(
         replay = 1,
         onBufferOverflow = BufferOverflow.DROP_LATEST,
     )
@@ -51,7 +51,7 @@ internal class SessionControllerImpl(
 
     private fun initSessionFlow() {
         val dispatcher = dispatchers.provideDispatcher()
-        CoroutineScope(C_2.d() + dispatcher)
+        CoroutineScope(SupervisorJob() + dispatcher)
             .launch {
                 sessionRepository.getSettings().collect {
                     Logger.v(TAG, "On new session:$it")
@@ -74,10 +74,7 @@ internal class SessionControllerImpl(
         }
         // The calling thread is blocked until the continuation returns.
         val id = runBlocking {
-            withContext(
-                context = dispatchers.provideDispatcher(),
-                block = WebSessionQueryItemContinuation(this@SessionControllerImpl)
-            )
+            withContext(dispatchers.provideDispatcher()) { webSessionQueryItem(this@SessionControllerImpl) }
         }
         return id
     }
@@ -86,10 +83,7 @@ internal class SessionControllerImpl(
         Logger.d(TAG, "Web query item async url:$url")
         // Unlike the blocking variant, the url is emitted before the continuation starts.
         webQueryFlowMutable.emit(url)
-        return withContext(
-            context = dispatchers.provideDispatcher(),
-            block = WebSessionQueryItemContinuation(this@SessionControllerImpl)
-        )
+        return withContext(dispatchers.provideDispatcher()) { webSessionQueryItem(this@SessionControllerImpl) }
     }
 
     override fun getWebSessionStatus(): SharedFlow<String> {
@@ -98,9 +92,9 @@ internal class SessionControllerImpl(
 
     override fun getWebSessionUrl(): SharedFlow<String> = sessionIdFlow
 
-    override suspend fun updateWebSession(force: Boolean) {
-        // The fetch is always immediate. force only controls syncConfig.
-        return sessionRepository.fetchConfigWithOptions(immediate = true, syncConfig = force)
+    override suspend fun updateWebSession(force: Boolean): SessionData {
+        // The fetch is always for an event. force marks it a system event.
+        return sessionRepository.fetchConfigWithOptions(true, force)
     }
 
     override fun getWebSessionQueryItem(sessionId: String, deeplinkRoute: String): Int? {
@@ -109,7 +103,7 @@ internal class SessionControllerImpl(
 
     private fun initLifecycleFlow() {
         val dispatcher = dispatchers.provideDispatcher()
-        CoroutineScope(C_2.d() + dispatcher)
+        CoroutineScope(SupervisorJob() + dispatcher)
             .launch {
                 lifecycle.getConfig().collect {
                     Logger.v(TAG, "On new lifecycle isForeground:$it")

@@ -4,20 +4,20 @@ package ru.telvolin.analytics.sdk
  * All defaults are zero, empty or false. The two var fields take part in equals and hashCode, so
  * changing them changes the hash.
  */
-internal data class SessionData(
-    val sessionId: String = "",
-    val sessionIndex: Int = 0,
-    val backgroundTimeStart: Long = 0L,
-    val backgroundTimeout: Int = 0,
-    val backgroundCount: Long = 0,
-    val isForeground: Boolean = false,
-    val sessionActivationsCount: Long = 0L,
-    val sessionCountForDevice: Long = 0L,
-    var eventIndexInSession: Long = 0L,
-    var sessionActiveTimeStart: Long = 0L,
-    val sessionActiveTimeout: Int = 0,
-    val startTimestamp: Long = 0,
-    val lifetime: Int = 0
+data class SessionData(
+    @JvmField val sessionId: String = "",
+    @JvmField val sessionIndex: Int = 0,
+    @JvmField val backgroundTimeStart: Long = 0L,
+    @JvmField val backgroundTimeout: Int = 0,
+    @JvmField val backgroundCount: Long = 0,
+    @JvmField val isForeground: Boolean = false,
+    @JvmField val sessionActivationsCount: Long = 0L,
+    @JvmField val sessionCountForDevice: Long = 0L,
+    @JvmField var eventIndexInSession: Long = 0L,
+    @JvmField var sessionActiveTimeStart: Long = 0L,
+    @JvmField val sessionActiveTimeout: Int = 0,
+    @JvmField val startTimestamp: Long = 0,
+    @JvmField val lifetime: Int = 0
 ) {
 
     /**

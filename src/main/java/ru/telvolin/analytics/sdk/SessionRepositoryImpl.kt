@@ -161,12 +161,13 @@ internal class SessionRepositoryImpl(
      */
     private fun createSession(newSessionCount: Long): SessionData {
         Logger.d(TAG, "Create new")
-        val session: Session = configProvider.getSession()
+        val session: Configuration2 = configProvider.getSession()
         return SessionData(
             sessionId = IdGenerator.generateId(),
             backgroundTimeout = session.backgroundTimeout,
             isForeground = lifecycle.isEnabled(),
-            sessionIndex = newSessionCount,
+            sessionCountForDevice = newSessionCount,
+            startTimestamp = elapsedTimeSource.elapsedRealtime(),
             sessionActiveTimeout = session.activeTimeout,
             sessionActiveTimeStart = elapsedTimeSource.elapsedRealtime(),
             lifetime = session.lifetime
@@ -181,16 +182,10 @@ internal class SessionRepositoryImpl(
         // A missing row and a read failure both start from 0, so the first session on a device
         // gets index 1.
         val sessionCountInDevice = runCatching {
-            sessionDao.get() ?: SessionEntity(
-                sessionCountForDevice = 0
-            )
+            sessionDao.getLastSession() ?: SessionEntity(0, 0L)
         }.onFailure {
             Logger.v(TAG, "IncrementAndGet SC error:$it")
-        }.getOrDefault(
-            SessionEntity(
-                sessionCountForDevice = 0
-            )
-        )
+        }.getOrDefault(SessionEntity(0, 0L))
 
         // то же для записи в хранилище
         val plus = sessionCountInDevice.sessionCountForDevice + 1
@@ -198,10 +193,7 @@ internal class SessionRepositoryImpl(
         // then sees the old stored count.
         runCatching {
             sessionDao.insert(
-                SessionEntity.withCount(
-                    session = sessionCountInDevice,
-                    sessionCountForDevice = plus
-                )
+                SessionEntity.withCount(sessionCountInDevice, plus)
             )
         }.onFailure {
             Logger.v(TAG, "IncrementAndGet insert error:$it")

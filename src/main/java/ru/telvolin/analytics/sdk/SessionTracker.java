@@ -1,10 +1,12 @@
 package ru.telvolin.analytics.sdk;
 
+import kotlin.coroutines.Continuation;
+
 /**
  * Tracks session data. start and stop take no arguments.
  */
 public interface SessionTracker {
-    Object track(SessionData event, Db.d_2 continuation);
+    Object track(SessionData event, Continuation continuation);
 
     void setListener(Configuration2 listener);
 

@@ -1,20 +1,22 @@
 package ru.telvolin.analytics.sdk;
 
+import kotlin.coroutines.Continuation;
+
 public interface SettingsStore {
-    Object fetchSettings(Db.d_2 continuation);
+    Object fetchSettings(Continuation continuation);
 
     /**
      * Sets two enabled flags in one call rather than two separate writes.
      */
-    Object setEnabledPair(boolean enabled1, boolean enabled2, Db.d_2 continuation);
+    Object setEnabledPair(boolean enabled1, boolean enabled2, Continuation continuation);
 
-    Object setEnabledFor(boolean enabled, String key, Db.d_2 continuation);
+    Object setEnabledFor(boolean enabled, String key, Continuation continuation);
 
-    Object setEnabled(boolean enabled, Db.d_2 continuation);
+    Object setEnabled(boolean enabled, Continuation continuation);
 
-    Object clearSettings(Db.d_2 continuation);
+    Object clearSettings(Continuation continuation);
 
-    Object fetchCount(Db.d_2 continuation);
+    Object fetchCount(Continuation continuation);
 
     String getSettingsKey();
 }

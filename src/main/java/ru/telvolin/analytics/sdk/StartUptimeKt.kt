@@ -5,7 +5,7 @@ import java.io.File
 import ru.telvolin.analytics.sdk.logger.Logger
 
 internal fun hasPerformanceReports(context: Context): Boolean {
-  return PerformanceReportFiles.deleteFileLogged(
+  return deleteFileLogged(
     File(
       context.filesDir,
       "mtsa-performance-reports"
@@ -20,7 +20,7 @@ internal fun dumpStartUptime(
   cpStartUptime: Long
 ) {
   Logger.v("MTSA_PERFORMANCE", "Dump start uptime to file:mtsa-performance-reports begin")
-  PerformanceReportFiles.writePerformanceReport(
+  writePerformanceReport(
     context,
     "@ma_start_uptime_ts=$startUptime;ma_cp_start_uptime_ts=$cpStartUptime#"
   )
@@ -31,7 +31,7 @@ internal fun readStartUptime(context: Context): Map<String, Long> {
   // Any failure, such as a non-numeric value in toLong, is logged and yields an empty map. No
   // report also gives an empty map.
   val result = runCatching {
-    val data = PerformanceReportFiles.readPerformanceReport(context)
+    val data = readPerformanceReport(context)
     val keyValues = data?.let(::parseKeyValuePairs)
     Logger.v("MTSA_PERFORMANCE", "Data from file:$data, key-val:$keyValues")
     keyValues

@@ -8,7 +8,7 @@ import android.os.SystemClock;
 public final class UptimeClock implements Clock {
 
     @Override
-    public final long uptime() {
+    public final long currentTimeMillis() {
         return SystemClock.uptimeMillis();
     }
 }

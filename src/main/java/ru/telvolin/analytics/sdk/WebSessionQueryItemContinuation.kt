@@ -5,7 +5,7 @@ package ru.telvolin.analytics.sdk
  */
 internal suspend fun webSessionQueryItem(sessionController: SessionControllerImpl): String =
     sessionController.sessionRepository
-        .fetchConfig()
+        .fetchConfigWithOptions(false, false)
         .let { sessionData -> "_ma=${sessionData.sessionId}." }
         .let { querySessionId ->
             "$querySessionId${sessionController.timeSource.now()}"

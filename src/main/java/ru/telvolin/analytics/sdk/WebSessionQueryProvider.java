@@ -1,20 +1,22 @@
 package ru.telvolin.analytics.sdk;
 
-import bc.N_2;
+import kotlin.coroutines.Continuation;
+
+import kotlinx.coroutines.flow.SharedFlow;
 
 /**
  * Query items can be fetched three ways: by two keys, by a suspending call, or by a blocking call.
  */
 public interface WebSessionQueryProvider {
-    N_2 getWebSessionStatus();
+    SharedFlow<String> getWebSessionStatus();
 
-    Integer getWebSessionQueryItem(String first, String second);
+    Integer getWebSessionQueryItem(String sessionId, String deeplinkRoute);
 
-    Object updateWebSession(boolean enabled, Db.d_2 continuation);
+    Object updateWebSession(boolean force, Continuation<? super SessionData> continuation);
 
-    N_2 getWebSessionUrl();
+    SharedFlow<String> getWebSessionUrl();
 
-    Object getWebSessionQueryItemAsync(String key, Db.d_2 continuation);
+    Object getWebSessionQueryItemAsync(String url, Continuation<? super String> continuation);
 
     String getWebSessionQueryItemBlocking(String key);
 }

@@ -11,8 +11,8 @@ object Logger {
 
     fun setDelegate(loggerDelegate: LoggerDelegate?) { delegate = loggerDelegate }
 
-    fun v(tag: String, message: String) = log(LogLevel2.VERBOSE, tag, message, null)
-    fun d(tag: String, message: String) = log(LogLevel2.DEBUG, tag, message, null)
+    fun v(tag: String, message: String, throwable: Throwable? = null) = log(LogLevel2.VERBOSE, tag, message, throwable)
+    fun d(tag: String, message: String, throwable: Throwable? = null) = log(LogLevel2.DEBUG, tag, message, throwable)
     fun w(tag: String, message: String, throwable: Throwable? = null) = log(LogLevel2.WARNING, tag, message, throwable)
     fun e(tag: String, message: String, throwable: Throwable? = null) = log(LogLevel2.ERROR, tag, message, throwable)
 
