@@ -27,7 +27,7 @@ internal class CrashFileStore(
     override fun loadCrashes(config: Configuration2): List<CachedCrash>? {
         // Files that readCrashFile cannot turn into a CachedCrash are dropped.
         val result = selectFiles(config)?.mapNotNull { file ->
-            file.readCrashFile()
+            readCrashFile(file)
         }
 
         // An empty list becomes null, so "no files" and "no readable files" look the same to
@@ -50,26 +50,23 @@ internal class CrashFileStore(
     fun selectFiles(config: Configuration2): List<File>? {
         // Sorted newest first, so an index ranks a file by age. If the files cannot be listed, the
         // result is null.
-        val list = context.listCrashReportFiles()?.sortedWith(LastModifiedComparator())
+        val list = listCrashReportFiles(context)?.sortedWith(LastModifiedComparator())
             ?: return null
 
-        // Files at index nonRemovableExpiredFiles or above are deleted whatever their age. Between
-        // ecommerceLengthLimit and that bound, only expired files are deleted. For example, with
+        // Files at index amountOfFiles or above are deleted whatever their age. Between
+        // nonRemovableExpiredFiles and that bound, only expired files are deleted. For example, with
         // limits 3 and 5 and 7 files: indices 0-2 are kept, 3-4 are kept unless expired, and 5-6
         // are deleted.
         val action = list.mapIndexed { index: Int, file: File ->
-            if (index >= config.nonRemovableExpiredFiles) {
+            if (index >= config.amountOfFiles) {
                 Logger.v("MTSA_CRASHES", "To much files, i:$index")
-                file.deleteFile()
+                deleteFile(file)
                 null
-            } else if (index >= config.ecommerceLengthLimit) {
+            } else if (index >= config.nonRemovableExpiredFiles) {
                 if (
-                    file.isFileExpired(
-                        timestamp = timeSource.currentTimeMillis(),
-                        keepFilesPeriod = config.keepFilesPeriod
-                    )
+                    isFileExpired(file, timeSource.currentTimeMillis(), config.keepFilesPeriod)
                 ) {
-                    file.deleteFile()
+                    deleteFile(file)
                     null
                 } else {
                     file
@@ -103,6 +100,6 @@ internal class CrashFileStore(
             Logger.d("MTSA_FILES", "Can't delete empty file name")
             return false
         }
-        return File(context.filesDir, fileName).deleteFile("MTSA_FILES")
+        return deleteFileLogged(File(context.filesDir, fileName), "MTSA_FILES")
     }
 }

@@ -5,7 +5,7 @@ import ru.telvolin.analytics.sdk.logger.Logger
 
 internal fun readCrashFile(file: File): CachedCrash? {
     Logger.d("MTSA_CRASHES", "Read from file:${file.name} begin")
-    val fileData = readFileContent(file)
+    val fileData = readFileText(file)
     Logger.d("MTSA_CRASHES", "Read from file complete, data:$fileData")
     // A null read gives null, so parse only ever sees file content.
     return when {
@@ -23,16 +23,16 @@ internal fun toCrashEvents(cachedCrashes: List<CachedCrash>): ArrayList<Internal
     return cachedCrashes.mapTo(ArrayList(cachedCrashes.size)) { cached ->
         InternalEvent(
             InternalMMEvent(
-                timeStamp = cached.timestamp ?: currentTimestamp(),
-                type = "error_tracking",
-                name = "error",
-                data = cached.stackTrace,
-                ref = hashMapOf("ma_cr_fn" to cached.fileName)
+                timestamp = cached.timestamp ?: getPrintableCurrentTimestamp(),
+                eventType = "error_tracking",
+                event = "error",
+                stackTrace = cached.stackTrace,
+                contentObject = hashMapOf<String, Any?>("ma_cr_fn" to cached.fileName)
             ),
             InternalMeta(
                 session = InternalMetaSession(
-                    cachedSid = cached.cachedSid.orEmpty(),
-                    devSc = cached.devSc ?: 0
+                    sessionId = cached.cachedSid.orEmpty(),
+                    deviceSessionCount = cached.devSc ?: 0
                 )
             )
         )

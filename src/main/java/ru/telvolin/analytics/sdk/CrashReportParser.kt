@@ -10,7 +10,7 @@ internal object CrashReportParser {
         // Any exception thrown while parsing is logged and turned into null instead of reaching
         // the caller.
         return runCatching {
-            val keyPair = fileData.findFirstAtAndTokenBetweenPrefix()
+            val keyPair = extractTokenBetweenAtAndHash(fileData)
             // Whatever follows the found key-value prefix is taken as the stack trace; with no
             // prefix, parsedRaw stays null.
             val parsedRaw = keyPair?.let { keyPair2 -> fileData.removePrefix(keyPair2) }
@@ -19,12 +19,12 @@ internal object CrashReportParser {
             // runCatching is inline, so this return leaves parse itself and neither completion log
             // below runs.
             if (parsedRaw.isNullOrEmpty()) return null
-            val keyPairs = fileData.parseKeyValuePairs()
+            val keyPairs = parseKeyValuePairs(fileData)
             // A non-numeric device session limit becomes null rather than failing the whole parse.
             CachedCrash(
-                crashTimestamp = keyPairs["ma_cr_ts"],
-                crashSessionId = keyPairs["ma_cr_sid"],
-                deviceSessionLimit = runCatching { keyPairs["ma_cr_dev_sc"]?.toInt() }.getOrNull(),
+                timestamp = keyPairs["ma_cr_ts"],
+                cachedSid = keyPairs["ma_cr_sid"],
+                devSc = runCatching { keyPairs["ma_cr_dev_sc"]?.toInt() }.getOrNull(),
                 fileName = fileName,
                 stackTrace = parsedRaw
             )

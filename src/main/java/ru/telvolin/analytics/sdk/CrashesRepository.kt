@@ -25,8 +25,8 @@ internal class CrashesRepository(
         observeSessions()
     }
 
-    override suspend fun handle(): Any =
-        cachedCrashesDataSource.getCachedCrashes(configProvider.getSession())
+    override suspend fun handle(): List<CachedCrash>? =
+        cachedCrashesDataSource.loadCrashes(configProvider.getSession())
 
     private fun observeSessions() {
         // Each observer runs in its own unstored SupervisorJob scope, so nothing in this class
@@ -52,12 +52,12 @@ internal class CrashesRepository(
                     // compareAndSet makes the switch run once per transition, even if emissions
                     // race.
                     if (monitoringActive.compareAndSet(false, true)) {
-                        uncaughtExceptionsSource.stop()
+                        uncaughtExceptionsSource.start()
                     }
                 } else {
                     Logger.d("MTSA_CRASHES", "stopCollect")
                     if (monitoringActive.compareAndSet(true, false)) {
-                        uncaughtExceptionsSource.start()
+                        uncaughtExceptionsSource.stop()
                     }
                 }
             }

@@ -1,5 +1,5 @@
 package ru.telvolin.analytics.sdk;
 
 public interface Handler2 {
-    Object handle(EventHandleRequest eventHandleRequest);
+    Object handle(kotlin.coroutines.Continuation<? super java.util.List<CachedCrash>> continuation);
 }

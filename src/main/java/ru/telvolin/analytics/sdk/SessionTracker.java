@@ -6,7 +6,7 @@ import kotlin.coroutines.Continuation;
  * Tracks session data. start and stop take no arguments.
  */
 public interface SessionTracker {
-    Object track(SessionData event, Continuation continuation);
+    Object track(SessionData event, Continuation<? super kotlin.Unit> continuation);
 
     void setListener(Configuration2 listener);
 

@@ -36,7 +36,7 @@ internal class UncaughtExceptionsDataSourceImpl(private val context: Context, pr
             throwable,
         )
 
-        writeToFile(crashFile, data, config.shrinkerCfg.limit())
+        writeToFile(crashFile, data, config.shrinkerCfg.stacktraceLength)
 
         Logger.v("MTSA_CRASHES", "Dump crash to file complete")
     }
@@ -58,7 +58,7 @@ internal class UncaughtExceptionsDataSourceImpl(private val context: Context, pr
         defaultExceptionHandler = null
     }
 
-    override suspend fun onSessionUpdate(newSession: SessionData?) {
+    override suspend fun track(newSession: SessionData?) {
         mutex.lock()
         try {
             Logger.v("MTSA_CRASHES", "On new session id:${newSession?.sessionId}")
