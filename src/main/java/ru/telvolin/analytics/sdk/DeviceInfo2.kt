@@ -31,7 +31,7 @@ internal class DeviceInfo2 : AutoDataLogger {
      * A flag is true when the lowercase service name for id appears anywhere in flavor.
      */
     private fun containsFlavorFlag(id: Int): Boolean {
-        val postfix = ServiceType.serviceName(id).lowercase(Locale.ROOT)
+        val postfix = ServiceTypeNames.serviceName(id).lowercase(Locale.ROOT)
         return flavor.contains(postfix)
     }
 

@@ -55,7 +55,7 @@ internal class LocationGeocoder(
                         GetFromLocationRequest(latitude, longitude, 3)
                     )
                     .addOnCanceledListener(TaskCancelListener(continuation, this))
-                    .addOnSuccessListener(LocationResultListener(continuation, this))
+                    .addOnSuccessListener(LocationResultListener<Any?>(continuation, this))
                     .addOnFailureListener(TaskFailureListener(continuation, this))
             } catch (e: Exception) {
                 logGeocodeFailure()

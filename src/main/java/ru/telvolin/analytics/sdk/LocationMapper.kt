@@ -12,8 +12,8 @@ internal object LocationMapper {
         val latitude = locationData?.latitude
         val longitude = locationData?.longitude
         return LocationWrapper(
-            timeStamp = timeStamp,
-            location = locationData,
+            timestamp = timeStamp,
+            origin = locationData,
             latitude = latitude,
             longitude = longitude,
         )
@@ -28,8 +28,8 @@ internal object LocationMapper {
         val latitude = coordinates.first?.takeIf { abs(it) <= 90.0 }
         val longitude = coordinates.second?.takeIf { abs(it) <= 180.0 }
         return LocationWrapper(
-            timeStamp = timeStamp,
-            location = null,
+            timestamp = timeStamp,
+            origin = null,
             latitude = latitude,
             longitude = longitude,
         )

@@ -7,10 +7,10 @@ import android.location.Location;
 public interface LocationSource {
     AddressWrapper getLocationProvider();
 
-    Object updateLocation(Location location, Continuation continuation);
+    Object updateLocation(Location location, Continuation<? super kotlin.Unit> continuation);
 
     /**
      * Boxed coordinates, so either value may be null.
      */
-    Object updateCoordinates(Double d, Double d2, Continuation continuation);
+    Object updateCoordinates(Double latitude, Double longitude, Continuation<? super kotlin.Unit> continuation);
 }

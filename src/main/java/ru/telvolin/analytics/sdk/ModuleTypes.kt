@@ -5,3 +5,4 @@ package ru.telvolin.analytics.sdk
 
 internal typealias EcommerceEventsRepository = EventDao
 internal typealias ErrorEventsRepository = AutoDataRepository
+internal typealias LibBuildConfig = AutoDataLogger

@@ -3,5 +3,5 @@ package ru.telvolin.analytics.sdk;
 import kotlin.coroutines.Continuation;
 
 public interface Processor {
-    Object process(ProcessRequest request, Continuation processContinuation);
+    Object process(LocationWrapper location, Continuation<? super AddressWrapper> processContinuation);
 }

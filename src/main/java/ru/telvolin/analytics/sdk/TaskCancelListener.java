@@ -4,9 +4,9 @@ import com.huawei.hmf.tasks.OnCanceledListener;
 
 public final class TaskCancelListener implements OnCanceledListener {
     public final LocationGeocoder geocoder;
-    public final Yb.k_2 continuation;
+    public final kotlinx.coroutines.CancellableContinuation continuation;
 
-    public TaskCancelListener(Yb.m_2 cancellableContinuation, LocationGeocoder locationGeocoder) {
+    public TaskCancelListener(kotlinx.coroutines.CancellableContinuation cancellableContinuation, LocationGeocoder locationGeocoder) {
         this.geocoder = locationGeocoder;
         this.continuation = cancellableContinuation;
     }
@@ -16,7 +16,7 @@ public final class TaskCancelListener implements OnCanceledListener {
      * of staying suspended.
      */
     public final void onCanceled() {
-        LocationGeocoder.logGeocodeFailure();
+        this.geocoder.logGeocodeFailure();
         this.continuation.resumeWith(null);
     }
 }

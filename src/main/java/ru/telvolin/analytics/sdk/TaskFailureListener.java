@@ -4,9 +4,9 @@ import com.huawei.hmf.tasks.OnFailureListener;
 
 public final class TaskFailureListener implements OnFailureListener {
     public final LocationGeocoder cache;
-    public final Yb.k_2 continuation;
+    public final kotlinx.coroutines.CancellableContinuation continuation;
 
-    public TaskFailureListener(Yb.m_2 continuation, LocationGeocoder cache) {
+    public TaskFailureListener(kotlinx.coroutines.CancellableContinuation continuation, LocationGeocoder cache) {
         this.cache = cache;
         this.continuation = continuation;
     }
@@ -15,7 +15,7 @@ public final class TaskFailureListener implements OnFailureListener {
     public final void onFailure(Exception e) {
         // Any failure resumes the continuation with null, so the waiter receives no result rather
         // than the exception.
-        LocationGeocoder.logGeocodeFailure();
+        this.cache.logGeocodeFailure();
         continuation.resumeWith(null);
     }
 }
