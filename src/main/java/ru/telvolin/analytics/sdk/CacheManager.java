@@ -8,9 +8,9 @@ public interface CacheManager {
     /**
      * Suspending read by key. Returns the value or the suspension marker.
      */
-    Object loadCachedValue(String key, Continuation continuation);
+    Object saveCookieMatchingId(String matchingId, Continuation<? super kotlin.Unit> continuation);
 
-    Object storeValue(Continuation checkNewInstallationContinuation);
+    Object storeValue(Continuation<? super Boolean> checkNewInstallationContinuation);
 
     Identity getCacheStorage();
 

@@ -42,7 +42,7 @@ internal class CertificateTrustManager(
         // An empty in-memory store must be loaded before setCertificateEntry will accept entries.
         trustStore.load(null, null)
         // Прочитали и вставили в хранилище
-        loadCertificates(CertificateResources.getCerts(), context).forEach {
+        loadCertificates(CertificateResources.getResources(), context).forEach {
             // The map key becomes the alias, so each bundled certificate keeps a distinct entry.
             trustStore.setCertificateEntry(it.key, it.value)
         }

@@ -5,18 +5,18 @@ import kotlinx.coroutines.withContext
 
 internal class SettingsRepositoryImpl(
     private val dispatchers: DispatcherProvider,
-    private val dbSettingsDao: PreferenceStore,
-    keyValueSource: KeyValueStoreImpl
+    internal val dbSettingsDao: PreferenceStore,
+    keyValueSource: SharedPrefsStorage
 ) : CacheManager {
 
     private val keyValueSource: KeyValueStore = keyValueSource
 
     override fun getCacheSource(): DbSettings {
-        val settingsEntity = dbSettingsDao.getEntity()
+        val settingsEntity = dbSettingsDao.getPreference()
         // With no stored entity the flush time falls back to 0 and the cookie matching id is null.
         val lastFlushTime = settingsEntity?.id ?: 0L
         val cookieMatchingId = settingsEntity?.cookieMatchingId
-        return DbSettings(cookieMatchingId, lastFlushTime)
+        return DbSettings(lastFlushTime, cookieMatchingId)
     }
 
     override suspend fun storeValue() = withContext(dispatchers.provideDispatcher()) {
@@ -49,7 +49,7 @@ internal class SettingsRepositoryImpl(
         )
 
         withContext(dispatchers.provideDispatcher()) {
-            dbSettingsDao.updateDbSettings(dbSettings)
+            updateDbSettings(dbSettings)
         }
     }
 

@@ -4,9 +4,9 @@ internal suspend fun SettingsRepositoryImpl.updateDbSettings(
     dbSettings: DbSettings
 ) {
     // Stores firstSynchronizationTime and cookieMatchingId together as one DbSettingsEntity.
-    dbSettingsDao.insert(
+    dbSettingsDao.insertPreference(
         DbSettingsEntity(
-            firstSynchronizationTime = dbSettings.firstSynchronizationTime,
+            id = dbSettings.id,
             cookieMatchingId = dbSettings.cookieMatchingId
         )
     )
