@@ -4,7 +4,7 @@ package ru.telvolin.analytics.sdk;
  * Both methods take a single EventRecord.
  */
 public interface EventSink {
-    Object sendEvent(EventRecord eventRecord);
+    Object sendEvent(kotlin.coroutines.Continuation<? super Installation> continuation);
 
-    Object sendEvents(EventRecord eventRecord);
+    Object sendEvents(kotlin.coroutines.Continuation<? super Installation> continuation);
 }

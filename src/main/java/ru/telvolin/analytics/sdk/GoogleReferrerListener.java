@@ -11,9 +11,9 @@ public final class GoogleReferrerListener implements InstallReferrerStateListene
 
     public final InstallReferrerClient client;
     public final InstallReferrerSourceImpl handler;
-    public final Yb.k_2 continuation;
+    public final kotlinx.coroutines.CancellableContinuation continuation;
 
-    public GoogleReferrerListener(InstallReferrerClient client, InstallReferrerSourceImpl handler, Yb.m_2 continuation) {
+    public GoogleReferrerListener(InstallReferrerClient client, InstallReferrerSourceImpl handler, kotlinx.coroutines.CancellableContinuation continuation) {
         this.client = client;
         this.handler = handler;
         this.continuation = continuation;
@@ -38,14 +38,14 @@ public final class GoogleReferrerListener implements InstallReferrerStateListene
                     try {
                         details = client.getInstallReferrer();
                     } catch (Throwable e) {
-                        details = Q3.a_2.s(e);
+                        details = kotlin.ResultKt.createFailure(e);
                     }
                     // A zb.j_2 result is not used as referrer, so referrer stays null.
-                    if (!(details instanceof zb.j_2)) {
+                    if (!(details instanceof kotlin.Result.Failure)) {
                         referrer = details;
                     }
                     // This can receive null when the read failed.
-                    referrer = InstallReferrerSourceImpl.toGoogleReferrer(handler, (ReferrerDetails) referrer);
+                    referrer = handler.toGoogleReferrer((ReferrerDetails) referrer);
                 } else {
                     InstallReferrerLog.log("is not ready");
                 }
@@ -55,7 +55,7 @@ public final class GoogleReferrerListener implements InstallReferrerStateListene
                     // here is swallowed so the resume below still runs.
                     client.endConnection();
                 } catch (Throwable e) {
-                    Q3.a_2.s(e);
+                    kotlin.ResultKt.createFailure(e);
                 }
                 break;
             case InstallReferrerClient.InstallReferrerResponse.SERVICE_UNAVAILABLE:

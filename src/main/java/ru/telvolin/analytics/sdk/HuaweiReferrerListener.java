@@ -11,9 +11,9 @@ public final class HuaweiReferrerListener implements InstallReferrerStateListene
 
     public final InstallReferrerClient client;
     public final InstallReferrerSourceImpl handler;
-    public final Yb.k_2 continuation;
+    public final kotlinx.coroutines.CancellableContinuation continuation;
 
-    public HuaweiReferrerListener(InstallReferrerClient client, InstallReferrerSourceImpl handler, Yb.m_2 continuation) {
+    public HuaweiReferrerListener(InstallReferrerClient client, InstallReferrerSourceImpl handler, kotlinx.coroutines.CancellableContinuation continuation) {
         this.client = client;
         this.handler = handler;
         this.continuation = continuation;
@@ -38,13 +38,13 @@ public final class HuaweiReferrerListener implements InstallReferrerStateListene
                     try {
                         details = client.getInstallReferrer();
                     } catch (Throwable e) {
-                        details = Q3.a_2.s(e);
+                        details = kotlin.ResultKt.createFailure(e);
                     }
                     // A zb.j_2 result is not used as referrer, so referrer stays null.
-                    if (!(details instanceof zb.j_2)) {
+                    if (!(details instanceof kotlin.Result.Failure)) {
                         referrer = details;
                     }
-                    referrer = InstallReferrerSourceImpl.toHuaweiReferrer(handler, (ReferrerDetails) referrer);
+                    referrer = handler.toHuaweiReferrer((ReferrerDetails) referrer);
                 } else {
                     InstallReferrerLog.log("is not ready");
                 }
@@ -54,7 +54,7 @@ public final class HuaweiReferrerListener implements InstallReferrerStateListene
                     // swallowed so the resume below still runs.
                     client.endConnection();
                 } catch (Throwable e) {
-                    Q3.a_2.s(e);
+                    kotlin.ResultKt.createFailure(e);
                 }
                 break;
             case 1:

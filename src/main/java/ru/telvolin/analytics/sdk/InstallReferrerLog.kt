@@ -3,14 +3,14 @@ package ru.telvolin.analytics.sdk
 import ru.telvolin.analytics.sdk.logger.Logger
 
 object InstallReferrerLog {
-  fun log(name: String) {
+  @JvmStatic fun log(name: String) {
     log(name, null)
   }
   
   /**
    * Logs at error level with a throwable, otherwise at verbose level.
    */
-  fun log(msg: String, th: Throwable?) {
+  @JvmStatic fun log(msg: String, th: Throwable?) {
     if (th != null) {
       Logger.e("MTSA_INSTALL", "InstallReferrerResponse:$msg", th)
     } else {

@@ -2,20 +2,20 @@ package ru.telvolin.analytics.sdk
 
 @Suppress("MaximumLineLength")
 internal class InstallReferrerRepositoryImpl constructor(
-    private val installDataSource: BuildConfigProvider,
-    private val commonInstallDataSource: CommonInstallDataSource,
-) : InstallReferrerRepository {
+    private val installDataSource: EventSink,
+    private val commonInstallDataSource: StepSource,
+) : ValueFetcher {
     /**
      * Null sources are dropped and order is kept. Returns null, not an empty list, when every
      * source yields null.
      */
-    override suspend fun getInstallation(): List<InstallationData>? {
+    override suspend fun getInstallation(): List<InstallationInfo>? {
         return listOfNotNull(
-            installDataSource.readEvent(),
-            installDataSource.readSession(),
-            commonInstallDataSource.readEventRecents(),
-            commonInstallDataSource.readEvent1(),
-            commonInstallDataSource.readEvent2(),
+            installDataSource.sendEvent(),
+            installDataSource.sendEvents(),
+            commonInstallDataSource.fetchFirst(),
+            commonInstallDataSource.fetchSecond(),
+            commonInstallDataSource.fetchThird(),
         ).takeIf { it.isNotEmpty() }
     }
 }

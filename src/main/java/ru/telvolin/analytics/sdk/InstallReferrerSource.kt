@@ -19,7 +19,7 @@ import com.samsung.android.sdk.sinstallreferrer.api.InstallReferrerClient as Gal
  * Reads install attribution from three optional store SDKs, one per fetch method. Every failure is
  * logged and turned into a null result rather than thrown.
  */
-class InstallReferrerSource(
+internal class InstallReferrerSource(
     private val context: Context,
     private val libBuildConfig: AutoDataLogger
 ) : StepSource {
@@ -93,7 +93,7 @@ class InstallReferrerSource(
 
     override suspend fun fetchSecond(): InstallationInfo? {
         // The RuStore lookup runs only when this flag is on.
-        if (!libBuildConfig.isEnabled()) return null
+        if (!libBuildConfig.isFeature3) return null
 
         try {
             Class.forName("ru.rustore.sdk.install.referrer.InstallReferrerClient")
@@ -195,14 +195,14 @@ class InstallReferrerSource(
         val versionCode = details.installVersion.orEmpty()
         return InstallationInfo(
             store = AppStore.GET_APPS,
-            referrer = referrer,
-            clickTimestamp = clickTimestamp,
-            serverClickTimestamp = serverClickTimestamp,
-            installTimestamp = installTimestamp,
-            serverInstallTimestamp = serverInstallTimestamp,
-            versionCode = versionCode,
-            googlePlayInstantParam = "",
-            installVersion = ""
+            installReferrer = referrer,
+            refClickTsSec = clickTimestamp,
+            refClickTsServerSec = serverClickTimestamp,
+            installBeginTsSec = installTimestamp,
+            installBeginTsServerSec = serverInstallTimestamp,
+            installVersion = versionCode,
+            googlePlayInstant = "",
+            hmsGrsCountryCode = ""
         )
     }
 
@@ -216,14 +216,14 @@ class InstallReferrerSource(
         val installTimestamp = details.installBeginTimestampSeconds.toString()
         return InstallationInfo(
             store = AppStore.GALAXY,
-            referrer = referrer,
-            clickTimestamp = clickTimestamp,
-            serverClickTimestamp = "",
-            installTimestamp = installTimestamp,
-            serverInstallTimestamp = "",
-            versionCode = "",
-            googlePlayInstantParam = "",
-            installVersion = ""
+            installReferrer = referrer,
+            refClickTsSec = clickTimestamp,
+            refClickTsServerSec = "",
+            installBeginTsSec = installTimestamp,
+            installBeginTsServerSec = "",
+            installVersion = "",
+            googlePlayInstant = "",
+            hmsGrsCountryCode = ""
         )
     }
 
@@ -234,14 +234,14 @@ class InstallReferrerSource(
     private fun toRustorePayload(details: InstallReferrer): InstallationInfo {
         return InstallationInfo(
             store = AppStore.RUSTORE,
-            referrer = details.referrerId,
-            clickTimestamp = "",
-            serverClickTimestamp = "",
-            installTimestamp = details.installAppTimestamp.toString(),
-            serverInstallTimestamp = details.receivedTimestamp.toString(),
-            versionCode = details.versionCode.toString(),
-            googlePlayInstantParam = "",
-            installVersion = ""
+            installReferrer = details.referrerId,
+            refClickTsSec = "",
+            refClickTsServerSec = "",
+            installBeginTsSec = details.installAppTimestamp.toString(),
+            installBeginTsServerSec = details.receivedTimestamp.toString(),
+            installVersion = details.versionCode.toString(),
+            googlePlayInstant = "",
+            hmsGrsCountryCode = ""
         )
     }
 

@@ -40,20 +40,20 @@ internal class InstallReferrerSourceImpl(private val context: Context) : EventSi
      * @param details данные по referrer, полученные от Google Play.
      * @return [InstallationInfo] модель с данными реферера.
      */
-    internal fun toGoogleReferrer(details: ReferrerDetails?): InstallationInfo? {
+    fun toGoogleReferrer(details: ReferrerDetails?): InstallationInfo? {
         // Null details give null. Numeric timestamps become decimal strings, so a zero arrives as
         // "0".
         return details?.run {
             InstallationInfo(
                 store = AppStore.GOOGLE,
                 installReferrer = installReferrer.orEmpty(),
-                referrerClickTsSec = referrerClickTimestampSeconds.toString(),
-                referrerClickTsSecSrv = referrerClickTimestampServerSeconds.toString(),
+                refClickTsSec = referrerClickTimestampSeconds.toString(),
+                refClickTsServerSec = referrerClickTimestampServerSeconds.toString(),
                 installBeginTsSec = installBeginTimestampSeconds.toString(),
-                installBeginTsSecSrv = installBeginTimestampServerSeconds.toString(),
+                installBeginTsServerSec = installBeginTimestampServerSeconds.toString(),
                 installVersion = installVersion.orEmpty(),
-                googlePlayInstantParam = googlePlayInstantParam.toString(),
-                grsCountryCode = "",
+                googlePlayInstant = googlePlayInstantParam.toString(),
+                hmsGrsCountryCode = "",
             )
         }
     }
@@ -63,7 +63,7 @@ internal class InstallReferrerSourceImpl(private val context: Context) : EventSi
      * @param details данные по referrer, полученные от Huawei.
      * @return [InstallationInfo] модель с данными реферера.
      */
-    internal fun toHuaweiReferrer(details: HuaweiReferrerDetails?): InstallationInfo? {
+    fun toHuaweiReferrer(details: HuaweiReferrerDetails?): InstallationInfo? {
         // The Huawei mapping leaves server timestamps, install version and the instant flag as
         // empty strings and fills only grsCountryCode. The Google mapping does the reverse, so
         // both produce the same InstallationInfo fields.
@@ -71,13 +71,13 @@ internal class InstallReferrerSourceImpl(private val context: Context) : EventSi
             InstallationInfo(
                 store = AppStore.HUAWEI,
                 installReferrer = installReferrer.orEmpty(),
-                referrerClickTsSec = referrerClickTimestampSeconds.toString(),
-                referrerClickTsSecSrv = "",
+                refClickTsSec = referrerClickTimestampSeconds.toString(),
+                refClickTsServerSec = "",
                 installBeginTsSec = installBeginTimestampSeconds.toString(),
-                installBeginTsSecSrv = "",
+                installBeginTsServerSec = "",
                 installVersion = "",
-                googlePlayInstantParam = "",
-                grsCountryCode = grsCountryCode.orEmpty(),
+                googlePlayInstant = "",
+                hmsGrsCountryCode = grsCountryCode.orEmpty(),
             )
         }
     }

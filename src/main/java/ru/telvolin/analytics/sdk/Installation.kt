@@ -13,7 +13,7 @@ package ru.telvolin.analytics.sdk
  * @property googlePlayInstant Признак установки через Google Play Instant
  * @property hmsGrsCountryCode Код страны (HMS GRS)
  */
-internal data class Installation(
+data class Installation(
     val store: AppStore,
     val installReferrer: String,
     val refClickTsSec: String,

@@ -6,3 +6,6 @@ package ru.telvolin.analytics.sdk
 internal typealias EcommerceEventsRepository = EventDao
 internal typealias ErrorEventsRepository = AutoDataRepository
 internal typealias LibBuildConfig = AutoDataLogger
+internal typealias InstallationInfo = Installation
+internal typealias ReferrerDataSource = StepSource
+internal typealias InstallReferrerRepository = ValueFetcher

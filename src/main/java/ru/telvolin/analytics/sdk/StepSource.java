@@ -4,9 +4,9 @@ package ru.telvolin.analytics.sdk;
  * Three separate fetch steps. Each step receives the caller's continuation.
  */
 public interface StepSource {
-    Object fetchFirst(Db.d_2 continuation);
+    Object fetchFirst(kotlin.coroutines.Continuation<? super Installation> continuation);
 
-    Object fetchSecond(Db.d_2 continuation);
+    Object fetchSecond(kotlin.coroutines.Continuation<? super Installation> continuation);
 
-    Object fetchThird(Db.d_2 continuation);
+    Object fetchThird(kotlin.coroutines.Continuation<? super Installation> continuation);
 }

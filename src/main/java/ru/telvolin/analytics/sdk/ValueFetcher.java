@@ -8,5 +8,5 @@ public interface ValueFetcher {
      * @param continuation the coroutine continuation
      * @return the result, or the suspension marker
      */
-    Object fetchValue(Db.d_2 continuation);
+    Object getInstallation(kotlin.coroutines.Continuation<? super java.util.List<Installation>> continuation);
 }
