@@ -4,12 +4,13 @@ package com.google.android.gms.appset
 
 import android.content.Context
 import com.google.android.gms.tasks.Task
+import com.google.android.gms.tasks.Tasks
 
 class AppSetIdInfo(val id: String, val scope: Int)
 
 class AppSetIdClient internal constructor() {
     val appSetIdInfo: Task<AppSetIdInfo>
-        get() = Task(Result.failure(IllegalStateException("Play services are not available")))
+        get() = Tasks.forException(IllegalStateException("Play services are not available"))
 }
 
 object AppSet {

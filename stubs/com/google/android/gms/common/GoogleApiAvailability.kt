@@ -13,7 +13,3 @@ class GoogleApiAvailability private constructor() {
     }
 }
 
-object ConnectionResult {
-    const val SUCCESS = 0
-    const val SERVICE_MISSING = 1
-}
