@@ -1,6 +1,6 @@
 package ru.telvolin.analytics.sdk
 
-class ComposedText(val value: List<MediaCodecInfo>) : NamedValue<List<MediaCodecInfo>>() {
+internal class ComposedText(val value: List<MediaCodecInfo>) : NamedValue<List<MediaCodecInfo>>() {
 
     /**
      * Joins each codec name with its supported types, no separators; null types add nothing.

@@ -1,6 +1,6 @@
 package ru.telvolin.analytics.sdk
 
-class ConcatenatedStringValue(
+internal class ConcatenatedStringValue(
     private val value: List<NamedItem>,
 ) : NamedValue<List<NamedItem>>() {
 
@@ -19,7 +19,7 @@ class ConcatenatedStringValue(
     private class ValueComparator : Comparator<NamedItem> {
 
         override fun compare(o1: NamedItem, o2: NamedItem): Int {
-            return com.bumptech.glide.c_2.r(o1.packageName, o2.packageName)
+            return compareValues(o1.packageName, o2.packageName)
         }
     }
 }

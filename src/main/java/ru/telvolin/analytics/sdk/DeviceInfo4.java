@@ -5,7 +5,7 @@ import java.util.List;
 public interface DeviceInfo4 {
     String getModel();
 
-    List<zb.h_2> getTags();
+    List<kotlin.Pair<String, String>> getTags();
 
     boolean isEnabled();
 }

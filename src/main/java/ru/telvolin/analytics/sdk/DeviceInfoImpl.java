@@ -2,8 +2,8 @@ package ru.telvolin.analytics.sdk;
 
 import android.os.Build;
 
-import results.ResultKt;
-import stdlib.ResultFailure;
+import kotlin.ResultKt;
+import kotlin.Result;
 
 /**
  * Each getter catches failures and returns an empty string in their place.
@@ -17,7 +17,7 @@ public final class DeviceInfoImpl implements DeviceInfo3 {
         } catch (Throwable e) {
             objSafelyOrNull = ResultKt.createFailure(e);
         }
-        return (String) (!(objSafelyOrNull instanceof ResultFailure) ? objSafelyOrNull : "");
+        return (String) (!(objSafelyOrNull instanceof Result.Failure) ? objSafelyOrNull : "");
     }
 
     @Override
@@ -28,7 +28,7 @@ public final class DeviceInfoImpl implements DeviceInfo3 {
         } catch (Throwable e) {
             objSafelyOrNull = ResultKt.createFailure(e);
         }
-        return (String) (!(objSafelyOrNull instanceof ResultFailure) ? objSafelyOrNull : "");
+        return (String) (!(objSafelyOrNull instanceof Result.Failure) ? objSafelyOrNull : "");
     }
 
     @Override
@@ -44,6 +44,6 @@ public final class DeviceInfoImpl implements DeviceInfo3 {
         } catch (Throwable e) {
             property = ResultKt.createFailure(e);
         }
-        return (String) (!(property instanceof ResultFailure) ? property : "");
+        return (String) (!(property instanceof Result.Failure) ? property : "");
     }
 }

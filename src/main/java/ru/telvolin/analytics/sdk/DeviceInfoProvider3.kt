@@ -3,19 +3,18 @@ package ru.telvolin.analytics.sdk
 import android.annotation.SuppressLint
 import android.content.Context
 import android.media.MediaCodecList
-import platform.PlatformInfo
 
 @SuppressLint("VisibleForTests")
 internal class DeviceInfoProvider3(
     private val appContext: Context,
-    private val systemManagerWrapper: SystemServiceWrapper
+    private val systemManagerWrapper: DeviceServices
 ) : Session {
 
     /**
      * Built on the first getState call; Kotlin's default lazy is synchronized, so concurrent
      * callers share one repository.
      */
-    private val cacheStore: Lazy<DeviceIdsSource> = lazy {
+    private val cacheStore: Lazy<DeviceInfoProvider> = lazy {
         DeviceIdsRepository(
             GsfAndroidIdProvider(
                 appContext
@@ -28,16 +27,16 @@ internal class DeviceInfoProvider3(
     /**
      * Built on the first getId call; 1 is MediaCodecList.ALL_CODECS, so every codec is listed.
      */
-    private val sdkInfoStore: Lazy<DeviceInfoSource> = lazy {
+    private val sdkInfoStore: Lazy<ValueProvider> = lazy {
         DeviceInfoCollector(
-            AppInfoReader(appContext),
+            BatteryInfoReader(appContext),
             MediaCodecInfoReader(MediaCodecList(1)),
-            PlatformInfoReader(PlatformInfo()),
-            BuildInfoReader(),
-            DisplayInfoReader(appContext),
-            LocaleInfoReader(appContext),
-            ServiceInfoReader(systemManagerWrapper),
-            StorageInfoReader(appContext),
+            FingerprintProvider(androidx.core.hardware.fingerprint.FingerprintManagerCompat.from(appContext)),
+            DeviceInfoImpl(),
+            PackageInfoReader(appContext),
+            DeviceInfoProvider4(appContext),
+            SystemSecurityInfo(systemManagerWrapper),
+            SystemSettingsProvider(appContext),
             SystemSettingsReader(appContext)
         )
     }

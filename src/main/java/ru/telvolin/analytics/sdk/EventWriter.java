@@ -4,7 +4,7 @@ package ru.telvolin.analytics.sdk;
  * Writes an event or a session, each with its own continuation type.
  */
 public interface EventWriter {
-    Object writeEvent(WriteEventContinuation continuation);
+    Object writeEvent(kotlin.coroutines.Continuation<? super String> continuation);
 
-    Object writeSession(UpdateFingerprintContinuation session);
+    Object writeSession(kotlin.coroutines.Continuation<? super DeviceIds> session);
 }

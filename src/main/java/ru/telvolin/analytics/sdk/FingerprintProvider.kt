@@ -3,7 +3,7 @@ package ru.telvolin.analytics.sdk
 /**
  * Supplies the fingerprint value, falling back to "unknown" on failure.
  */
-internal class FingerprintProvider(private val fingerprintManager: p1.a_2) : StringSupplier {
+internal class FingerprintProvider(private val fingerprintManager: androidx.core.hardware.fingerprint.FingerprintManagerCompat) : StringSupplier {
     /**
      * Any Throwable, errors included, yields "unknown"; otherwise the result is always
      * "not_supported".

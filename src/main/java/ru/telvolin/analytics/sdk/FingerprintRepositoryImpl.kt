@@ -1,21 +1,19 @@
 package ru.telvolin.analytics.sdk
 
 import kotlinx.coroutines.withContext
-import kotlinx.serialization.encodeToString
-import kotlinx.serialization.json.Json
 
 internal class FingerprintRepositoryImpl(
     private val dispatchers: DispatcherProvider,
-    private val mtsaFingerPrinter: FingerPrinter,
-) : FingerprintRepository {
-    override suspend fun readEvent(): VideoDevice = withContext(dispatchers.provideDispatcher()) {
-        mtsaFingerPrinter.getFingerPrint()
+    private val mtsaFingerPrinter: Session,
+) : EventWriter {
+    override suspend fun writeSession(): DeviceIds = withContext(dispatchers.provideDispatcher()) {
+        mtsaFingerPrinter.getState()
     }
 
     /**
-     * The result is never null here, although the type allows it.
+     * The hash of the device parameters; null when it could not be computed.
      */
-    override suspend fun readSession(): String? = withContext(dispatchers.provideDispatcher()) {
-        readEvent().let { Json.encodeToString(it) }
+    override suspend fun writeEvent(): String? = withContext(dispatchers.provideDispatcher()) {
+        mtsaFingerPrinter.getId()
     }
 }

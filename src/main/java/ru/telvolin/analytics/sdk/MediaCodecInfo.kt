@@ -5,5 +5,5 @@ package ru.telvolin.analytics.sdk
  */
 internal data class MediaCodecInfo(
     val name: String,
-    val capabilities: List<String>,
+    val supportedTypes: List<String>,
 )

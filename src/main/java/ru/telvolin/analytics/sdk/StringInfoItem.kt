@@ -5,5 +5,5 @@ internal class StringInfoItem(private val value: String) : DeviceParamsInfoItem<
     /**
      * The raw value is the label, so it enters the device hash unchanged.
      */
-    override val label: String get() = value
+    override fun getLabel(): String = value
 }

@@ -5,4 +5,6 @@ package ru.telvolin.analytics.sdk
  *
  * @property [value] Value.
  */
-internal class StringValue(override val value: String) : NamedValue<String>()
+internal class StringValue(val value: String) : NamedValue<String>() {
+    override fun getLabel() = value
+}

@@ -12,7 +12,7 @@ object SystemProperties {
             getMethod?.invoke(null, property) as? String
 
         } catch (e: Throwable) {
-            Result.failure(e)
+            Result.failure<String>(e)
             null
         }
     }

@@ -4,6 +4,5 @@ package ru.telvolin.analytics.sdk
  * The label is the wrapped value itself; only this module can construct it.
  */
 public class TextValue2 internal constructor(val value: String) : NamedValue<String>() {
-    override val label: String
-        get() = value
+    override fun getLabel(): String = value
 }
