@@ -7,13 +7,13 @@ import kotlin.coroutines.resume
 
 internal class AdvertisingIdProvider(
     private val context: Context,
-) : IdentifierProvider {
+) : RequestProcessor {
     /**
      * HMS availability is checked once, at construction.
      */
-    private val hmsAvailable: Boolean = isHmsAvailable(context)
+    private val hmsAvailable: Boolean = context.isHmsAvailable()
 
-    override suspend fun readEvent(): String? {
+    override suspend fun process(): String? {
         if (!hmsAvailable) return null
         // The block runs on the calling coroutine's thread. Any exception from the lookup resolves
         // to null instead of propagating.

@@ -5,13 +5,13 @@ import com.google.android.gms.ads.identifier.AdvertisingIdClient
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlin.coroutines.resume
 
-class AdvertisingIdProvider2(private val context: Context) : GaidDataSource {
+class AdvertisingIdProvider2(private val context: Context) : Resolver {
     /**
      * Checked once at construction. Later changes in Play services availability are not seen.
      */
-    private val isGmsAvailable: Boolean = isGmsAvailable(context)
+    private val isGmsAvailable: Boolean = context.isGmsAvailable()
 
-    override suspend fun getAdvertisingId(): String? {
+    override suspend fun resolve(): String? {
         return if (isGmsAvailable) {
             // The lookup runs inside the block, so the coroutine resumes at once. Any exception
             // yields null instead of failing.

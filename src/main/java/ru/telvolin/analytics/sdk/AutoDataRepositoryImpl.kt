@@ -9,6 +9,7 @@ import android.content.pm.PackageInfo
 import android.content.pm.PackageManager
 import android.content.res.Configuration
 import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.os.BatteryManager
 import android.os.Build
 import android.os.Environment
@@ -26,11 +27,11 @@ import java.util.Locale
 import java.util.UUID
 import ru.telvolin.analytics.sdk.logger.Logger
 
-class AutoDataRepositoryImpl(
+internal class AutoDataRepositoryImpl(
     private val context: Context,
     private val dispatchers: DispatcherProvider,
-    private val systemServices: DeviceServices,
-    private val libBuildConfig: AutoDataLogger,
+    internal val systemServices: DeviceServices,
+    internal val libBuildConfig: AutoDataLogger,
     private val settingsRepository: CacheManager,
     private val oaidDataSource: RequestProcessor,
     private val gaidDataSource: Resolver,
@@ -88,7 +89,7 @@ class AutoDataRepositoryImpl(
 
         fun getNetworkType(dataSource: AutoDataRepositoryImpl): String {
             return runCatching {
-                val generationWithPref = dataSource.libBuildConfig.isAtLeastN()
+                val generationWithPref = dataSource.libBuildConfig.isApi24OrLater
                 val telephonyManager =
                     dataSource.systemServices.context.getSystemService(Context.TELEPHONY_SERVICE) as? TelephonyManager
                 // From N on the data network type is read; older levels fall back to networkType.
@@ -109,12 +110,12 @@ class AutoDataRepositoryImpl(
 
     override suspend fun sendEvent() = gaidDataSource.resolve()
 
-    override suspend fun sendScreen() = installReferrerRepository.fetch()
+    override suspend fun sendScreen() = installReferrerRepository.getInstallation()
 
     @SuppressLint("VisibleForTests")
     override suspend fun sendCrash() =
         withContext(dispatchers.provideDispatcher()) {
-            IpV4AddressFetcher()
+            IpV4AddressFetcher().fetchIpV4()
         }
 
     override suspend fun sendNetwork(): NetworkData {
@@ -125,26 +126,26 @@ class AutoDataRepositoryImpl(
                     systemServices.context.getSystemService(Context.CONNECTIVITY_SERVICE) as? ConnectivityManager != null
 
         return if (hasPermission) {
-            if (libBuildConfig.isAtLeastM()) {
+            if (libBuildConfig.isApi23OrLater) {
                 withContext(dispatchers.provideDispatcher()) {
-                    NetworkInfoLoader()
+                    getNetworkForApi23()
                 }
             } else {
                 withContext(dispatchers.provideDispatcher()) {
-                    LegacyNetworkInfoFunction()
+                    getNetworkLegacy()
                 }
             }
         } else {
-            NetworkData("", 2)
+            NetworkData("", null)
         }
     }
 
     override suspend fun sendRequest() = oaidDataSource.process()
 
-    override suspend fun sendSettings() = fpDataSource.writeSession()
+    override suspend fun sendSettings() = fpDataSource.writeEvent()
 
     override fun getSdkVersion(): String {
-        return UserAgentProvider.getUserAgent(context, libBuildConfig.isEmulator())
+        return UserAgentProvider.getUserAgent(context, libBuildConfig.isApi28OrLater).orEmpty()
     }
 
     override fun getPackageInfo(): PackageInfo? {
@@ -161,7 +162,7 @@ class AutoDataRepositoryImpl(
     @SuppressLint("NewApi")
     override fun getAppId(): String? {
         val packageInfo = getPackageInfo()
-        return if (libBuildConfig.isEmulator()) {
+        return if (libBuildConfig.isApi28OrLater) {
             packageInfo?.longVersionCode?.toString()
         } else {
 
@@ -206,7 +207,7 @@ class AutoDataRepositoryImpl(
     @SuppressLint("NewApi")
     override fun fetchLocale(): Boolean? {
         return runCatching {
-            if (libBuildConfig.isAtLeastM()) {
+            if (libBuildConfig.isApi23OrLater) {
                 (systemServices.context.getSystemService(Context.BATTERY_SERVICE) as? BatteryManager)?.isCharging
             } else {
                 null
@@ -245,7 +246,7 @@ class AutoDataRepositoryImpl(
         val size = when {
             // From R on, system bar insets are subtracted even while the bars are hidden. For
             // example bounds 2400x1080 with top 80 and bottom 48 give "2272x1080".
-            libBuildConfig.isAtLeastR() && windowManager != null -> {
+            libBuildConfig.isApi30OrLater && windowManager != null -> {
                 val metrics = windowManager.currentWindowMetrics
                 val insets = metrics.windowInsets
                     .getInsetsIgnoringVisibility(WindowInsets.Type.systemBars())
@@ -253,7 +254,7 @@ class AutoDataRepositoryImpl(
             }
             // From R on without a window manager the result is null, not the displayMetrics
             // fallback.
-            libBuildConfig.isAtLeastR() -> null
+            libBuildConfig.isApi30OrLater -> null
             else -> {
                 val dm = context.resources.displayMetrics
                 "${dm.heightPixels}x${dm.widthPixels}"
@@ -263,7 +264,7 @@ class AutoDataRepositoryImpl(
     }
 
     override fun fetchNetworkType(): String? {
-        return runCatching { context.readMetadata()["proguardUuids"] as String? }.getOrNull()
+        return runCatching { context.readMetadata()?.get("proguardUuids") as String? }.getOrNull()
     }
 
     override fun fetchBatteryLevel(): Float {
@@ -314,7 +315,7 @@ class AutoDataRepositoryImpl(
                 val name = tm.networkOperatorName
 
                 OperatorData(
-                    carrier = name,
+                    name = name,
                     mcc = mcc,
                     mnc = mnc
                 )
@@ -327,7 +328,7 @@ class AutoDataRepositoryImpl(
     @SuppressLint("NewApi", "VisibleForTests")
     override fun fetchStorageInfo(): String {
         return runCatching {
-            if (libBuildConfig.isAtLeastQ()) {
+            if (libBuildConfig.isApi29OrLater) {
                 val powerManager = systemServices.context.getSystemService(Context.POWER_SERVICE) as? PowerManager
                 // Levels below Q and any status not listed here all report "none".
                 when (powerManager?.currentThermalStatus) {
@@ -348,10 +349,10 @@ class AutoDataRepositoryImpl(
     override fun getDeviceModel(): String {
         // The first property in romNames with a non-empty value wins, so the order of romNames
         // decides the result. An empty string means none matched.
-        for ((prop, osType) in RomVersionProperties.romNames) {
-            val version = SystemProperties[prop]
+        for ((prop, osType) in RomNameMap.romNames) {
+            val version = SystemProperties.getSystemProperty(prop)
             if (!version.isNullOrEmpty()) {
-                val normalizedVersion = normalizeOsVersion(libBuildConfig.getManufacturer(), osType, version)
+                val normalizedVersion = normalizeOsVersion(libBuildConfig.manufacturer, osType, version)
                 return "$osType $normalizedVersion"
             }
         }
@@ -361,7 +362,7 @@ class AutoDataRepositoryImpl(
     @SuppressLint("NewApi")
     override fun fetchSensorData(): Float {
         return runCatching {
-            val freeBytes = if (libBuildConfig.isAtLeastO()) {
+            val freeBytes = if (libBuildConfig.isApi26OrLater) {
                 val statsManager = systemServices.context.getSystemService(Context.STORAGE_STATS_SERVICE) as? StorageStatsManager
                 val storageManager = systemServices.context.getSystemService(Context.STORAGE_SERVICE) as? StorageManager
                 // A volume without a uuid falls back to UUID_DEFAULT.
@@ -396,19 +397,19 @@ class AutoDataRepositoryImpl(
     override suspend fun fetchSignature(): String {
         val appSetId = appSetDataSource.getAppSetId()
         // A valid AppSetID is used as is; otherwise the stored settings token replaces it.
-        appSetId.validateOrNull()?.let { sign -> return sign }
+        IdGenerator.validateOrNull(appSetId)?.let { sign -> return sign }
         Logger.v(TAG, "Original AppSetID has invalid format:$appSetId")
-        return settingsRepository.getSettings().getToken()
+        return settingsRepository.getCacheStorage().getToken()
     }
 
     override suspend fun fetchInstallerId(): String {
-        return settingsRepository.getSettings().getId()
+        return settingsRepository.getCacheStorage().id
     }
 
     @SuppressLint("VisibleForTests")
     override suspend fun fetchPackageName(): Fingerprint {
         val fingerprintRaw = fpDataSource.writeSession()
-        val dId = fingerprintRaw.dId
+        val dId = fingerprintRaw.deviceId
         val gsfId = fingerprintRaw.gsfId
         val mediaDrmId = fingerprintRaw.mediaDrmId
         val androidId = fingerprintRaw.androidId
@@ -417,7 +418,7 @@ class AutoDataRepositoryImpl(
         val hashSourceRaw = "dId:$dId, gsfId:$gsfId, mediaDrmId:$mediaDrmId, androidId:$androidId"
         val humanReadable = listOf(
             fingerprintRaw.androidId.shortId(),
-            fingerprintRaw.dId.shortId(),
+            fingerprintRaw.deviceId.shortId(),
             fingerprintRaw.gsfId.shortId(),
             fingerprintRaw.mediaDrmId.shortId()
         ).joinToString(separator = "|")
@@ -430,7 +431,7 @@ class AutoDataRepositoryImpl(
     @SuppressLint("VisibleForTests")
     override suspend fun fetchSignatureNull() =
         withContext(dispatchers.provideDispatcher()) {
-            IpV6Lookup()
+            getIpV6()
         }
 
     override fun clearFingerprint() {
@@ -449,4 +450,32 @@ class AutoDataRepositoryImpl(
             process?.destroy()
         }
     }
+
+    /** The active network's transport, and whether it runs through a VPN. */
+    private fun getNetworkForApi23(): NetworkData = runCatching {
+        val connectivityManager = systemServices.context.getSystemService(Context.CONNECTIVITY_SERVICE) as? ConnectivityManager
+        val caps = connectivityManager?.getNetworkCapabilities(connectivityManager.activeNetwork)
+            ?: return@runCatching NetworkData("", null)
+        val type = when {
+            caps.hasTransport(NetworkCapabilities.TRANSPORT_WIFI) -> "WIFI"
+            caps.hasTransport(NetworkCapabilities.TRANSPORT_ETHERNET) -> "ETHERNET"
+            caps.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR) -> getNetworkType(this)
+            else -> "CELL"
+        }
+        NetworkData(type, caps.hasTransport(NetworkCapabilities.TRANSPORT_VPN))
+    }.getOrDefault(NetworkData("", null))
+
+    /** The same from the active network info, before API 23. */
+    @Suppress("DEPRECATION")
+    private fun getNetworkLegacy(): NetworkData = runCatching {
+        val connectivityManager = systemServices.context.getSystemService(Context.CONNECTIVITY_SERVICE) as? ConnectivityManager
+        val info = connectivityManager?.activeNetworkInfo
+        val type = when (info?.type) {
+            ConnectivityManager.TYPE_WIFI -> "WIFI"
+            ConnectivityManager.TYPE_ETHERNET -> "ETHERNET"
+            ConnectivityManager.TYPE_MOBILE -> NetworkGenerations.getNetworkGeneration(info.subtype)
+            else -> null
+        } ?: "CELL"
+        NetworkData(type, info?.type == ConnectivityManager.TYPE_VPN)
+    }.getOrDefault(NetworkData("", null))
 }

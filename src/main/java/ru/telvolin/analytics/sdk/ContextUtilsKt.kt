@@ -49,3 +49,8 @@ internal fun Context.readAssetProperties(): LinkedHashMap<String, String> {
     }
     return result
 }
+
+/** The app's manifest meta-data; null when it can't be read. */
+internal fun Context.readMetadata(): android.os.Bundle? = runCatching {
+    packageManager.getApplicationInfo(packageName, android.content.pm.PackageManager.GET_META_DATA).metaData
+}.getOrNull()

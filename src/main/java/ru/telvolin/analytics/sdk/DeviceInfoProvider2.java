@@ -3,77 +3,67 @@ package ru.telvolin.analytics.sdk;
 import kotlin.coroutines.Continuation;
 
 import android.content.pm.PackageInfo;
+import java.util.List;
 
 /** @noinspection KotlinInternalInJava*/
 public interface DeviceInfoProvider2 {
+    Object sendEvent(Continuation<? super String> continuation);
 
-    Object sendScreen(ScreenEvent screenEvent);
+    Object sendScreen(Continuation<? super List<Installation>> continuation);
 
-    PackageInfo getPackageInfo2();
+    Object sendCrash(Continuation<? super String> continuation);
 
-    /**
-     * Methods that take a continuation suspend and return either their result or the suspension
-     * marker. The others return at once.
-     */
-    Object fetchSettings(Continuation continuation);
+    Object sendNetwork(Continuation<? super NetworkData> continuation);
 
-    Object sendEvent(AnalyticsEvent analyticsEvent);
+    Object sendRequest(Continuation<? super String> continuation);
 
-    String getAppId();
-
-    Object sendRequest(Continuation updateOaidContinuation);
-
-    Object sendCrash(CrashEvent crashEvent);
-
-    Object fetchScreenSize();
-
-    Object sendUser(Continuation updateIpV6Continuation);
-
-    void clearCache();
-
-    Object sendNetwork(Continuation updateNetworkContinuation);
-
-    Object sendSettings(Continuation updateFingerprintContinuation);
-
-    Object fetchPackageName(Continuation continuation);
-
-    Object fetchTimezone();
-
-    /**
-     * Boxed return, so callers must also handle null as well as true and false.
-     */
-    Boolean isEmulator();
-
-    /**
-     * Boxed as well, so null is a possible return.
-     */
-    Long getInstallTime();
-
-    String getCarrierName();
-
-    String getDeviceModel();
-
-    Object fetchLocale();
-
-    Object fetchSignature(Continuation continuation);
-
-    Object fetchMemoryInfo();
-
-    Object fetchNetworkType();
+    Object sendSettings(Continuation<? super String> continuation);
 
     String getSdkVersion();
 
-    Object fetchStorageInfo();
+    PackageInfo getPackageInfo();
 
-    Object fetchDeviceId();
+    long getInstallTime();
+
+    String getAppId();
+
+    Integer fetchDeviceId();
+
+    String fetchAdvertisingId();
+
+    Boolean fetchLocale();
+
+    String fetchTimezone();
+
+    Boolean fetchScreenSize();
 
     String getOsVersion();
 
-    Object fetchSensorData();
+    String fetchNetworkType();
 
-    Object fetchAdvertisingId();
-
-    Object fetchBatteryLevel();
+    float fetchBatteryLevel();
 
     Boolean isRooted();
+
+    String getCarrierName();
+
+    OperatorData fetchMemoryInfo();
+
+    String fetchStorageInfo();
+
+    String getDeviceModel();
+
+    float fetchSensorData();
+
+    boolean isEmulator();
+
+    Object fetchSignature(Continuation<? super String> continuation);
+
+    Object fetchInstallerId(Continuation<? super String> continuation);
+
+    Object fetchPackageName(Continuation<? super Fingerprint> continuation);
+
+    Object fetchSignatureNull(Continuation<? super String> continuation);
+
+    void clearFingerprint();
 }

@@ -11,5 +11,5 @@ public interface RequestProcessor {
      * @param continuation the continuation of the calling coroutine
      * @return the result, or the suspension marker
      */
-    Object process(UpdateOaidContinuation continuation);
+    Object process(kotlin.coroutines.Continuation<? super String> continuation);
 }

@@ -1,5 +1,5 @@
 package ru.telvolin.analytics.sdk;
 
 public interface Resolver {
-    Object resolve(TimeProvider timeProvider);
+    Object resolve(kotlin.coroutines.Continuation<? super String> continuation);
 }

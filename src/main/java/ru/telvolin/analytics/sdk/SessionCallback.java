@@ -4,5 +4,5 @@ public interface SessionCallback {
     /**
      * A suspending callback that takes nothing but its continuation.
      */
-    Object invoke(SessionCallbackContinuation $completion);
+    Object getAppSetId(kotlin.coroutines.Continuation<? super String> $completion);
 }
