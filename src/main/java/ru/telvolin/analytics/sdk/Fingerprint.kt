@@ -3,7 +3,7 @@ package ru.telvolin.analytics.sdk
 /**
  * As a data class, equality compares both strings.
  */
-internal data class Fingerprint(
+data class Fingerprint(
     val fingerprintTest: String,
     val fingerprintTestHash: String
 )

@@ -1,22 +1,22 @@
 package ru.telvolin.analytics.sdk;
 
+import java.util.HashMap;
+import java.util.List;
+
 import kotlin.coroutines.Continuation;
 
 public interface SettingsStore {
-    Object fetchSettings(Continuation continuation);
+    Object getInstallation(Continuation<? super List<Installation>> continuation);
 
-    /**
-     * Sets two enabled flags in one call rather than two separate writes.
-     */
-    Object setEnabledPair(boolean enabled1, boolean enabled2, Continuation continuation);
+    Object getEventParams(boolean isLimited, boolean isFull, Continuation<? super HashMap<String, Object>> continuation);
 
-    Object setEnabledFor(boolean enabled, String key, Continuation continuation);
+    Object getMeta(boolean isFallback, String key, Continuation<? super InternalMeta> continuation);
 
-    Object setEnabled(boolean enabled, Continuation continuation);
+    Object getAppStartMetric(boolean isEnabled, Continuation<? super HashMap<String, Object>> continuation);
 
-    Object clearSettings(Continuation continuation);
+    Object getUserAgent(Continuation<? super String> continuation);
 
-    Object fetchCount(Continuation continuation);
+    Object getFingerPrintTest(Continuation<? super Fingerprint> continuation);
 
     String getSettingsKey();
 }
