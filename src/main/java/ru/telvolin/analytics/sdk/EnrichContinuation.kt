@@ -5,8 +5,8 @@ import kotlinx.coroutines.async
 
 internal suspend fun PreCacheEnricherImpl.enrichEvent(
     scope: CoroutineScope,
-    input: EventPayload
-): EventPayload {
+    input: InternalEvent
+): InternalEvent {
     val isErrorEvent = input.mmEvent.eventType == "error"
     val isErrorOrCustomError = isErrorEvent
             || input.mmEvent.eventType == "sdk_error"
@@ -24,7 +24,7 @@ internal suspend fun PreCacheEnricherImpl.enrichEvent(
     // Started before the session lookup so metadata caching runs concurrently; it is awaited only
     // after the session is resolved.
     val metaJob = scope.async {
-        autoDataRepositoryCache.setEnabledFor(isErrorEvent, input.meta.appMeta.authState)
+        autoDataRepositoryCache.getMeta(isErrorEvent, input.meta.appMeta.authState)
     }
 
     // Read from the incoming meta because the returned meta is replaced by the cached one, and
@@ -37,14 +37,14 @@ internal suspend fun PreCacheEnricherImpl.enrichEvent(
     val sessionData = if (isErrorEvent) {
         null
     } else {
-        sessionController.getSessionData(isLogOrInstallEvent)
+        sessionController.updateWebSession(isLogOrInstallEvent)
     }
 
     val fullContentObject: HashMap<String, Any?> = initialContent
 
     var updatedMmEvent = input.mmEvent.copy(contentObject = fullContentObject)
 
-    val cachedMeta = PreCacheEnricher.getMetaDataOrDefault(metaJob)
+    val cachedMeta = PreCacheEnricherUtils.getOrDefault(metaJob)
 
     val updatedSession: InternalMetaSession = sessionData?.let { stored ->
         InternalMetaSession(
@@ -57,7 +57,7 @@ internal suspend fun PreCacheEnricherImpl.enrichEvent(
 
     fun computeDeeplinkMessageCount(
         currentEvent: InternalMMEvent,
-        storedSession: StoredSessionData?
+        storedSession: SessionData?
     ): Int? {
         // Yields null unless this is a deeplink with a stored session and a string route.
         if (currentEvent.event != "deeplink") return null
@@ -65,7 +65,7 @@ internal suspend fun PreCacheEnricherImpl.enrichEvent(
 
         val route = currentEvent.contentObject["deeplink_route"] as? String ?: return null
 
-        return sessionController.getDeeplinkMessageCount(sessionId, route)
+        return sessionController.getWebSessionQueryItem(sessionId, route)
     }
 
     val deeplinkMessageCount = computeDeeplinkMessageCount(input.mmEvent, sessionData)
@@ -82,8 +82,12 @@ internal suspend fun PreCacheEnricherImpl.enrichEvent(
         appStatic = updatedAppStatic
     )
 
-    return EventPayload(
+    return InternalEvent(
         mmEvent = updatedMmEvent,
         meta = cachedMetaWithOverrides
     )
 }
+
+/** Install and log events are the SDK's own: they don't count as the user's events of the session. */
+internal fun isLogOrInstall(event: InternalEvent): Boolean =
+    event.mmEvent.eventType == "log" || event.mmEvent.eventType == "install"

@@ -13,7 +13,7 @@ internal class EvenParametersDeferred(
     fun getEvenParametersDeferred(): Deferred<Any?> {
         // Every call starts a new load in scope; results are not shared between calls.
         return scope.async {
-            enricher.autoDataRepositoryCache.load(
+            enricher.autoDataRepositoryCache.getEventParams(
                 needCacheParameters,
                 needCommonParameters
             )

@@ -6,5 +6,5 @@ public interface EventHandler {
     /**
      * Handles one internal event and delivers the outcome through the given continuation.
      */
-    Object handleEvent(InternalEvent event, Continuation $completion);
+    Object enrich(InternalEvent event, Continuation<? super InternalEvent> $completion);
 }

@@ -1,26 +1,20 @@
 package ru.telvolin.analytics.sdk
 
+import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.withContext
 
-class PreCacheEnricherImpl(
+internal class PreCacheEnricherImpl(
     private val dispatchers: DispatcherProvider,
-    private val autoDataRepositoryCache: AutoDataRepository2,
-    private val sessionController: WebSessionQueryProvider
+    internal val autoDataRepositoryCache: SettingsStore,
+    internal val sessionController: WebSessionQueryProvider
 ) :
     EventHandler {
-    override suspend fun enrich(payload: EventPayload): EventPayload {
-        // Runs on the IO dispatcher and returns a copy of the payload carrying the enriched
-        // params.
-        return withContext(dispatchers.io()) {
-            addParametersTo(
-                params = payload.params,
-                addSessionNumber = payload.addSessionNumber,
-                addEventNumberInSession = payload.addEventNumberInSession,
-                clearPreviousMetrics = payload.clearPreviousMetrics
-            ).let {
-                payload.copy(params = it)
-            }
+    override suspend fun enrich(payload: InternalEvent): InternalEvent {
+        // Runs on the IO dispatcher and returns a copy of the event carrying the enriched
+        // parameters, session and meta.
+        return withContext(dispatchers.provideDispatcher()) {
+            coroutineScope { enrichEvent(this, payload) }
         }
     }
 
@@ -33,11 +27,11 @@ class PreCacheEnricherImpl(
         // coroutineScope returns only after its work finishes, so event counts are computed before
         // the app-start metrics.
         val eventCountParams =
-            coroutineScope { EvenParametersDeferred(addSessionNumber, addEventNumberInSession) }
-        val appStartMetricParams = coroutineScope { AppStartMetricCoroutine(clearPreviousMetrics) }
+            coroutineScope { EvenParametersDeferred(this, this@PreCacheEnricherImpl, addSessionNumber, addEventNumberInSession).getEvenParametersDeferred() }
+        val appStartMetricParams = coroutineScope { async { autoDataRepositoryCache.getAppStartMetric(clearPreviousMetrics) } }
         // Event-count parameters are applied before app-start metrics.
         return params
-            .let { PreCacheEnricher.enrichWithEventParams(it, eventCountParams) }
-            .let { PreCacheEnricher.enrichWithAppStartMetrics(it, appStartMetricParams) }
+            .let { PreCacheEnricherUtils.withEventParams(it, eventCountParams) }
+            .let { PreCacheEnricherUtils.withAppStartMetrics(it, appStartMetricParams) }
     }
 }

@@ -1,6 +1,6 @@
 package ru.telvolin.analytics.sdk
 
-import Yb.F_2
+import kotlinx.coroutines.Deferred
 import ru.telvolin.analytics.sdk.logger.Logger
 
 internal object PreCacheEnricherUtils {
@@ -10,11 +10,11 @@ internal object PreCacheEnricherUtils {
      */
     suspend fun withAppStartMetrics(
         fillingEvent: HashMap<String, Any?>,
-        namedValueProvider: F_2,
+        namedValueProvider: Deferred<Any?>,
     ): HashMap<String, Any?> {
         // Generics are erased, so the cast only checks for HashMap. A null, a non-map or a
         // throwing k() is logged and leaves fillingEvent unchanged.
-        runCatching { namedValueProvider.k() as HashMap<String, Any?> }
+        runCatching { namedValueProvider.await() as HashMap<String, Any?> }
             .onFailure { error ->
                 Logger.v("MTSA_TRACKER", "Enrich appStartMetric error:$error")
             }
@@ -26,9 +26,9 @@ internal object PreCacheEnricherUtils {
 
     suspend fun withEventParams(
         fillingEvent: HashMap<String, Any?>,
-        namedValueProvider: F_2,
+        namedValueProvider: Deferred<Any?>,
     ): HashMap<String, Any?> {
-        runCatching { namedValueProvider.k() as HashMap<String, Any?> }
+        runCatching { namedValueProvider.await() as HashMap<String, Any?> }
             .onFailure { error ->
                 Logger.v("MTSA_TRACKER", "Enrich eventParams error:$error")
             }
@@ -41,8 +41,8 @@ internal object PreCacheEnricherUtils {
     /**
      * A failure, including a null or a value of another type, yields a fresh default InternalMeta.
      */
-    suspend fun getOrDefault(namedValueProvider: F_2): InternalMeta =
-        runCatching { namedValueProvider.k() as InternalMeta }
+    suspend fun getOrDefault(namedValueProvider: Deferred<Any?>): InternalMeta =
+        runCatching { namedValueProvider.await() as InternalMeta }
             .onFailure { error ->
                 Logger.v("MTSA_TRACKER", "Enrich meta data error:$error")
             }.getOrDefault(InternalMeta())
