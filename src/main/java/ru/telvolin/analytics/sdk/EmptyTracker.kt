@@ -58,7 +58,7 @@ internal class EmptyTracker : SdkApi {
     /**
      * block is never invoked, so no Intent is delivered.
      */
-    override fun resolveLink(url: Uri, block: (Intent) -> Unit) {
+    override fun resolveLink(url: Uri, block: (DeepLinkResult) -> Unit) {
         // empty
     }
 

@@ -8,7 +8,7 @@ import ru.telvolin.analytics.sdk.logger.Logger
 import ru.telvolin.analytics.sdk.publicapi.api.apicontract.DeepLinkResult
 
 internal class LinkManagerImpl(
-    private val autoDataRepositoryCache: AutoDataRepository2,
+    private val autoDataRepositoryCache: SettingsStore,
     private val networkRepository: MessageRepository,
     dispatchers: DispatcherProvider,
 ) : LinkResolver {
@@ -33,10 +33,10 @@ internal class LinkManagerImpl(
             .appendQueryParameter("maAppInstalled", "true")
             .appendQueryParameter("maOsName", "android")
             .build()
-        networkRepository.uploadFile(autoDataRepositoryCache.getAutoData(), httpsUrl)
-            .takeIf { it.isSuccess() }
-            ?.value()
-            ?.let { DeepLinkMapper.toSuccess(it) }
+        networkRepository.uploadFile(autoDataRepositoryCache.getUserAgent().orEmpty(), httpsUrl)
+            .takeIf { it.flag }
+            ?.value
+            ?.toSuccess()
             ?: DeepLinkResult.Error(IllegalStateException("Error getting deeplink data"))
     } catch (e: Throwable) {
         Logger.e("MTSA_LINK_MANAGER", "Get deeplink data error:${e.message}")

@@ -5,9 +5,11 @@ import android.net.Uri;
 import java.util.Map;
 
 import kotlin.Pair;
+import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function1;
 
+import ru.telvolin.analytics.sdk.publicapi.api.apicontract.DeepLinkResult;
 import ru.telvolin.analytics.sdk.publicapi.event.Event;
 import ru.telvolin.analytics.sdk.publicapi.event2.Event2;
 
@@ -18,27 +20,23 @@ import ru.telvolin.analytics.sdk.publicapi.event2.Event2;
 public interface SdkApi {
     void start();
 
-    void track(String screenName);
+    void track(String eventName);
 
-    void track(String eventName, String propName, Object value);
+    void track(String eventName, String key, Object value);
 
-    void track(String eventName, Pair... params);
+    void track(String eventName, Pair<String, Object>... pair);
 
-    void track(String eventName, Map<String, ?> params);
+    void track(String eventName, Map<String, Object> map);
 
-    void track(Uri deeplink, Map<String, ?> utmTags);
+    void track(Uri uri, Map<String, Object> map);
 
-    void track(Event newEvent);
+    void track(Event event);
 
-    void track(Event2 newEvent);
+    void track(Event2 event);
 
-    void sendAuthenticationEvent(String nickname, String token);
+    void sendAuthenticationEvent(String ssoState, String redirectUrl);
 
-    /**
-     * resolveLink has two forms: one reports through a callback, the other suspends and returns
-     * through the continuation.
-     */
-    void resolveLink(Uri deeplink, Function1 callback);
+    void resolveLink(Uri url, Function1<? super DeepLinkResult, Unit> block);
 
-    Object resolveLink(Uri deeplink, Continuation $completion);
+    Object resolveLink(Uri url, Continuation<? super DeepLinkResult> continuation);
 }

@@ -3,6 +3,7 @@ package ru.telvolin.analytics.sdk
 import android.net.Uri
 import android.util.Log
 import ru.telvolin.analytics.sdk.logger.Logger
+import ru.telvolin.analytics.sdk.publicapi.api.apicontract.DeepLinkResult
 import ru.telvolin.analytics.sdk.publicapi.event.Event
 import ru.telvolin.analytics.sdk.publicapi.event2.Event2
 import ru.telvolin.analytics.sdk.publicapi.event2.Event2.CustomEvent
@@ -23,7 +24,7 @@ internal class TrackerControllerImpl(
     private val preCacheShrinker: EventConverter,
     private val settingsRepository: CacheManager,
     private val crashesRepository: Handler2,
-    private val linkManager: LinkManager
+    private val linkManager: LinkResolver
 ) : SdkApi {
     private val isStarted = AtomicBoolean(false)
 
@@ -31,7 +32,7 @@ internal class TrackerControllerImpl(
      * No replay and no buffer. emit suspends until the collector launched in init takes the value,
      * and an emit with no subscriber at all is dropped.
      */
-    private val eventFlow = MutableSharedFlow<EventPayload>()
+    private val eventFlow = MutableSharedFlow<InternalEvent>()
 
     val isResumed: Boolean
         get() = isStarted.get()
@@ -52,7 +53,7 @@ internal class TrackerControllerImpl(
                 // Events that arrive before start() are dropped here, not queued. Nothing saves
                 // them later.
                 if (resumed) {
-                    saveEvent(preCacheEnricher.handle(it))
+                    saveEvent(preCacheEnricher.enrich(it))
                 }
             }
         }
@@ -92,7 +93,7 @@ internal class TrackerControllerImpl(
         }
     }
 
-    override suspend fun resolveLink(url: Uri): Any? {
+    override suspend fun resolveLink(url: Uri): DeepLinkResult {
         // The full URL is recorded as a short-link event before resolution, whatever the
         // resolution returns.
         url.toString().also {
@@ -101,7 +102,7 @@ internal class TrackerControllerImpl(
         return linkManager.resolveLink(url)
     }
 
-    override fun resolveLink(url: Uri, block: ((Any?) -> Unit)) {
+    override fun resolveLink(url: Uri, block: ((DeepLinkResult) -> Unit)) {
         url.toString().also {
             sendEventByName(it)
         }
@@ -127,12 +128,12 @@ internal class TrackerControllerImpl(
     override fun track(eventName: String, vararg pair: Pair<String, Any?>) {
         Logger.d(TAG, "On eventName:$eventName, pairs:${pair.contentToString()}")
         // If pair repeats a key, mapOf keeps the last value.
-        processEvent(preCacheShrinker.convertEvent(CustomEvent(eventName, properties = mapOf(*pair))))
+        processEvent(preCacheShrinker.convertEvent(CustomEvent(eventName, contentObject = mapOf(*pair))))
     }
 
     override fun track(eventName: String, map: Map<String, Any?>) {
         Logger.d(TAG, "On eventName:$eventName, map:$map")
-        processEvent(preCacheShrinker.convertEvent(CustomEvent(eventName, properties = map)))
+        processEvent(preCacheShrinker.convertEvent(CustomEvent(eventName, contentObject = map)))
     }
 
     override fun track(eventName: String, key: String, value: Any?) {
@@ -140,8 +141,8 @@ internal class TrackerControllerImpl(
         processEvent(
             preCacheShrinker.convertEvent(
                 CustomEvent(
-                    name = eventName,
-                    properties = mapOf(key to value)
+                    eventName = eventName,
+                    contentObject = mapOf(key to value)
                 )
             )
         )
@@ -150,14 +151,14 @@ internal class TrackerControllerImpl(
     override fun track(uri: Uri, map: Map<String, Any?>?) {
         // A null from deeplinkEvent means the URI could not be turned into an event. It is logged
         // and nothing is sent.
-        EventFactory.deeplinkEvent(uri, map)?.also {
+        TrackerEventFactory.deeplinkEvent(uri, map)?.also {
             Logger.d(TAG, "On eventName:deeplink, uri: $uri map:$map")
             processEvent(it)
         } ?: Logger.e(TAG, "Can't parse deeplink:$uri")
     }
 
     override fun sendAuthenticationEvent(ssoState: String, keySecondBlock: String?) {
-        val payload = EventFactory.crossAuthEvent(ssoState, keySecondBlock)
+        val payload = TrackerEventFactory.crossAuthEvent(ssoState, keySecondBlock)
             .also {
                 Logger.d(TAG, "On cross-auth event state:$ssoState, $keySecondBlock")
             }
@@ -165,8 +166,8 @@ internal class TrackerControllerImpl(
     }
 
     suspend fun sendInstallationEvent() {
-        autoDataRepositoryCache.fetchSettings().let {
-            EventFactory.installEvent(it)
+        autoDataRepositoryCache.getInstallation().let {
+            TrackerEventFactory.installEvent(it)
         }.also {
             Logger.d(TAG, "On installationEvent:$it")
             eventFlow.emit(it)
@@ -174,8 +175,8 @@ internal class TrackerControllerImpl(
     }
 
     suspend fun sendFingerprintTestEvent() {
-        autoDataRepositoryCache.fetchCount().let {
-            EventFactory.fingerprintEvent(it)
+        autoDataRepositoryCache.getFingerPrintTest().let {
+            TrackerEventFactory.fingerprintEvent(it)
         }.also {
             Logger.v(TAG, "On fpTestEvent:$it")
             eventFlow.emit(it)
@@ -183,7 +184,7 @@ internal class TrackerControllerImpl(
     }
 
     suspend fun sendCrossPlatformEvent(id: String) {
-        EventFactory.crossPlatformEvent(id).also {
+        TrackerEventFactory.crossPlatformEvent(id).also {
             Logger.d(TAG, "On crossPlatformEvent:$it")
             eventFlow.emit(it)
         }
@@ -202,8 +203,8 @@ internal class TrackerControllerImpl(
     }
 
     fun sendEventByName(name: String) {
-        EventFactory.shortLinkEvent(name).also {
-            Logger.d(TAG, "On eventName:${it.mmEvent.eventName}, map:${it.mmEvent.parameters}")
+        TrackerEventFactory.shortLinkEvent(name).also {
+            Logger.d(TAG, "On eventName:${it.mmEvent.event}, map:${it.mmEvent.contentObject}")
         }.also { payload ->
             processEvent(payload)
         }
@@ -214,7 +215,7 @@ internal class TrackerControllerImpl(
         if (settingsRepository.storeValue()) sendInstallationEvent() else Unit
     }
 
-    private fun processEvent(payload: EventPayload) {
+    private fun processEvent(payload: InternalEvent) {
         // Each event gets its own coroutine so callers never wait on emit. Separate calls may
         // therefore reach the collector in whatever order the dispatcher runs them.
         CoroutineScope(Job() + dispatchers.provideDispatcher()).launch {
@@ -222,7 +223,7 @@ internal class TrackerControllerImpl(
         }
     }
 
-    private suspend fun saveEvent(payload: EventPayload) {
+    private suspend fun saveEvent(payload: InternalEvent) {
         Logger.v(TAG, "Save:$payload")
         emitterController.saveEvent(payload)
     }

@@ -3,12 +3,12 @@ package ru.telvolin.analytics.sdk
 import android.net.Uri
 
 object TrackerEventFactory {
-    fun installEvent(installations: List<InstallationInfo>?): EventPayload {
+    fun installEvent(installations: List<InstallationInfo>?): InternalEvent {
         val content = HashMap<String, Any?>().apply {
             // A null list still writes the key, with a null value.
             put("installations", installations?.map { inst ->
                 mapOf(
-                    "install_store" to inst.store.value,
+                    "install_store" to inst.store.displayName,
                     "install_referrer" to inst.installReferrer,
                     "referrer_click_timestamp_seconds" to inst.refClickTsSec,
                     "referrer_click_timestamp_server_seconds" to inst.refClickTsServerSec,
@@ -26,12 +26,12 @@ object TrackerEventFactory {
             eventType = "install",
             contentObject = content
         )
-        return EventPayload(
+        return InternalEvent(
             mmEvent = mmEvent
         )
     }
 
-    fun shortLinkEvent(shortLink: String): EventPayload {
+    fun shortLinkEvent(shortLink: String): InternalEvent {
         val content = HashMap<String, Any?>().apply {
             put("shortlink_url", shortLink)
         }
@@ -40,12 +40,12 @@ object TrackerEventFactory {
             eventType = "log",
             contentObject = content
         )
-        return EventPayload(
+        return InternalEvent(
             mmEvent = mmEvent
         )
     }
 
-    fun fingerprintEvent(fingerprint: Fingerprint): EventPayload {
+    fun fingerprintEvent(fingerprint: Fingerprint): InternalEvent {
         val content = HashMap<String, Any?>().apply {
             put("fingerprint_app_sep", fingerprint.fingerprintTestHash)
             put("ma_global_counter", GlobalCounter.next())
@@ -61,13 +61,13 @@ object TrackerEventFactory {
                 fingerprintTests = fingerprint.fingerprintTest
             )
         )
-        return EventPayload(
+        return InternalEvent(
             mmEvent = mmEvent,
             meta = meta
         )
     }
 
-    fun crossPlatformEvent(url: String): EventPayload {
+    fun crossPlatformEvent(url: String): InternalEvent {
         val content = HashMap<String, Any?>().apply {
             put("ma_global_counter", GlobalCounter.next())
         }
@@ -77,12 +77,12 @@ object TrackerEventFactory {
             contentObject = content,
             crossLink = url
         )
-        return EventPayload(
+        return InternalEvent(
             mmEvent = mmEvent
         )
     }
 
-    fun crossAuthEvent(state: String, url: String?): EventPayload {
+    fun crossAuthEvent(state: String, url: String?): InternalEvent {
         val content = HashMap<String, Any?>().apply {
             put("ma_global_counter", GlobalCounter.next())
         }
@@ -98,14 +98,14 @@ object TrackerEventFactory {
                 authState = state
             )
         )
-        return EventPayload(
+        return InternalEvent(
             mmEvent = mmEvent,
             meta = meta
         )
     }
 
-    fun deeplinkEvent(uri: Uri, params: Map<String, Any?>?): EventPayload? {
-        val cleanUriResult = UriUtils.stripQuery(uri)
+    fun deeplinkEvent(uri: Uri, params: Map<String, Any?>?): InternalEvent? {
+        val cleanUriResult = stripQuery(uri)
         // No event when stripping the query fails or leaves a blank string.
         val cleanUriString = cleanUriResult.getOrNull()
             ?.takeIf { it.isNotBlank() }
@@ -129,7 +129,7 @@ object TrackerEventFactory {
                 referrer.takeIf { it.isNotEmpty() }
             }.getOrNull()?.also { this["deeplink_referrer"] = it }
             // Unparseable query params are omitted rather than failing the event.
-            UriUtils.parseQueryParams(uri).getOrNull()?.also { this["deeplink_params"] = it }
+            parseQueryParams(uri).getOrNull()?.also { this["deeplink_params"] = it }
             put("ma_global_counter", GlobalCounter.next())
         }
         val mmEvent = InternalMMEvent(
@@ -137,7 +137,7 @@ object TrackerEventFactory {
             eventType = "log",
             contentObject = enhanced
         )
-        return EventPayload(
+        return InternalEvent(
             mmEvent = mmEvent
         )
     }

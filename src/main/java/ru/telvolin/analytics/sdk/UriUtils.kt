@@ -30,5 +30,5 @@ fun parseQueryParams(uri: Uri): Result<Map<String, Any>?> {
 
 fun isValidUrl(url: String): Boolean {
     // matches() requires the whole string to match, not just a prefix.
-    return w1.c_2.b.matcher(url).matches()
+    return android.util.Patterns.WEB_URL.matcher(url).matches()
 }

@@ -13,7 +13,7 @@ sealed interface DeepLinkResult {
      */
     class Success(
         val location: String,
-        val params: Map<String, Any>
+        val params: Map<String, Any?>
     ): DeepLinkResult
     /**
      * Ошибка перехода.
