@@ -21,7 +21,7 @@ internal class CookieMatcherImpl(
         // from cancelling the scope.
         val internalScope = CoroutineScope(SupervisorJob() + dispatchers.provideDispatcher())
         internalScope.launch {
-            sessionRepository.observeSessions().collect(SessionCollector(this@CookieMatcherImpl))
+            sessionRepository.getSettings().collect(SessionCollector(this@CookieMatcherImpl))
         }
     }
 
@@ -33,10 +33,10 @@ internal class CookieMatcherImpl(
         // Stays false when the upload throws, so the final log reports false.
         var matchingResult = false
         return try {
-            val cookieId = autoDataRepositoryCache.loadCookieId()
+            val cookieId = autoDataRepositoryCache.getUserAgent().orEmpty()
             val response = networkRepository.uploadText(cookieId, initialId)
-            matchingResult = response.flag()
-            response.value()?.maId
+            matchingResult = response.flag
+            response.value?.maId
         } catch (error: CancellationException) {
             Logger.v("MTSA_COOKIE", "Matching canceled error:$error")
             null
@@ -56,10 +56,10 @@ internal class CookieMatcherImpl(
             if (value == null) return
 
             val dbSettings = cookieMatcher.settingsRepository.getCacheSource()
-            val cookieId = cookieMatcher.matchCookie(dbSettings.getCookieMatchingId())
+            val cookieId = cookieMatcher.matchCookie(dbSettings.cookieMatchingId)
             // Only a non-null matched id is passed on to the cache.
             if (cookieId != null) {
-                cookieMatcher.settingsRepository.loadCachedValue(cookieId)
+                cookieMatcher.settingsRepository.saveCookieMatchingId(cookieId)
             }
         }
 
