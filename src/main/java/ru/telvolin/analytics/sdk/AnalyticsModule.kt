@@ -5,8 +5,8 @@ import androidx.room.Room
 import javax.net.ssl.SSLContext
 import javax.net.ssl.SSLSocketFactory
 import javax.net.ssl.X509TrustManager
-import request.t_2
-import request.w_2
+import okhttp3.Interceptor
+import okhttp3.OkHttpClient
 import ru.telvolin.analytics.sdk.logger.Logger
 import ru.telvolin.analytics.sdk.persistence.AnalyticsDatabase
 import ru.telvolin.analytics.sdk.publicapi.config.MtsAnalyticsConfig2
@@ -169,7 +169,7 @@ internal class AnalyticsModule(
 
     private val autoDataRepositoryCache: SettingsStore by lazy { createAutoDataRepositoryCache() }
 
-    private val autoDataRepository: DeviceInfoProvider by lazy { createAutoDataRepository(launchId) }
+    private val autoDataRepository: DeviceInfoProvider2 by lazy { createAutoDataRepository(launchId) }
 
     private val manageableData: LocationSource by lazy { createManageableData() }
 
@@ -183,7 +183,7 @@ internal class AnalyticsModule(
 
     private val installReferrerSource: ReferrerDataSource by lazy { createInstallReferrerSource() }
 
-    private val installReferrerSourceImpl: InstallReferrerSource by lazy { createInstallReferrerSourceImpl() }
+    private val installReferrerSourceImpl: EventSink by lazy { createInstallReferrerSourceImpl() }
 
     private val installReferrerRepository: InstallReferrerRepository by lazy { createInstallReferrerRepository() }
 
@@ -217,11 +217,11 @@ internal class AnalyticsModule(
 
     private val sslSocketFactory: SSLSocketFactory by lazy { createSslSocketFactory() }
 
-    private val httpClient: w_2 by lazy { createHttpClient() }
+    private val httpClient: OkHttpClient by lazy { createHttpClient() }
 
-    private val httpClientSecondary: w_2 by lazy { createHttpClient2() }
+    private val httpClientSecondary: OkHttpClient by lazy { createHttpClient2() }
 
-    private val hostVerifyInterceptor: t_2 by lazy { createHostVerifyInterceptor() }
+    private val hostVerifyInterceptor: Interceptor by lazy { createHostVerifyInterceptor() }
 
     /**
      * реализации создания конкретных классов
@@ -240,7 +240,7 @@ internal class AnalyticsModule(
     private fun systemTimeProviderOf(by: AnalyticsModule) = by.systemTimeProvider
 
     private fun createSessionSource(): SessionSource {
-        return SessionSourceImpl()
+        return ConfigProviderImpl()
     }
 
     private fun createCrashFileStore(): CrashFileStoreRepository {
@@ -268,15 +268,10 @@ internal class AnalyticsModule(
         return ManageableDataImpl(processor, systemTimeProvider)
     }
 
-    private fun createPostCacheEnricher() = PostCacheEnricher(
-        autoDataRepositoryCache = autoDataRepositoryCache,
-        settingsRepository = settingsRepository,
-        sessionSource = sessionSource,
-        libBuildConfig = libBuildConfig
-    )
+    private fun createPostCacheEnricher() = PostCacheEnricher()
 
     private fun createProcessor(): Processor {
-        return Processor(context, libBuildConfig)
+        return LocationGeocoder(context, libBuildConfig)
     }
 
     private fun createGaid(): GaidDataSource {
@@ -291,7 +286,7 @@ internal class AnalyticsModule(
         return FingerprintRepositoryImpl(dispatcherProvider, DeviceInfoProvider3(context, deviceServices))
     }
 
-    private fun createInstallReferrerSourceImpl(): InstallReferrerSource {
+    private fun createInstallReferrerSourceImpl(): EventSink {
         return InstallReferrerSourceImpl(context)
     }
 
@@ -311,9 +306,9 @@ internal class AnalyticsModule(
      */
     private fun createSettingsRepository(): CacheManager {
         return SettingsRepositoryImpl(
-            dispatcherProvider = dispatcherProvider,
-            preferenceStore = prefsDao,
-            sharedPrefsStorage = sharedPrefsStorage
+            dispatchers = dispatcherProvider,
+            dbSettingsDao = prefsDao,
+            keyValueSource = sharedPrefsStorage
         )
     }
 
@@ -321,19 +316,19 @@ internal class AnalyticsModule(
      * launchId comes from the constructor and reaches AutoDataRepositoryImpl only through this
      * call.
      */
-    private fun createAutoDataRepository(launchId: String): DeviceInfoProvider {
+    private fun createAutoDataRepository(launchId: String): DeviceInfoProvider2 {
         return AutoDataRepositoryImpl(
             context = context,
-            dispatcherProvider = dispatcherProvider,
-            deviceDataSborka = deviceServices,
+            dispatchers = dispatcherProvider,
+            systemServices = deviceServices,
             libBuildConfig = libBuildConfig,
-            appBehaviourSettings = settingsRepository,
+            settingsRepository = settingsRepository,
             oaidDataSource = oaidDataSource,
             gaidDataSource = gaidDataSource,
-            appSetIdProvider = appSetIdProvider,
-            referrerRepository = installReferrerRepository,
-            fingerprintDataRepository = fingerprintRepository,
-            launchID = launchId
+            appSetDataSource = appSetIdProvider,
+            installReferrerRepository = installReferrerRepository,
+            fpDataSource = fingerprintRepository,
+            appLaunchId = launchId
         )
     }
 
@@ -352,8 +347,8 @@ internal class AnalyticsModule(
      * The interceptor shares certificateTrustManager with the socket factory, so host checks and
      * TLS trust use the same object.
      */
-    private fun createHostVerifyInterceptor(): t_2 =
-        HostVerifyInterceptor(certificateTrustManager = certificateTrustManager)
+    private fun createHostVerifyInterceptor(): Interceptor =
+        HostVerifyInterceptor(trustManager = certificateTrustManager)
 
     private fun createNetworkConnectionDataSource(): ConnectionDataSource {
         return NetworkConnectionDataSourceImpl(context, deviceServices)
@@ -401,7 +396,7 @@ internal class AnalyticsModule(
     private fun createCommonEventRepository(): CommonEventsRepositoryImpl {
         return CommonEventsRepositoryImpl(
             commonEventDao = commonEventDao,
-            sessionRemovedEventDao = sessionRemovedEventDao
+            sessionWithRemovedEventDao = sessionRemovedEventDao
         )
     }
 
@@ -416,7 +411,6 @@ internal class AnalyticsModule(
     private fun createErrorEmitter(): Emitter {
         return ErrorEmitterImpl(
             errorEventsRepo,
-            autoDataRepositoryCache,
             postCacheEnricher,
             networkRepository,
             sessionSource,
@@ -440,16 +434,16 @@ internal class AnalyticsModule(
 
     private fun createCookieMatcher(): CookieMatcher {
         return CookieMatcherImpl(
-            dispatcherProvider = dispatcherProvider,
+            dispatchers = dispatcherProvider,
             networkRepository = networkRepository,
             sessionRepository = sessionRepository,
-            preAutoDataCache = autoDataRepositoryCache,
+            autoDataRepositoryCache = autoDataRepositoryCache,
             settingsRepository = settingsRepository
         )
     }
 
     private fun createNetworkRepository(): MessageRepository {
-        return NetworkRepositoryImpl(sessionSender = httpRequestSender, connectionDataSource = networkConnectionDataSource)
+        return NetworkRepositoryImpl(networkDataSource = httpRequestSender, networkConnectionDataSource = networkConnectionDataSource)
     }
 
     /**
@@ -471,7 +465,6 @@ internal class AnalyticsModule(
     private fun createEventEmitter(): Emitter {
         return EventEmitterImpl(
             commonEventsRepo = commonEventsRepo,
-            autoDataCache = autoDataRepositoryCache,
             postCacheEnricher = postCacheEnricher,
             sessionsWithRemovedEventsRepo = sessionsWithRemovedEventsRepo,
             messageRepository = networkRepositoryOf(this),
@@ -491,7 +484,7 @@ internal class AnalyticsModule(
     }
 
     private fun createEventConverter(): EventConverter {
-        return EventMapperImpl(sessionSource = sessionSource)
+        return EventMapperImpl(configProvider = sessionSource)
     }
 
     private fun createPreCacheEnricher() = PreCacheEnricherImpl(
@@ -502,14 +495,13 @@ internal class AnalyticsModule(
 
     private fun createEcommerceEmitter(): Emitter {
         return EcommerceEmitterImpl(
-            ecommerceEventsRepo = ecommerceEventsRepo,
-            autoDataCache = autoDataRepositoryCache,
+            eventsRepository = ecommerceEventsRepo,
             postCacheEnricher = postCacheEnricher,
-            sessionsWithRemovedEventsRepo = sessionsWithRemovedEcommerceRepo,
-            messageRepository = networkRepositoryOf(this),
-            sessionSource = sessionSourceOf(this),
-            dispatcherProvider = dispatcherProviderOf(this),
-            systemTimeProvider = systemTimeProviderOf(this)
+            sessionsRepository = sessionsWithRemovedEcommerceRepo,
+            networkRepository = networkRepositoryOf(this),
+            configProvider = sessionSourceOf(this),
+            dispatchers = dispatcherProviderOf(this),
+            timeSource = systemTimeProviderOf(this)
         )
     }
 
@@ -536,7 +528,7 @@ internal class AnalyticsModule(
      * httpClient and httpClientSecondary are built the same way but are separate objects. Both
      * share one trust manager, one socket factory and one host-verify interceptor.
      */
-    private fun createHttpClient(): w_2 {
+    private fun createHttpClient(): OkHttpClient {
 
         val trustManager = certificateTrustManager
         val sslSocketFactory = sslSocketFactory
@@ -549,10 +541,10 @@ internal class AnalyticsModule(
             trustes,
             false,
         )
-        return w_2(httpClient)
+        return httpClient.build()
     }
 
-    private fun createHttpClient2(): w_2 {
+    private fun createHttpClient2(): OkHttpClient {
 
         val trustManager = certificateTrustManager
         val sslSocketFactory = sslSocketFactory
@@ -565,7 +557,7 @@ internal class AnalyticsModule(
             trustes,
             false,
         )
-        return w_2(httpClient)
+        return httpClient.build()
     }
 
     private fun createCertificateTrustManager(): AnalyticsTrustManager {
@@ -582,9 +574,9 @@ internal class AnalyticsModule(
      * session state.
      */
     private fun createAppInfo() = AppStartTracker(
-        application = context,
-        uptimeClock = uptimeClock,
-        sessionSource = sessionSource,
+        appContext = context,
+        upTimeSource = uptimeClock,
+        configProvider = sessionSource,
     )
 
 }

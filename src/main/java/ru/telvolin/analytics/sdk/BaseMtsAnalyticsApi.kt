@@ -8,6 +8,7 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import ru.telvolin.analytics.sdk.publicapi.MTSAnalytics
 import ru.telvolin.analytics.sdk.publicapi.api.MtsAnalyticsApi
+import ru.telvolin.analytics.sdk.publicapi.api.apicontract.DeepLinkResult
 import ru.telvolin.analytics.sdk.publicapi.config.MtsAnalyticsConfig
 import ru.telvolin.analytics.sdk.publicapi.config.MtsAnalyticsConfig2
 import ru.telvolin.analytics.sdk.publicapi.event.Event
@@ -41,7 +42,7 @@ internal open class BaseMtsAnalyticsApi(
      * The overrides are final, so subclasses cannot reroute tracking away from trackerController.
      */
     final override fun track(eventName: String) {
-        trackerController.track(eventName = eventName)
+        trackerController.track(eventName)
     }
 
     final override fun track(uri: Uri, eventRef: Map<String, Any?>?) {
@@ -61,10 +62,10 @@ internal open class BaseMtsAnalyticsApi(
         trackerController.track(eventName, key, objectValue)
     }
 
-    final override suspend fun resolveLink(linkValue: Uri): String? {
+    final override suspend fun resolveLink(linkValue: Uri): DeepLinkResult {
         return trackerController.resolveLink(linkValue)
     }
-    final override fun resolveLink(url: Uri, block: (String?) -> Unit) {
+    final override fun resolveLink(url: Uri, block: (DeepLinkResult) -> Unit) {
         trackerController.resolveLink(url, block)
     }
 
@@ -112,18 +113,18 @@ internal open class BaseMtsAnalyticsApi(
         val dispatcher = dispatchers.provideDispatcher()
         CoroutineScope(SupervisorJob() + dispatcher).launch {
             with(config) {
-                // Only the fields listed here are saved; loggerDelegate is stored as logReceiver.
-                configProvider.saveConfig(
+                // Only the fields listed here are saved; loggerDelegate goes with them.
+                configProvider.updateConfig(
                     Configuration2(
                         flowId = flowId,
                         activeTimeout = activeTimeout,
                         backgroundTimeout = backgroundTimeout,
                         eventStorageLimit = eventStorageLimit,
                         logLevel = logLevel,
-                        logReceiver = loggerDelegate,
+                        loggerDelegate = loggerDelegate,
                         networkTrafficEnabled = networkTrafficEnabled,
                         crashReportingEnabled = crashReportingEnabled,
-                        collectAppStartMetricsEnabled = collectAppStartMetricsEnabled,
+                        appStartMetricEnabled = collectAppStartMetricsEnabled,
                     )
                 )
             }

@@ -38,7 +38,7 @@ class MTSAnalytics private constructor(
   ) : this(context, toV2(config), launchId)
 
   internal fun api(): MtsAnalyticsApi {
-    return di.analyticsApi.value
+    return di.releaseApi
   }
 
   companion object {
@@ -66,14 +66,14 @@ class MTSAnalytics private constructor(
     @JvmStatic
     fun toV2(config: MtsAnalyticsConfig): MtsAnalyticsConfig2 {
       return MtsAnalyticsConfig2.Builder(config.flowId)
-        .setLogLevel_2(toV2(config.logLevel))
-        .setLoggerDelegate_2(config.loggerDelegate)
-        .setNetworkTrafficEnabled_2(config.networkTrafficEnabled)
-        .setCrashReportingEnabled_2(config.crashReportingEnabled)
-        .setCollectAppStartMetricsEnabled_2(false)
-        .setActiveTimeout_2(config.activeTimeout)
-        .setBackgroundTimeout_2(config.backgroundTimeout)
-        .setEventStorageLimit_2(config.eventStorageLimit)
+        .setLogLevel(toV2(config.logLevel))
+        .setLoggerDelegate(config.loggerDelegate)
+        .setNetworkTrafficEnabled(config.networkTrafficEnabled)
+        .setCrashReportingEnabled(config.crashReportingEnabled)
+        .setCollectAppStartMetricsEnabled(false)
+        .setActiveTimeout(config.activeTimeout)
+        .setBackgroundTimeout(config.backgroundTimeout)
+        .setEventStorageLimit(config.eventStorageLimit)
         .build()
     }
 

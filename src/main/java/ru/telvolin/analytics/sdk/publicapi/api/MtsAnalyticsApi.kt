@@ -14,31 +14,31 @@ import ru.telvolin.analytics.sdk.publicapi.event2.Event2
  */
 interface MtsAnalyticsApi {
 
-    suspend fun getWebSessionQueryItemAsync(url: String): String
-    fun getWebSessionQueryItemBlocking(url: String): String
+    suspend fun getWebSessionQueryItemAsync(url: String): String?
+    fun getWebSessionQueryItemBlocking(url: String): String?
 
     fun sendAuthenticationEvent(ssoState: String, redirectUrl: String? = null)
 
     fun setLocation(latitude: Double?, longitude: Double?)
-    fun setLocation(location: Location)
+    fun setLocation(location: Location?)
 
     @Deprecated("Use updateConfig(MtsAnalyticsConfig2)")
     fun updateConfig(config: MtsAnalyticsConfig)
     fun updateConfig(config: MtsAnalyticsConfig2)
 
     fun track(eventName: String)
-    fun track(eventName: String, vararg pair: Pair<String, Any>)
+    fun track(eventName: String, vararg pair: Pair<String, Any?>)
     /**
      * value defaults to an empty string, not null.
      */
     fun track(eventName: String, key: String, value: Any? = "")
-    fun track(eventName: String, map: Map<String, Any>)
+    fun track(eventName: String, map: Map<String, Any?>)
     @Deprecated("Use track(Event2)")
     fun track(event: Event)
 
     fun track(event: Event2)
 
-    fun track(uri: Uri, map: Map<String, Any>? = null)
+    fun track(uri: Uri, map: Map<String, Any?>? = null)
 
     /**
      * Suspend form. The overload below passes the same DeepLinkResult to a callback instead.
