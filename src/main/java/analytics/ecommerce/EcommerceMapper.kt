@@ -9,7 +9,7 @@ object EcommerceMapper {
      * Запросить секцию данных
      */
     @JvmStatic
-    fun getEcommerceSection(section: String, data: Map<*, *>): Map<*, *>? {
+    fun getNestedMap(section: String, data: Map<*, *>): Map<*, *>? {
         // Null when "ecommerce" is absent or not a map, or when the requested section is absent or
         // not a map.
         return data["ecommerce"]?.let { (it as? Map<*, *>)?.get(section) } as? Map<*, *>
@@ -19,7 +19,7 @@ object EcommerceMapper {
      * Получить описание действия
      */
     @JvmStatic
-    fun getActionField(section: Map<*, *>): ActionField? {
+    fun toActionField(section: Map<*, *>): ActionField? {
         return try {
             // Fields of the wrong type become null rather than failing. Parameters are kept only
             // when they are a HashMap, so other Map types are dropped.
@@ -47,7 +47,7 @@ object EcommerceMapper {
      * Получить описание продуктов
      */
     @JvmStatic
-    fun getProducts(section: Map<*, *>): ArrayList<Product>? {
+    fun toProducts(section: Map<*, *>): ArrayList<Product>? {
         // An absent or non-list "products" gives null, and an empty list gives an empty ArrayList.
         return try {
             (section["products"] as? List<*>)?.let { list ->
@@ -71,7 +71,7 @@ object EcommerceMapper {
      * Получить описание промо-акций
      */
     @JvmStatic
-    fun getPromotions(section: Map<*, *>): ArrayList<Promotion>? {
+    fun toPromotions(section: Map<*, *>): ArrayList<Promotion>? {
         return try {
             (section["promotion"] as? List<*>)?.let { list ->
                 ArrayList<Promotion>().also { promotions ->

@@ -41,7 +41,7 @@ class MtsAnalyticsPlugin: FlutterPlugin, MethodChannel.MethodCallHandler {
     /**
      * Assigned only by "init"; any other method reached first throws on this lateinit property.
      */
-    private lateinit var analytics: MtsAnalyticsApi
+    internal lateinit var analytics: MtsAnalyticsApi
     // Background scope used for resolving links off the main thread
     private val scope: CoroutineScope = CoroutineScope(Dispatchers.IO)
 
@@ -246,7 +246,7 @@ class MtsAnalyticsPlugin: FlutterPlugin, MethodChannel.MethodCallHandler {
 
             "resolveLink" -> {
                 // The coroutine answers the result itself
-                scope.launch(block = ResolveDeepLinkCoroutine(this, call, result))
+                scope.launch { resolveDeepLinkCoroutine(this@MtsAnalyticsPlugin, call, result) }
             }
 
             else -> result.notImplemented()

@@ -13,7 +13,7 @@ suspend fun resolveDeepLinkCoroutine(
     // runCatching also catches CancellationException, so a cancelled resolve is sent to Flutter as
     // an error map.
     runCatching {
-        val analytics = plugin.mtsAnalytics
+        val analytics = plugin.analytics
         // A missing "uri" argument makes Uri.parse throw, landing in the error branch.
         val uri = Uri.parse(call.argument<String>("uri"))
         result.success(deepLinkResultToMap(analytics.resolveLink(uri)))

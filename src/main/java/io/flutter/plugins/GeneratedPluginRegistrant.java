@@ -12,5 +12,6 @@ public final class GeneratedPluginRegistrant {
   public static void registerWith(@NonNull FlutterEngine flutterEngine) {
     flutterEngine.getPlugins().add(new vk.auth.PluginBinding());
     flutterEngine.getPlugins().add(new unnamed.KeepScreenOnPlugin());
+    flutterEngine.getPlugins().add(new app.deeplink.MtsAnalyticsPlugin());
   }
 }

@@ -30,6 +30,11 @@ internal class AnalyticsModule(
 
     private val context = appContext
 
+    init {
+        ConfigDefaults.endPoint = context.getString(ru.sytenor.plus.R.string.mts_analytics_endpoint)
+        ConfigDefaults.cookieMatchingEndPoint = context.getString(ru.sytenor.plus.R.string.mts_analytics_cookie_matching_endpoint)
+    }
+
     /**
      * Built on first DAO access. Every DAO below comes from this single Room instance.
      */

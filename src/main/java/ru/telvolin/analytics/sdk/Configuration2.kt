@@ -10,9 +10,9 @@ data class Configuration2(
     val activeTimeout: Int = 30 * 60,
     val backgroundTimeout: Int = 30 * 60,
     val batchSize: BatchSize = BatchSize.BASIC,
-    val cookieMatchingEndPoint: String = "https://cm.analytics.example/cm/tech",
+    val cookieMatchingEndPoint: String = ConfigDefaults.cookieMatchingEndPoint,
     val countRequest: Int = 10,
-    val endPoint: String? = "https://api.analytics.example/metric-api/api/message/protobuf/mobile/v1",
+    val endPoint: String? = ConfigDefaults.endPoint,
     val errorBatchSize: BatchSize = BatchSize.SINGLE,
     val forcedBatchSize: BatchSize = BatchSize.LARGE,
     val forceBatchSizeEventsLimit: Int = 500,
@@ -63,3 +63,9 @@ data class Configuration2(
     }
 }
 typealias Configuration = Configuration2
+
+/** The collector's addresses a new configuration starts from; the SDK sets them from the app's settings. */
+internal object ConfigDefaults {
+    @Volatile var cookieMatchingEndPoint: String = "https://cm.analytics.example/cm/tech"
+    @Volatile var endPoint: String? = "https://api.analytics.example/metric-api/api/message/protobuf/mobile/v1"
+}
