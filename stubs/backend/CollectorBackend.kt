@@ -9,20 +9,25 @@ import ru.telvolin.analytics.sdk.proto.Value
 object CollectorBackend {
     const val ROUTE = "/metric-api/"
 
-    data class Event(val flowId: String?, val name: String, val type: String, val parameters: Map<String, Any?>)
+    /** One tracked event; [batch] numbers the request it came in. */
+    data class Event(val flowId: String?, val name: String, val type: String, val parameters: Map<String, Any?>, val batch: Int)
 
     private val events = ArrayList<Event>()
+    private var batches = 0
 
     val received: List<Event>
         get() = synchronized(events) { events.toList() }
 
     fun install() = BackendServer.route(ROUTE) { exchange, body ->
         val flowId = exchange.requestURI.query?.split('&')?.firstOrNull { it.startsWith("flowId=") }?.substringAfter('=')
-        val batch = ListMessageRequest.parseFrom(body).messageRequestList.map {
-            val e = it.mmEvent
-            Event(flowId, e.maEvent, e.maEventType, decode(e.maEventData) + decode(e.contentObject))
+        val request = ListMessageRequest.parseFrom(body)
+        val batch = synchronized(events) {
+            batches++
+            request.messageRequestList.map {
+                val e = it.mmEvent
+                Event(flowId, e.maEvent, e.maEventType, decode(e.maEventData) + decode(e.contentObject), batches)
+            }.also { events += it }
         }
-        synchronized(events) { events += batch }
         batch.forEach { BackendServer.keep(ROUTE, "${it.name} [${it.type}] ${it.parameters}") }
         BackendServer.Reply(200, "{}".toByteArray())
     }

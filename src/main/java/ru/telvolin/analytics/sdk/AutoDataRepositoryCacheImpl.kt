@@ -60,7 +60,7 @@ internal class AutoDataRepositoryCacheImpl(
     private var cachedAppVersionName: AutoDataCache<String> = AutoDataCache()
     private var fingerprintTestCache: AutoDataCache<Fingerprint> = AutoDataCache()
 
-    private var cachedEntries: AutoDataCache<List<InstallationInfo>> = AutoDataCache()
+    private var cachedEntries: AutoDataCache<List<InstallationInfo>?> = AutoDataCache()
     private var deviceType: AutoDataCache<String?> = AutoDataCache()
     private var cachedAppStartMetric: AutoDataCache<HashMap<String, Any>?> =
         AutoDataCache()
@@ -184,7 +184,7 @@ internal class AutoDataRepositoryCacheImpl(
         return result
     }
 
-    private suspend fun updateInstallation(): List<InstallationInfo> {
+    private suspend fun updateInstallation(): List<InstallationInfo>? {
         val result = autoDataRepository.sendScreen()
         // The fetched list itself is stored and also returned, so the caller and the cache share
         // the same reference.
