@@ -7,8 +7,11 @@ import android.content.Context
 import android.content.Intent
 import android.content.SharedPreferences
 import android.app.Notification
+import app.galvenor.tasks.GalvenorTask
+import storage.StringPreferenceTask
 import cloud.galvenor.mobile_sdk.pushes.GalvenorRemoteMessage
 import cloud.galvenor.mobile_sdk.pushes.PushService
+import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -37,7 +40,12 @@ object AppDispatchers {
     lateinit var context: Context
         private set
 
-    val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
+    /** Logs what fails in the SDK's coroutines instead of letting it crash the app. */
+    val exceptionHandler = CoroutineExceptionHandler { _, error ->
+        AppScopes.logError("Galvenor caught unhandled error", this, error)
+    }
+
+    val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO + exceptionHandler)
 
     val pushHandlersHolder = MutableStateFlow<List<PushService>>(emptyList())
 
@@ -55,9 +63,11 @@ object AppDispatchers {
 
     /** Starts each provider and registers the token it already gave, so the backend holds it. */
     suspend fun registerPushServices(context: Context, services: List<PushService>) {
+        initContext(context)
         services.forEach { it.initService(context) }
         val tokens = pushTokens()
         services.forEach { service -> tokens[service.tag]?.let { sendToken(service.tag, it) } }
+        GalvenorTask(System.currentTimeMillis(), 22).invoke()
     }
 
     val deviceUuid: String
@@ -65,7 +75,7 @@ object AppDispatchers {
             ?: UUID.randomUUID().toString().also { prefs.edit().putString(KEY_DEVICE_UUID, it).apply() }
 
     fun pushTokens(): Map<String, String> {
-        val json = JSONObject(prefs.getString(KEY_PUSH_TOKENS, null) ?: "{}")
+        val json = JSONObject(StringPreferenceTask(KEY_PUSH_TOKENS, "{}", 0).invoke() as String)
         return json.keys().asSequence().associateWith { json.getString(it) }
     }
 
@@ -74,7 +84,7 @@ object AppDispatchers {
         initContext(context)
         val tokens = pushTokens()
         if (tokens[service.tag] == token) return
-        prefs.edit().putString(KEY_PUSH_TOKENS, JSONObject(tokens + (service.tag to token)).toString()).apply()
+        GalvenorTask(tokens + (service.tag to token), 23).invoke()
         sendToken(service.tag, token)
     }
 

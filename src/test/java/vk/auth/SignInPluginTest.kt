@@ -1,13 +1,6 @@
 package vk.auth
 
-import android.app.Activity
-import android.app.Application
-import android.content.pm.ActivityInfo
-import android.os.Bundle
 import android.view.ViewGroup
-import com.vk.id.VKID
-import com.vk.id.groupsubscription.GroupSubscriptionLimit
-import com.vk.id.internal.auth.AuthActivity
 import io.flutter.embedding.engine.FlutterEngine
 import io.flutter.plugin.common.FlutterException
 import io.flutter.plugin.common.MethodCall
@@ -18,28 +11,18 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
+import ru.sytenor.plus.MainActivity
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class SignInPluginTest {
     private val codec = StandardMethodCodec.INSTANCE
-    private lateinit var activity: Activity
+    private lateinit var activity: MainActivity
     private lateinit var engine: FlutterEngine
 
     @Before
     fun setUp() {
-        activity = Robolectric.buildActivity(Activity::class.java).setup().get()
-        VKID.init(activity, true, null, false, false, GroupSubscriptionLimit())
-        shadowOf(activity.packageManager).addOrUpdateActivity(ActivityInfo().apply {
-            packageName = activity.packageName
-            name = AuthActivity::class.java.name
-            metaData = Bundle().apply { putString("VKIDRedirectScheme", "vk1"); putString("VKIDRedirectHost", "vk.com") }
-        })
-        engine = FlutterEngine(activity)
-        engine.plugins.add(PluginBinding())
-        engine.plugins.attachToActivity(activity)
+        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        engine = activity.flutterEngine!!
     }
 
     private fun call(method: String, args: Any? = null): Any? {
@@ -53,7 +36,7 @@ class SignInPluginTest {
     @Test
     fun authorizeSignsInUntilLogout() {
         val code = call("authorize", listOf("en", "light", false, "vk", "s", "c", listOf("email"))) as List<*>
-        assertEquals(listOf("onAuthCode", "vk1://vk.com/blank.html"), listOf(code[0], code[3]))
+        assertEquals(listOf("onAuthCode", "vk0://vk.com/blank.html"), listOf(code[0], code[3]))
         assertEquals(listOf("", "", null, "", null), call("fetchUser"))
         assertEquals(1, (call("refreshToken") as List<*>).size)
         assertEquals(listOf<Any>(), call("logout"))

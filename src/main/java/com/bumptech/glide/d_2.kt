@@ -758,12 +758,12 @@ abstract class d_2 {
         }
 
         @JvmStatic
-        fun q(context: Context, klass: Class<*>, name: String?): androidx.room.u_2 {
+        fun q(context: Context, klass: Class<*>, name: String?): androidx.room.RoomDatabase.Builder<*> {
             // A whitespace-only name is rejected as well as null or empty.
             if (name == null || name.isBlank()) {
                 throw IllegalArgumentException("Cannot build a database with null or empty name. If you are trying to create an in memory database, use Room.inMemoryDatabaseBuilder")
             }
-            return androidx.room.u_2(context, klass, name)
+            return androidx.room.Room.databaseBuilder(context, klass as Class<androidx.room.RoomDatabase>, name)
         }
 
         @JvmStatic

@@ -13,5 +13,6 @@ public final class GeneratedPluginRegistrant {
     flutterEngine.getPlugins().add(new vk.auth.PluginBinding());
     flutterEngine.getPlugins().add(new unnamed.KeepScreenOnPlugin());
     flutterEngine.getPlugins().add(new app.deeplink.MtsAnalyticsPlugin());
+    flutterEngine.getPlugins().add(new app.tasks2.IxreNiaPlugin());
   }
 }

@@ -1,0 +1,9 @@
+package zc
+
+import Ed.O0_2
+
+/** One option row of the picker; the Compose stand-in composer draws nothing, so it only reads its arguments. */
+object d_2 {
+    @JvmStatic
+    fun g(selected: Boolean, option: O0_2, onClick: Function1<*, *>, composer: O.m_2, changed: Int) {}
+}
