@@ -416,6 +416,7 @@ internal class AnalyticsModule(
     private fun createErrorEmitter(): Emitter {
         return ErrorEmitterImpl(
             errorEventsRepo,
+            autoDataRepositoryCache,
             postCacheEnricher,
             networkRepository,
             sessionSource,
@@ -470,6 +471,7 @@ internal class AnalyticsModule(
     private fun createEventEmitter(): Emitter {
         return EventEmitterImpl(
             commonEventsRepo = commonEventsRepo,
+            autoDataCache = autoDataRepositoryCache,
             postCacheEnricher = postCacheEnricher,
             sessionsWithRemovedEventsRepo = sessionsWithRemovedEventsRepo,
             messageRepository = networkRepositoryOf(this),
@@ -501,6 +503,7 @@ internal class AnalyticsModule(
     private fun createEcommerceEmitter(): Emitter {
         return EcommerceEmitterImpl(
             eventsRepository = ecommerceEventsRepo,
+            autoDataRepository = autoDataRepositoryCache,
             postCacheEnricher = postCacheEnricher,
             sessionsRepository = sessionsWithRemovedEcommerceRepo,
             networkRepository = networkRepositoryOf(this),

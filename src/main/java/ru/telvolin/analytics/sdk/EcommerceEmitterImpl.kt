@@ -21,6 +21,7 @@ import ru.telvolin.analytics.sdk.logger.Logger
 @Suppress("TooManyFunctions")
 internal class EcommerceEmitterImpl(
     private val eventsRepository: EcommerceEventsRepository,
+    private val autoDataRepository: SettingsStore,
     private val postCacheEnricher: PostCacheEnricher,
     private val sessionsRepository: EventsFlusher,
     private val networkRepository: MessageRepository,
@@ -168,6 +169,7 @@ internal class EcommerceEmitterImpl(
         val firstEventsStatusList = mutableListOf<Boolean>()
         val result = mutableListOf<Boolean>()
         var firstEventInSessionId: Long? = null
+        val userAgent = autoDataRepository.getUserAgent().orEmpty()
 
         withContext(dispatchers.provideDispatcher()) {
             // Only the first event of the batch is enriched with the first-event flag.
@@ -186,7 +188,7 @@ internal class EcommerceEmitterImpl(
                     val eventsToSend = it.map { it.event }
                     val listMessageRequest = eventsToSend.toListMessageRequest()
                     val eventsId = eventsToSend.map { it.eventId }
-                    val response = networkRepository.fetchMessages(listMessageRequest, ArrayList(eventsId), "")
+                    val response = networkRepository.fetchMessages(listMessageRequest, ArrayList(eventsId), userAgent)
                     // Records whether each request was rejected as too large (HTTP 413). These
                     // results drive the next oversize state.
                     firstEventsStatusList.add(response.index == 413)

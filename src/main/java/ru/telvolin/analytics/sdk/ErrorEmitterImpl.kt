@@ -18,6 +18,7 @@ import ru.telvolin.analytics.sdk.logger.Logger
  */
 internal class ErrorEmitterImpl(
     private val errorsRepository: AutoDataRepository,
+    private val autoDataRepositoryCache: SettingsStore,
     private val postCacheEnricher: PostCacheEnricher,
     private val networkRepository: MessageRepository,
     private val configProvider: SessionSource,
@@ -65,7 +66,7 @@ internal class ErrorEmitterImpl(
                 postCacheEnricher.enrich(it, 0, configProvider.getSession().cacheLimit, false, emptyList()).event
             }
             val response = if (errors.isEmpty()) null else networkRepository.fetchMessages(
-                errors.toListMessageRequest(), ArrayList(errors.map { it.eventId }), ""
+                errors.toListMessageRequest(), ArrayList(errors.map { it.eventId }), autoDataRepositoryCache.getUserAgent().orEmpty()
             )
             val sent = if (response?.flag == true) errors else emptyList()
             val notSent = if (response == null || response.flag) emptyList() else errors.shiftTimestamps()

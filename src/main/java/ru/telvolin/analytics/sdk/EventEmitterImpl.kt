@@ -22,6 +22,7 @@ import ru.telvolin.analytics.sdk.logger.Logger
  */
 internal class EventEmitterImpl(
     private val commonEventsRepo: CommonEventsRepository,
+    private val autoDataCache: SettingsStore,
     private val postCacheEnricher: PostCacheEnricher,
     private val sessionsWithRemovedEventsRepo: BatchSender,
     private val messageRepository: MessageRepository,
@@ -86,6 +87,7 @@ internal class EventEmitterImpl(
             return
         }
         val removed = sessionsWithRemovedEventsRepo.sendPending()
+        val userAgent = autoDataCache.getUserAgent().orEmpty()
         val enriched = events.mapIndexed { index, event ->
             postCacheEnricher.enrich(event, leftCount, config.cacheLimit, index == 0, removed)
         }
@@ -98,7 +100,7 @@ internal class EventEmitterImpl(
                 async {
                     val batch = chunk.map { it.event }
                     val response = messageRepository.fetchMessages(
-                        batch.toListMessageRequest(), ArrayList(batch.map { it.eventId }), ""
+                        batch.toListMessageRequest(), ArrayList(batch.map { it.eventId }), userAgent
                     )
                     synchronized(sent) {
                         oversized += response.index == 413
