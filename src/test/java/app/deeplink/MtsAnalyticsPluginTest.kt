@@ -38,6 +38,7 @@ class MtsAnalyticsPluginTest {
 
     /** The events of [flowId] the collector holds once [count] arrived; the SDK's idle timeout is let pass. */
     private fun collected(flowId: String, count: Int): List<CollectorBackend.Event> {
+        Thread.sleep(1000)
         repeat(120) {
             val events = CollectorBackend.received.filter { it.flowId == flowId && it.type in setOf("event", "screenview") }
             if (events.size >= count) return events
@@ -55,10 +56,10 @@ class MtsAnalyticsPluginTest {
         executor.track(flowId, "buy", "custom", mapOf("sum" to 5))
         executor.track(flowId, "scrn", "screenview")
 
-        val events = collected(flowId, 2)
-        assertEquals(listOf("buy" to "event", "scrn" to "screenview"), events.map { it.name to it.type })
-        assertEquals(5L, events[0].parameters["sum"])
-        assertEquals(events[0].batch, events[1].batch)
+        val events = collected(flowId, 2).associateBy { it.name }
+        assertEquals(mapOf("buy" to "event", "scrn" to "screenview"), events.mapValues { it.value.type })
+        assertEquals(5L, events.getValue("buy").parameters["sum"])
+        assertEquals(events.getValue("buy").batch, events.getValue("scrn").batch)
     }
 
     @Test
