@@ -1,14 +1,16 @@
 package ru.telvolin.analytics.sdk;
 
+import kotlin.coroutines.Continuation;
+
 /** @noinspection KotlinInternalInJava*/
 public interface CacheManager {
 
     /**
      * Suspending read by key. Returns the value or the suspension marker.
      */
-    Object loadCachedValue(String key, Db.d_2 continuation);
+    Object saveCookieMatchingId(String matchingId, Continuation<? super kotlin.Unit> continuation);
 
-    Object storeValue(CheckNewInstallationContinuation checkNewInstallationContinuation);
+    Object storeValue(Continuation<? super Boolean> checkNewInstallationContinuation);
 
     Identity getCacheStorage();
 
