@@ -1,7 +1,7 @@
 // The program's start for a person at a terminal: MainApplication and MainActivity under
 // Robolectric, then a console that plays the Dart side and the system, one command a line:
 //   call CHANNEL METHOD JSON-ARGS | send CHANNEL JSON | push JSON-DATA | token TEXT
-//   intent URI [JSON-EXTRAS] | quit
+//   intent URI [JSON-EXTRAS] | wait SECONDS | backend up|down | quit
 package ru.sytenor.plus.console
 
 import android.app.Application
@@ -13,6 +13,7 @@ import android.os.Looper
 import org.robolectric.RuntimeEnvironment
 import backend.BackendServer
 import com.google.firebase.messaging.RemoteMessage
+import io.flutter.embedding.engine.dart.DartExecutor
 import io.flutter.plugin.common.BinaryMessenger
 import io.flutter.plugin.common.ChannelCodecs
 import io.flutter.plugin.common.FlutterException
@@ -30,6 +31,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLog
+import org.robolectric.shadows.ShadowSystemClock
+import java.time.Duration
 import com.google.firebase.messaging.FirebaseMessagingService
 import ru.sytenor.plus.MainActivity
 import java.nio.ByteBuffer
@@ -39,6 +43,7 @@ class Console {
     private val seenNotifications = HashSet<Int>()
     private var lastDialog: Any? = null
     private var seenRecords = 0
+    private var seenErrors = 0
 
     @Test
     fun run() {
@@ -92,6 +97,18 @@ class Console {
                         service!!.onMessageReceived(RemoteMessage.Builder("console").setData(data).build())
                     }
                     "token" -> service!!.onNewToken(rest)
+                    "wait" -> {
+                        // The system's clock: lets SECONDS of device time pass, a minute at a time, each
+                        // with a moment of real time for the app's background work to see it.
+                        var left = Duration.ofSeconds(rest.toLong())
+                        while (!left.isNegative && !left.isZero) {
+                            val step = minOf(left, Duration.ofMinutes(1))
+                            ShadowSystemClock.advanceBy(step)
+                            left -= step
+                            repeat(60) { idle(20) }
+                        }
+                    }
+                    "backend" -> BackendServer.up = rest == "up"
                     "intent" -> {
                         val parts = rest.split(Regex("\\s+"), 2)
                         val intent = Intent(Intent.ACTION_VIEW, Uri.parse(parts[0]), activity, MainActivity::class.java)
@@ -131,7 +148,7 @@ class Console {
         return Robolectric.buildService(serviceClass).create().get()
     }
 
-    private fun exchange(messenger: io.flutter.embedding.engine.dart.DartExecutor, channel: String, message: ByteBuffer?, show: (ByteBuffer?) -> String) {
+    private fun exchange(messenger: DartExecutor, channel: String, message: ByteBuffer?, show: (ByteBuffer?) -> String) {
         var answer: String? = null
         val handled = messenger.sendFromDart(channel, message, BinaryMessenger.BinaryReply { answer = show(it) })
         if (!handled) {
@@ -170,6 +187,8 @@ class Console {
             lastDialog = dialog
             println("dialog shown: ${dialog.javaClass.name}")
         }
+        ShadowLog.getLogsForTag(DartExecutor.TAG).drop(seenErrors).forEach { println("handler failed: ${it.throwable}") }
+        seenErrors = ShadowLog.getLogsForTag(DartExecutor.TAG).size
         val records = BackendServer.received
         records.drop(seenRecords).forEach { println("backend got: ${it.route} ${it.summary}") }
         seenRecords = records.size

@@ -14,6 +14,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowSystemClock
 import ru.sytenor.plus.MainActivity
 
@@ -27,7 +28,7 @@ class MtsAnalyticsPluginTest {
     private fun DartExecutor.call(method: String, args: Map<String, Any?>): Any? {
         var reply: Any? = null
         sendFromDart("mts_analytics_plugin", StandardMethodCodec.INSTANCE.encodeMethodCall(MethodCall(method, args))) {
-            reply = StandardMethodCodec.INSTANCE.decodeEnvelope(it!!)
+            reply = it?.let(StandardMethodCodec.INSTANCE::decodeEnvelope) ?: "no reply"
         }
         shadowOf(Looper.getMainLooper()).idle()
         return reply
@@ -65,8 +66,8 @@ class MtsAnalyticsPluginTest {
     @Test
     fun emptyFlowIdIsRefusedAndAnEventTrackedWhileTheCollectorIsDownGoesOutLater() {
         val executor = engine()
-        val refused = runCatching { executor.call("init", mapOf("parameters" to mapOf("flowId" to ""))) }
-        assertEquals("flowId is not be empty", refused.exceptionOrNull()?.message)
+        assertEquals("no reply", executor.call("init", mapOf("parameters" to mapOf("flowId" to ""))))
+        assertEquals("flowId is not be empty", ShadowLog.getLogsForTag(DartExecutor.TAG).single().throwable.message)
 
         val flowId = "5d1c2b3a-4e5f-4a6b-8c7d-9e0f1a2b3c4d"
         executor.call("init", mapOf("parameters" to mapOf("flowId" to flowId)))

@@ -25,12 +25,22 @@ class DartExecutor : BinaryMessenger {
         }
     }
 
+    companion object {
+        const val TAG = "DartMessenger"
+    }
+
     fun hasHandler(channel: String): Boolean = synchronized(handlers) { channel in handlers }
 
     /** A message from Dart to the handler the app set for [channel]; with no handler it gets no answer. */
     fun sendFromDart(channel: String, message: ByteBuffer?, reply: BinaryMessenger.BinaryReply): Boolean {
         val handler = synchronized(handlers) { handlers[channel] } ?: return false
-        handler.onMessage(message?.asReadOnlyBuffer(), reply)
+        try {
+            handler.onMessage(message?.asReadOnlyBuffer(), reply)
+        } catch (e: Exception) {
+            // As the engine does: the handler's uncaught exception is logged and Dart gets an empty reply.
+            android.util.Log.e(TAG, "Uncaught exception in binary message listener", e)
+            reply.reply(null)
+        }
         return true
     }
 }
