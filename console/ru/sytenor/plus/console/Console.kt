@@ -157,7 +157,15 @@ class Console {
         }
         val deadline = System.currentTimeMillis() + 15_000
         while (answer == null && System.currentTimeMillis() < deadline) idle(20)
+        reportHandlerFailures()
         println("reply: ${answer ?: "none within 15 s"}")
+    }
+
+    /** A handler's uncaught exception, which the engine logs before Dart gets an empty reply. */
+    private fun reportHandlerFailures() {
+        val failures = ShadowLog.getLogsForTag(DartExecutor.TAG)
+        failures.drop(seenErrors).forEach { println("handler failed: ${it.throwable}") }
+        seenErrors = failures.size
     }
 
     /** Lets the app's main-thread and background work run for a moment. */
@@ -187,8 +195,7 @@ class Console {
             lastDialog = dialog
             println("dialog shown: ${dialog.javaClass.name}")
         }
-        ShadowLog.getLogsForTag(DartExecutor.TAG).drop(seenErrors).forEach { println("handler failed: ${it.throwable}") }
-        seenErrors = ShadowLog.getLogsForTag(DartExecutor.TAG).size
+        reportHandlerFailures()
         val records = BackendServer.received
         records.drop(seenRecords).forEach { println("backend got: ${it.route} ${it.summary}") }
         seenRecords = records.size
