@@ -15,7 +15,10 @@ import cloud.galvenor.mobile_sdk.inapp.domain.models.InAppActionListener
 import cloud.galvenor.mobile_sdk.inapp.domain.models.InAppType
 import cloud.galvenor.mobile_sdk.inapp.domain.models.InAppTypeWrapper
 import cloud.galvenor.mobile_sdk.inapp.domain.models.Layer
+import cloud.galvenor.mobile_sdk.inapp.presentation.view.InAppPresenter
 import cloud.galvenor.mobile_sdk.inapp.presentation.view.WebViewPresenter
+import cloud.galvenor.mobile_sdk.inapp.presentation.view.WidgetTypeMapping
+import cloud.galvenor.mobile_sdk.inapp.presentation.view.widgetType
 import cloud.galvenor.mobile_sdk.utils.TimeProvider
 import org.json.JSONObject
 import sdk.AppDispatchers
@@ -40,12 +43,15 @@ class InAppMessageViewDisplayer(
 
     fun showInAppMessage(inApp: InApp, timeProvider: TimeProvider) {
         if (shownIn != null) return
-        val type = inApp.inAppType as InAppType.WebView
+        val type = inApp.inAppType
         val wrapper = InAppTypeWrapper(type, InAppActionCallbacks(Callbacks(inApp.id, timeProvider)))
         activityAction = { activity ->
             activityAction = {}
             shownIn = activity
-            WebViewPresenter(activity, wrapper, type.layers.filterIsInstance<Layer.WebViewLayer>().first()).show()
+            when (WidgetTypeMapping.`$EnumSwitchMapping$0`[type.widgetType.ordinal]) {
+                1 -> InAppPresenter(activity, wrapper).show()
+                else -> WebViewPresenter(activity, wrapper, (type as InAppType.WebView).layers.filterIsInstance<Layer.WebViewLayer>().first()).show()
+            }
         }
         Handler(Looper.getMainLooper()).post { GalvenorTask(TaskHolder(this), 2).invoke() }
     }

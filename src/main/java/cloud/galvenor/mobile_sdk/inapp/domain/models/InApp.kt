@@ -34,9 +34,45 @@ sealed class InAppType {
 
     /** A web page loaded into a WebView, talking to the SDK through its JS bridge. */
     data class WebView(override val inAppId: String, val layers: List<Layer>) : InAppType()
+
+    /** A native view at the top or bottom edge of the screen: its image layers and elements (close button). */
+    data class Snackbar(override val inAppId: String, val layers: List<Layer>, val elements: List<Element>, val position: Position) : InAppType() {
+        data class Position(val gravity: Gravity, val margin: Margin) {
+            data class Gravity(val vertical: VerticalGravity) {
+                enum class VerticalGravity { TOP, BOTTOM }
+            }
+
+            data class Margin(val kind: MarginKind, val left: Int, val top: Int, val right: Int, val bottom: Int) {
+                enum class MarginKind { DP }
+            }
+        }
+    }
 }
 
 sealed class Layer {
     /** The page of a WebView in-app: [contentUrl], or [html] loaded against [baseUrl]. */
     data class WebViewLayer(val baseUrl: String, val contentUrl: String?, val html: String?, val params: Map<String, String>) : Layer()
+
+    /** An image of a native in-app, loaded from [source]; a tap on it runs [action]. */
+    data class ImageLayer(val source: String, val action: Action) : Layer() {
+        sealed class Action {
+            abstract val payload: String
+
+            /** Leads to [url]: the host hears of the click. */
+            data class RedirectUrl(val url: String, override val payload: String) : Action()
+
+            /** Asks the user for the notification permission. */
+            data class PushPermission(override val payload: String) : Action()
+        }
+    }
+}
+
+/** What a native in-app shows over its layers. */
+sealed class Element {
+    /** Closes the in-app. */
+    data class CloseButton(val size: Size) : Element() {
+        data class Size(val kind: Kind, val width: Int, val height: Int) {
+            enum class Kind { DP }
+        }
+    }
 }

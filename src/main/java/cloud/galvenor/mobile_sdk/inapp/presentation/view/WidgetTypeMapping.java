@@ -6,7 +6,7 @@ public abstract class WidgetTypeMapping {
     static {
         int[] typeMapping = new int[WidgetType.values().length];
         try {
-            WidgetType[] values = WidgetType.$VALUES;
+            WidgetType[] values = WidgetType.values();
             // Slot 0, the first WidgetType constant, maps to case 1.
             typeMapping[0] = 1;
         } catch (NoSuchFieldError e) {}

@@ -1,0 +1,18 @@
+// Stand-in for kotlin's Result helpers under the short name the merged code uses: R throws the
+// failure a result holds (kotlin's own, or a zb.j_2), s makes a failure (zb.j_2) of an exception.
+package Q3;
+
+import zb.j_2;
+
+public final class a_2 {
+    private a_2() {}
+
+    public static void R(Object result) {
+        if (result instanceof j_2) result = kotlin.ResultKt.createFailure(((j_2) result).exception);
+        kotlin.ResultKt.throwOnFailure(result);
+    }
+
+    public static Object s(Throwable exception) {
+        return new j_2(exception);
+    }
+}
