@@ -5,6 +5,8 @@ import app.inapp.data.InAppRepositoryImpl
 import app.inapp.filter.InAppFrequencyFilter
 import app.inapp.filter.InAppMessageSource
 import app.inapp.flow.InAppSourceCollector
+import backend.BackendServer
+import backend.PushBackend
 import cloud.galvenor.mobile_sdk.inapp.domain.models.Frequency
 import cloud.galvenor.mobile_sdk.inapp.domain.models.Frequency.Delay
 import cloud.galvenor.mobile_sdk.inapp.domain.models.InApp
@@ -46,10 +48,13 @@ class InAppFilterTest {
 
     @Test
     fun priorityInAppIsChosenFirstAmongThoseTheFilterKeeps() = runBlocking {
+        BackendServer.start()
+        PushBackend.inAppConfig = """{"inapps":[{"id":"priority","isPriority":true,"frequency":{"kind":"lifetime"},"form":{"baseUrl":"/"}}]}"""
         repository.saveShownInApp("shownPriority", 1)
         val source = InAppMessageSource(repository)
         source.startupInApps = listOf(inApp("plain"), inApp("shownPriority", isPriority = true), inApp("priority", isPriority = true))
         InAppSourceCollector(FlowCollector {}, source).emit(Event.AppStartup)
         assertEquals("priority", source.getMessageToPresent()?.message?.id)
+        PushBackend.inAppConfig = null
     }
 }

@@ -25,7 +25,8 @@ import sdk.AppDispatchers
 
 /**
  * Shows in-app messages over the resumed activity, one at a time; activityAction runs once one is
- * there. Shows and clicks are kept and reported to the backend; clicks go to the host's callback.
+ * there. Shows and clicks are reported to the backend (the pipeline records each show as it
+ * prefetches the in-app); clicks go to the host's callback.
  */
 class InAppMessageViewDisplayer(
     private val inAppRepository: InAppRepository,
@@ -44,7 +45,7 @@ class InAppMessageViewDisplayer(
     fun showInAppMessage(inApp: InApp, timeProvider: TimeProvider) {
         if (shownIn != null) return
         val type = inApp.inAppType
-        val wrapper = InAppTypeWrapper(type, InAppActionCallbacks(Callbacks(inApp.id, timeProvider)))
+        val wrapper = InAppTypeWrapper(type, InAppActionCallbacks(Callbacks(inApp.id)))
         activityAction = { activity ->
             activityAction = {}
             shownIn = activity
@@ -56,9 +57,8 @@ class InAppMessageViewDisplayer(
         Handler(Looper.getMainLooper()).post { GalvenorTask(TaskHolder(this), 2).invoke() }
     }
 
-    private inner class Callbacks(private val inAppId: String, private val timeProvider: TimeProvider) : InAppActionListener {
+    private inner class Callbacks(private val inAppId: String) : InAppActionListener {
         override fun onShown() {
-            inAppRepository.saveShownInApp(inAppId, timeProvider.currentTimeMillis())
             AppDispatchers.post("v1/inapps/shown", JSONObject().put("inappId", inAppId))
         }
 

@@ -1,5 +1,6 @@
 package app.inapp.filter
 
+import app.inapp.domain.InAppRepository
 import app.ui.handlers.PrefetchHandler
 import cloud.galvenor.mobile_sdk.inapp.domain.models.InApp
 import kotlin.jvm.internal.Ref
