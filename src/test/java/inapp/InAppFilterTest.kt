@@ -16,6 +16,7 @@ import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -55,6 +56,17 @@ class InAppFilterTest {
         source.startupInApps = listOf(inApp("plain"), inApp("shownPriority", isPriority = true), inApp("priority", isPriority = true))
         InAppSourceCollector(FlowCollector {}, source).emit(Event.AppStartup)
         assertEquals("priority", source.getMessageToPresent()?.message?.id)
+        PushBackend.inAppConfig = null
+    }
+
+    @Test
+    fun prefetchDropsInAppsShownMeanwhileAndThoseTheBackendNoLongerHas() = runBlocking {
+        BackendServer.start()
+        PushBackend.inAppConfig = """{"inapps":[{"id":"kept","frequency":{"kind":"lifetime"},"form":{"baseUrl":"/"}}]}"""
+        val source = InAppMessageSource(repository)
+        listOf(inApp("gone"), inApp("kept"), inApp("kept")).forEach { source.offer(it) }
+        assertEquals("kept", source.getMessageToPresent()?.message?.id)
+        assertNull(source.getMessageToPresent())
         PushBackend.inAppConfig = null
     }
 }

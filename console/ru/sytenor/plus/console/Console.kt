@@ -2,6 +2,7 @@
 // Robolectric, then a console that plays the Dart side and the system, one command a line:
 //   call CHANNEL METHOD JSON-ARGS | send CHANNEL JSON | push JSON-DATA | token TEXT
 //   intent URI [JSON-EXTRAS] | wait SECONDS | backend up|down | quit
+//   bridge ACTION [JSON-PAYLOAD]  (the shown in-app page's script posts a message to its bridge)
 package ru.sytenor.plus.console
 
 import android.app.Application
@@ -109,6 +110,7 @@ class Console {
                         }
                     }
                     "backend" -> BackendServer.up = rest == "up"
+                    "bridge" -> inAppBridge(activity, rest)
                     "intent" -> {
                         val parts = rest.split(Regex("\\s+"), 2)
                         val intent = Intent(Intent.ACTION_VIEW, Uri.parse(parts[0]), activity, MainActivity::class.java)
@@ -132,6 +134,26 @@ class Console {
         }
         activityController.pause().stop().destroy()
         println("bye")
+    }
+
+    /**
+     * Plays the shown in-app page's script, which Robolectric's WebView does not run: posts a request
+     * to the page's GalvenorBridge (the object its JavaScript interface calls) and prints what the
+     * page is answered and whether the in-app is still there.
+     */
+    private fun inAppBridge(activity: android.app.Activity, rest: String) {
+        val webView = activity.findViewById<android.view.ViewGroup>(ru.sytenor.plus.R.id.inAppMessage)?.getChildAt(0) as? android.webkit.WebView
+            ?: return println("no in-app page shown")
+        val (action, payload) = rest.split(Regex("\\s+"), 2).let { it[0] to it.getOrElse(1) { "{}" } }
+        val message = JSONObject().put("id", "console-${System.nanoTime()}").put("type", "request").put("action", action)
+            .put("payload", payload).put("timestamp", System.currentTimeMillis()).put("version", 1)
+        val page = shadowOf(webView)
+        val answered = page.lastEvaluatedJavascript
+        (page.getJavascriptInterface(cloud.galvenor.mobile_sdk.inapp.presentation.view.WebViewPresenter.JS_INTERFACE) as app.webview.JsBridgeReceiver)
+            .postMessage(message.toString())
+        settle()
+        page.lastEvaluatedJavascript?.takeIf { it != answered }?.let { println("page <- $it") }
+        println(if (webView.parent?.parent == null) "in-app closed" else "in-app ${if (webView.visibility == android.view.View.VISIBLE) "visible" else "hidden"}")
     }
 
     /** The messaging service the manifest declares for the messaging event, created as Android does. */
