@@ -110,7 +110,7 @@ class InAppViewHolder(
             snackbar.addView(container, FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT))
             imageLoader.load(layer.source, container, InAppImageLoadListener(this, layer.source, container))
         }
-        type.elements.filterIsInstance<Element.CloseButton>().forEach { button ->
+        type.elements.filterIsInstance<Element.CloseButton>().firstOrNull()?.let { button ->
             closeButton.apply {
                 visibility = View.INVISIBLE
                 setText(R.string.galvenor_inapp_close)
