@@ -8,6 +8,7 @@ import com.vk.id.auth.AuthCodeData
 import com.vk.id.auth.VKIDAuthCallback
 import com.vk.id.auth.VKIDAuthParams
 import com.vk.id.groupsubscription.GroupSubscriptionLimit
+import com.vk.id.internal.di.VKIDDeps
 import com.vk.id.logout.VKIDLogoutCallback
 import com.vk.id.logout.VKIDLogoutFail
 import com.vk.id.logout.VKIDLogoutParams
@@ -24,6 +25,9 @@ class VKID private constructor(val context: Context) {
 
     @Volatile
     private var session: AccessToken? = null
+
+    /** What the SDK's widgets tracked in this run (see analytics/VKIDAnalytics.kt): name and params. */
+    val analyticsEvents: MutableList<Pair<String, Map<String, String>>> = java.util.concurrent.CopyOnWriteArrayList()
 
     /** Signs in at once: answers the code, then the token, and keeps the user for this run. */
     fun authorize(callback: VKIDAuthCallback, params: VKIDAuthParams) {
@@ -66,6 +70,9 @@ class VKID private constructor(val context: Context) {
         ) {
             current = VKID(context.applicationContext ?: context)
         }
+
+        /** The dependencies of [vkid]: the stand-in's need no resolving, so they are the given ones. */
+        fun resolveDeps(deps: VKIDDeps, vkid: VKID): VKIDDeps = deps
 
         val isInitialized: Boolean
             get() = current != null

@@ -1,6 +1,7 @@
 package vk.auth
 
 import android.view.ViewGroup
+import com.vk.id.VKID
 import io.flutter.embedding.engine.FlutterEngine
 import io.flutter.plugin.common.FlutterException
 import io.flutter.plugin.common.MethodCall
@@ -64,5 +65,8 @@ class SignInPluginTest {
         sheet.getChildAt(0).performClick()
         assertEquals(listOf("com.vk.id/OneTapBottomSheet/7 onAuthCodeSuccess", "com.vk.id/OneTapBottomSheet/7 onCloseClick"), calls)
         assertEquals(listOf("", "", null, "", null), call("fetchUser"))
+        val events = VKID.instance.analyticsEvents
+        assertEquals(listOf("sheet_shown", "onetap_shown", "oauth_list_shown", "onetap_tap", "onetap_success", "sheet_user", "sheet_hidden"), events.map { it.first })
+        assertEquals(listOf("ok", "signed_in"), listOf(events[2].second["oauths"], events[6].second["reason"]))
     }
 }
