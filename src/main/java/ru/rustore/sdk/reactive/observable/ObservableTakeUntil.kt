@@ -33,6 +33,7 @@ internal class ObservableTakeUntil<T : Any>(
                 // Only exceptions from the predicate reach onFailure. An exception thrown by
                 // downstream in onSuccess propagates to the caller.
                 predicate.runCatching { invoke(item) }.onSuccess { stop ->
+                    if (!stop && !disposed.get()) downstream.onNext(item)
                     if (stop && disposed.compareAndSet(false, true)) {
                         // The matching item is delivered before completion, as in the "--2|"
                         // diagram.
