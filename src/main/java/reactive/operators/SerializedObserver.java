@@ -51,6 +51,11 @@ public final class SerializedObserver<T> implements Observer<T>, Disposable {
     }
 
     @Override
+    public boolean isDisposed() {
+        return this.upstream.isDisposed();
+    }
+
+    @Override
     public void onComplete() {
         if (this.done) {
             return;
@@ -65,7 +70,7 @@ public final class SerializedObserver<T> implements Observer<T>, Disposable {
             if (this.emitting) {
                 var q = this.queue;
                 if (q == null) {
-                    q = new LinkedBuffer(10, (byte) 0);
+                    q = new LinkedBuffer(4, (byte) 0);
                     this.queue = q;
                 }
                 q.add(NotificationKind.COMPLETE);
@@ -96,7 +101,7 @@ public final class SerializedObserver<T> implements Observer<T>, Disposable {
 
                 var q = this.queue;
                 if (q == null) {
-                    q = new LinkedBuffer(10, (byte) 0);
+                    q = new LinkedBuffer(4, (byte) 0);
                     this.queue = q;
                 }
 
@@ -141,7 +146,7 @@ public final class SerializedObserver<T> implements Observer<T>, Disposable {
             if (this.emitting) {
                 var q = this.queue;
                 if (q == null) {
-                    q = new LinkedBuffer(10, (byte) 0);
+                    q = new LinkedBuffer(4, (byte) 0);
                     this.queue = q;
                 }
                 q.add(t);
