@@ -30,6 +30,11 @@ public final class ContinuationWrapper implements Continuation<Object>, Coroutin
     }
 
     @Override
+    public final StackTraceElement getStackTraceElement() {
+        return null;
+    }
+
+    @Override
     public final CoroutineContext getContext() {
         return this.context;
     }

@@ -35,7 +35,7 @@ public final class ExceptionContext implements CoroutineContext {
     }
 
     /**
-     * Lookups and q never see the exception; it is reachable only through the field.
+     * Lookups and fold never see the exception; it is reachable only through the field.
      */
     @Override
     public final CoroutineContext.Element get(final CoroutineContext.Key key) {
@@ -43,7 +43,7 @@ public final class ExceptionContext implements CoroutineContext {
     }
 
     @Override
-    public final Object q(final Function2 operation, final Object initial) {
-        return this.context.q(operation, initial);
+    public final Object fold(final Object initial, final Function2 operation) {
+        return this.context.fold(initial, operation);
     }
 }
