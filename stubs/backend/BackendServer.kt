@@ -1,21 +1,27 @@
 // Stand-in for the servers the SDKs talk to, which can't be had here: one small HTTP server on
-// 127.0.0.1 that `./run` and the tests start. Each SDK's part adds a route that decodes and keeps
-// what is posted to it (see the other files in this folder); `received` shows what arrived.
+// 127.0.0.1 that `./run` and the tests start, answering the same routes over HTTPS on a second port
+// (see BackendTls.kt). Each SDK's part adds a route that decodes and keeps what is posted to it (see
+// the other files in this folder); `received` shows what arrived.
 package backend
 
 import com.sun.net.httpserver.HttpExchange
 import com.sun.net.httpserver.HttpServer
+import com.sun.net.httpserver.HttpsConfigurator
+import com.sun.net.httpserver.HttpsServer
 import java.net.InetSocketAddress
 
 object BackendServer {
     /** The port that the base URLs in src/main/res/values/settings.xml point at. */
     const val DEFAULT_PORT = 18080
 
+    /** The port of the same routes over HTTPS, for the links the analytics SDK resolves over https. */
+    const val TLS_PORT = 18443
+
     data class Record(val route: String, val summary: String)
 
     class Reply(val status: Int, val body: ByteArray = ByteArray(0), val contentType: String = "application/json")
 
-    private var server: HttpServer? = null
+    private val servers = ArrayList<HttpServer>()
     private val routes = LinkedHashMap<String, (HttpExchange, ByteArray) -> Reply>()
     private val records = ArrayList<Record>()
 
@@ -33,16 +39,20 @@ object BackendServer {
     @Synchronized
     fun route(prefix: String, handler: (HttpExchange, ByteArray) -> Reply) {
         routes[prefix] = handler
-        server?.createContext(prefix) { serve(it, handler) }
+        servers.forEach { server -> server.createContext(prefix) { serve(it, handler) } }
     }
 
     @Synchronized
-    fun start(port: Int = DEFAULT_PORT): BackendServer {
-        if (server != null) return this
+    fun start(port: Int = DEFAULT_PORT, tlsPort: Int = TLS_PORT): BackendServer {
+        if (servers.isNotEmpty()) return this
         Routes.installAll()
-        server = HttpServer.create(InetSocketAddress("127.0.0.1", port), 0).apply {
-            routes.forEach { (prefix, handler) -> createContext(prefix) { serve(it, handler) } }
-            start()
+        val tls = HttpsServer.create(InetSocketAddress("127.0.0.1", tlsPort), 0).apply {
+            httpsConfigurator = HttpsConfigurator(BackendTls.sslContext())
+        }
+        servers += listOf(HttpServer.create(InetSocketAddress("127.0.0.1", port), 0), tls)
+        servers.forEach { server ->
+            routes.forEach { (prefix, handler) -> server.createContext(prefix) { serve(it, handler) } }
+            server.start()
         }
         return this
     }

@@ -6,5 +6,6 @@ object Routes {
         CollectorBackend.install()
         PushBackend.install()
         FeedbackBackend.install()
+        LinkBackend.install()
     }
 }

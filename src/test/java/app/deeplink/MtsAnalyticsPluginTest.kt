@@ -63,6 +63,30 @@ class MtsAnalyticsPluginTest {
         assertEquals(events.getValue("buy").batch, events.getValue("scrn").batch)
     }
 
+    /** resolveLink answers from a coroutine: the reply is waited for. */
+    private fun DartExecutor.resolveLink(uri: String): Any? {
+        var reply: Any? = null
+        sendFromDart("mts_analytics_plugin", StandardMethodCodec.INSTANCE.encodeMethodCall(MethodCall("resolveLink", mapOf("uri" to uri)))) {
+            reply = it?.let(StandardMethodCodec.INSTANCE::decodeEnvelope)
+        }
+        repeat(300) { if (reply == null) Thread.sleep(50) }
+        return reply
+    }
+
+    @Test
+    fun aLinkResolvesOverHttpsToItsDeepLinkDataAndAnEmptyLinkToTheError() {
+        val executor = engine()
+        executor.call("init", mapOf("parameters" to mapOf("flowId" to "7a8b9c0d-1e2f-4a3b-8c4d-5e6f7a8b9c0d")))
+
+        val resolved = executor.resolveLink("https://127.0.0.1:${BackendServer.TLS_PORT}/l/spring-sale?utm_source=push")
+        assertEquals(
+            mapOf("type" to "success", "location" to "plus://catalog/sale",
+                "params" to mapOf("campaign" to "spring", "discount" to 15, "utm_source" to "push")),
+            resolved,
+        )
+        assertEquals(mapOf("type" to "error", "error" to "Error getting deeplink data"), executor.resolveLink(""))
+    }
+
     @Test
     fun emptyFlowIdIsRefusedAndAnEventTrackedWhileTheCollectorIsDownGoesOutLater() {
         val executor = engine()
