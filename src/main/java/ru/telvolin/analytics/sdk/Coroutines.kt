@@ -8,6 +8,10 @@ import kotlin.time.Duration
 import kotlin.time.ExperimentalTime
 import kotlin.time.TimeSource
 
+/** A decompiled suspend lambda (a Java SuspendLambda frame) as the block type it was compiled from. */
+@Suppress("UNCHECKED_CAST")
+internal fun <T> Function2<*, *, *>.asBlock() = this as suspend CoroutineScope.() -> T
+
 @OptIn(ExperimentalTime::class)
 internal object Coroutines {
     fun createScope(dispatcher: CoroutineDispatcher): CoroutineScope {

@@ -62,26 +62,14 @@ class HttpRequestSender(
      * followed.
      */
     override suspend fun sendTrackingRequest(cookie: String, uri: Uri): ValueWrapper<EventPayload> =
-        withContext(dispatchers.provideDispatcher()) {
-            sendDeeplinkRequest(
-                httpClient = clientDisabledRedirects,
-                sdkFields = configProvider.session,
-                cookieData = cookie,
-                uri = uri,
-            )
-        }
-}
+        withContext(dispatchers.provideDispatcher(), SendDeeplinkRequestFunction(this, cookie, uri, null).asBlock())
 
-/** GET of a tracking link; the JSON body, when there is one, is the resolved link's location and params. */
-private fun sendDeeplinkRequest(
-    httpClient: OkHttpClient,
-    sdkFields: Configuration,
-    cookieData: String,
-    uri: Uri,
-): ValueWrapper<EventPayload> {
-    TrafficStats.setThreadStatsTag(1)
-    val response = RequestFactory.sendRequest(httpClient, RequestFactory.createGetRequest(cookieData, uri), sdkFields)
-    val body = response?.body?.string().also { response?.close() }
-    Logger.v("SDK_NETWORK", "Status cookie matching:${response?.code}")
-    return ValueWrapper(response?.code ?: -1, response != null && body != null, body?.let { JsonMapParser.parseParams(it) })
+    /** What the decompiled send frame (SendDeeplinkRequestFunction) reads of this sender. */
+    companion object {
+        @JvmStatic
+        fun getClientDisabledRedirects(sender: HttpRequestSender): OkHttpClient = sender.clientDisabledRedirects
+
+        @JvmStatic
+        fun getConfigProvider(sender: HttpRequestSender): SessionSource = sender.configProvider
+    }
 }

@@ -83,6 +83,7 @@ internal object RequestFactory {
         return if (androidId == null) null else "ma_id=$androidId"
     }
 
+    @JvmOverloads
     fun sendRequest(
         client: OkHttpClient,
         request: okhttp3.Request,

@@ -12,8 +12,8 @@ import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import request.C_2;
-import request.E_2;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
 import ru.telvolin.analytics.sdk.logger.Logger;
 
@@ -25,7 +25,7 @@ import ru.telvolin.analytics.sdk.logger.Logger;
     f = "NetworkDataSourceImpl.kt",
     l = {},
     m = "invokeSuspend")
-public final class SendDeeplinkRequestFunction extends SuspendLambda implements Function2 {
+public final class SendDeeplinkRequestFunction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final HttpRequestSender httpRequestSender;
     public final String maId;
     public final Uri uri;
@@ -50,20 +50,20 @@ public final class SendDeeplinkRequestFunction extends SuspendLambda implements 
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        LinkData parsed;
+        EventPayload parsed;
         ResultKt.throwOnFailure(obj);
         boolean z = false;
         // Tags this thread's socket traffic so it is attributed separately in network usage
         // statistics.
         TrafficStats.setThreadStatsTag(1);
         RequestFactory requestFactory = RequestFactory.INSTANCE;
-        rc.w_2 clientDisabledRedirects = HttpRequestSender.getClientDisabledRedirects(this.httpRequestSender);
+        okhttp3.OkHttpClient clientDisabledRedirects = HttpRequestSender.getClientDisabledRedirects(this.httpRequestSender);
         String maIdValue = this.maId;
         Uri uriValue = this.uri;
-        C_2 sendRequest = RequestFactory.sendRequest(requestFactory, clientDisabledRedirects, RequestFactory.createGetRequest(maIdValue, uriValue), HttpRequestSender.getConfigProvider(this.httpRequestSender).getRequestConfig());
-        E_2 body = sendRequest != null ? sendRequest.g : null;
+        Response sendRequest = requestFactory.sendRequest(clientDisabledRedirects, requestFactory.createGetRequest(maIdValue, uriValue), HttpRequestSender.getConfigProvider(this.httpRequestSender).getSession());
+        ResponseBody body = sendRequest != null ? sendRequest.body() : null;
         // Null when no response came back, and the log line below then shows null.
-        Integer valueOf = sendRequest != null ? Integer.valueOf(sendRequest.d) : null;
+        Integer valueOf = sendRequest != null ? Integer.valueOf(sendRequest.code()) : null;
         Logger.v("SDK_NETWORK", "Status cookie matching:" + valueOf);
         // The success flag is true only when both the response and its body are present.
         if (!(sendRequest == null || body == null)) {
@@ -71,11 +71,11 @@ public final class SendDeeplinkRequestFunction extends SuspendLambda implements 
         }
         // Without a body nothing is parsed, and the wrapper carries null.
         if (body != null) {
-            parsed = JsonMapParser.parseParams(body.g());
+            parsed = JsonMapParser.parseParams(body);
         } else {
             parsed = null;
         }
         // When there is no response, the first field is -1 and the flag is false.
-        return new ValueWrapper<>(sendRequest != null ? sendRequest.d : -1, z, parsed);
+        return new ValueWrapper<>(sendRequest != null ? sendRequest.code() : -1, z, parsed);
     }
 }

@@ -11,9 +11,13 @@ object Logger {
 
     fun setDelegate(loggerDelegate: LoggerDelegate?) { delegate = loggerDelegate }
 
+    @JvmStatic @JvmOverloads
     fun v(tag: String, message: String, throwable: Throwable? = null) = log(LogLevel2.VERBOSE, tag, message, throwable)
+    @JvmStatic @JvmOverloads
     fun d(tag: String, message: String, throwable: Throwable? = null) = log(LogLevel2.DEBUG, tag, message, throwable)
+    @JvmStatic @JvmOverloads
     fun w(tag: String, message: String, throwable: Throwable? = null) = log(LogLevel2.WARNING, tag, message, throwable)
+    @JvmStatic @JvmOverloads
     fun e(tag: String, message: String, throwable: Throwable? = null) = log(LogLevel2.ERROR, tag, message, throwable)
 
     private fun log(at: LogLevel2, tag: String, message: String, throwable: Throwable?) {
