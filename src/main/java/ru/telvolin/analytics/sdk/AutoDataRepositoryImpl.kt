@@ -9,7 +9,6 @@ import android.content.pm.PackageInfo
 import android.content.pm.PackageManager
 import android.content.res.Configuration
 import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.os.BatteryManager
 import android.os.Build
 import android.os.Environment
@@ -30,7 +29,7 @@ import ru.telvolin.analytics.sdk.logger.Logger
 internal class AutoDataRepositoryImpl(
     private val context: Context,
     private val dispatchers: DispatcherProvider,
-    internal val systemServices: DeviceServices,
+    @JvmField internal val systemServices: DeviceServices,
     internal val libBuildConfig: AutoDataLogger,
     private val settingsRepository: CacheManager,
     private val oaidDataSource: RequestProcessor,
@@ -87,6 +86,7 @@ internal class AutoDataRepositoryImpl(
 
         }
 
+        @JvmStatic
         fun getNetworkType(dataSource: AutoDataRepositoryImpl): String {
             return runCatching {
                 val generationWithPref = dataSource.libBuildConfig.isApi24OrLater
@@ -127,13 +127,9 @@ internal class AutoDataRepositoryImpl(
 
         return if (hasPermission) {
             if (libBuildConfig.isApi23OrLater) {
-                withContext(dispatchers.provideDispatcher()) {
-                    getNetworkForApi23()
-                }
+                withContext(dispatchers.provideDispatcher(), NetworkInfoLoader(this, null).asBlock())
             } else {
-                withContext(dispatchers.provideDispatcher()) {
-                    getNetworkLegacy()
-                }
+                withContext(dispatchers.provideDispatcher(), LegacyNetworkInfoFunction(this, null).asBlock())
             }
         } else {
             NetworkData("", null)
@@ -450,32 +446,4 @@ internal class AutoDataRepositoryImpl(
             process?.destroy()
         }
     }
-
-    /** The active network's transport, and whether it runs through a VPN. */
-    private fun getNetworkForApi23(): NetworkData = runCatching {
-        val connectivityManager = systemServices.context.getSystemService(Context.CONNECTIVITY_SERVICE) as? ConnectivityManager
-        val caps = connectivityManager?.getNetworkCapabilities(connectivityManager.activeNetwork)
-            ?: return@runCatching NetworkData("", null)
-        val type = when {
-            caps.hasTransport(NetworkCapabilities.TRANSPORT_WIFI) -> "WIFI"
-            caps.hasTransport(NetworkCapabilities.TRANSPORT_ETHERNET) -> "ETHERNET"
-            caps.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR) -> getNetworkType(this)
-            else -> "CELL"
-        }
-        NetworkData(type, caps.hasTransport(NetworkCapabilities.TRANSPORT_VPN))
-    }.getOrDefault(NetworkData("", null))
-
-    /** The same from the active network info, before API 23. */
-    @Suppress("DEPRECATION")
-    private fun getNetworkLegacy(): NetworkData = runCatching {
-        val connectivityManager = systemServices.context.getSystemService(Context.CONNECTIVITY_SERVICE) as? ConnectivityManager
-        val info = connectivityManager?.activeNetworkInfo
-        val type = when (info?.type) {
-            ConnectivityManager.TYPE_WIFI -> "WIFI"
-            ConnectivityManager.TYPE_ETHERNET -> "ETHERNET"
-            ConnectivityManager.TYPE_MOBILE -> NetworkGenerations.getNetworkGeneration(info.subtype)
-            else -> null
-        } ?: "CELL"
-        NetworkData(type, info?.type == ConnectivityManager.TYPE_VPN)
-    }.getOrDefault(NetworkData("", null))
 }

@@ -2,9 +2,9 @@ package ru.telvolin.analytics.sdk;
 
 import java.util.concurrent.Callable;
 
-import zb.r_2;
+import kotlin.Unit;
 
-public final class DeleteSessionCallable implements Callable<r_2> {
+public final class DeleteSessionCallable implements Callable<Unit> {
     public final RemovedEventSessionDaoImpl dao;
 
     public final SessionWithRemovedEventEntity entity;
@@ -15,14 +15,14 @@ public final class DeleteSessionCallable implements Callable<r_2> {
     }
 
     @Override
-    public final r_2 call() {
+    public final Unit call() {
         dao.database.beginTransaction();
         try {
             // This commits only if the delete returns normally. A throw leaves the transaction
             // unmarked, and endTransaction rolls it back.
             dao.deleteAdapter.handle(entity);
             dao.database.setTransactionSuccessful();
-            return r_2.a;
+            return Unit.INSTANCE;
         } finally {
             dao.database.endTransaction();
         }

@@ -3,19 +3,19 @@ package ru.telvolin.analytics.sdk;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
-import Coroutines.Continuation;
-import coroutinecore.CoroutineScope;
-import coroutineintrinsics.CoroutineSingletons;
-import coroutinejvm.DebugMetadata;
-import coroutinejvm.SuspendLambda;
-import functions.Function2;
-import results.ResultKt;
-import stdlib.Pair;
-import stdlib.ResultFailure;
-import stdlib.Unit;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
+import kotlin.Pair;
+import kotlin.Result;
+import kotlin.Unit;
 
 @DebugMetadata(c = "ru.telvolin.analytics.sdk.autodata.repository.AutoDataRepositoryImpl$getNetworkForLessApi23$2", f = "AutoDataRepositoryImpl.kt", l = {}, m = "invokeSuspend")
-public final class LegacyNetworkInfoFunction extends SuspendLambda implements Function2 {
+public final class LegacyNetworkInfoFunction extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object L$0;
     public final AutoDataRepositoryImpl repository;
 
@@ -44,7 +44,7 @@ public final class LegacyNetworkInfoFunction extends SuspendLambda implements Fu
         CoroutineScope scope = (CoroutineScope) this.L$0;
         AutoDataRepositoryImpl autoDataRepositoryImpl = this.repository;
         try {
-            Object systemService = autoDataRepositoryImpl.systemServices.context.getSystemService("connectivity");
+            Object systemService = autoDataRepositoryImpl.systemServices.getContext().getSystemService("connectivity");
             // If the service is missing or is not a ConnectivityManager, this is null and the code
             // takes the no-network path.
             ConnectivityManager connectivityManager = systemService instanceof ConnectivityManager ? (ConnectivityManager) systemService : null;
@@ -67,11 +67,11 @@ public final class LegacyNetworkInfoFunction extends SuspendLambda implements Fu
         // Only a thrown exception yields this: an empty label and a null VPN flag. That differs
         // from the no-network result of "CELL" and false.
         Pair fallback = new Pair("", null);
-        if (obj instanceof ResultFailure) {
+        if (obj instanceof Result.Failure) {
             obj = fallback;
         }
         Pair networkPair = (Pair) obj;
-        return new NetworkData((String) networkPair.first, (Boolean) networkPair.second);
+        return new NetworkData((String) networkPair.getFirst(), (Boolean) networkPair.getSecond());
     }
 
 }

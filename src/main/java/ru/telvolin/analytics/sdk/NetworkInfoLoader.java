@@ -1,25 +1,33 @@
 package ru.telvolin.analytics.sdk;
 
-import Yb.A_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.Network;
 import android.net.NetworkCapabilities;
 
-import zb.r_2;
+import kotlin.Pair;
+import kotlin.Result;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Reads the active network's transport and VPN state. Every failure path yields NetworkData with
  * an empty type.
  */
-@Fb.e_2(c = "ru.telvolin.analytics.sdk.autodata.repository.AutoDataRepositoryImpl$getNetworkForApi23$2", f = "AutoDataRepositoryImpl.kt", l = {}, m = "invokeSuspend")
-public final class NetworkInfoLoader extends Fb.i implements Nb.e_2 {
+@DebugMetadata(c = "ru.telvolin.analytics.sdk.autodata.repository.AutoDataRepositoryImpl$getNetworkForApi23$2", f = "AutoDataRepositoryImpl.kt", l = {}, m = "invokeSuspend")
+public final class NetworkInfoLoader extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object scope;
     public final AutoDataRepositoryImpl owner;
 
     @Override
-    public final Db.d_2 create(Object obj, Db.d_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         NetworkInfoLoader loader = new NetworkInfoLoader(this.owner, continuation);
         loader.scope = obj;
         return loader;
@@ -27,21 +35,21 @@ public final class NetworkInfoLoader extends Fb.i implements Nb.e_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((NetworkInfoLoader) create((A_2) obj, (Db.d_2) obj2)).invokeSuspend(r_2.a);
+        return ((NetworkInfoLoader) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        Eb.a_2 coroutineSingletons = Eb.a_2.COROUTINE_SUSPENDED;
-        Q3.a_2.R(obj);
-        final A_2 coroutineScope = (A_2) this.scope;
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
+        final CoroutineScope coroutineScope = (CoroutineScope) this.scope;
         final AutoDataRepositoryImpl repository = this.owner;
         Object result;
         try {
-            SystemServiceAccess wrapper = repository.systemServices;
+            DeviceServices wrapper = repository.systemServices;
 
             String str = "connectivity";
-            Context context = wrapper.context;
+            Context context = wrapper.getContext();
 
             Object obj2 = context.getSystemService(str);
 
@@ -81,7 +89,7 @@ public final class NetworkInfoLoader extends Fb.i implements Nb.e_2 {
                         type = "CELL";
                     }
 
-                    result = new zb.h_2(type, vpn);
+                    result = new Pair(type, vpn);
 
                 } else {
                     // capabilities == null
@@ -90,7 +98,7 @@ public final class NetworkInfoLoader extends Fb.i implements Nb.e_2 {
 
                     // A null VPN flag means unknown and reaches NetworkData as distinct from
                     // false.
-                    result = new zb.h_2(none, null);
+                    result = new Pair(none, null);
                 }
 
             } else {
@@ -98,35 +106,35 @@ public final class NetworkInfoLoader extends Fb.i implements Nb.e_2 {
 
                 String fallback = "";
 
-                result = new zb.h_2(fallback, null);
+                result = new Pair(fallback, null);
             }
 
         } catch (Throwable t) {
             // Any Throwable, such as a SecurityException from the connectivity calls, ends in the
             // empty-type fallback below.
-            result = Q3.a_2.s(t);
+            result = ResultKt.createFailure(t);
         }
 
         {
             String fallbackType = "";
 
-            zb.h_2 pair;
+            Pair pair;
 
             // A failed result falls back to an empty network type.
-            if (result instanceof zb.j_2) {
-                pair = new zb.h_2(fallbackType, null);
+            if (result instanceof Result.Failure) {
+                pair = new Pair(fallbackType, null);
             } else {
-                pair = (zb.h_2) result;
+                pair = (Pair) result;
             }
 
-            String type = (String) pair.a;
-            Boolean vpn = (Boolean) pair.b;
+            String type = (String) pair.getFirst();
+            Boolean vpn = (Boolean) pair.getSecond();
 
             return new NetworkData(type, vpn);
         }
     }
 
-    public NetworkInfoLoader(AutoDataRepositoryImpl repository, Db.d_2 continuation) {
+    public NetworkInfoLoader(AutoDataRepositoryImpl repository, Continuation continuation) {
         super(2, continuation);
         this.owner = repository;
     }

@@ -53,16 +53,7 @@ public final class RemovedEventSessionDaoImpl implements SessionRemovedEventDao 
     @Override
     public Object deleteSession(final SessionWithRemovedEventEntity entity,
             Continuation $completion) {
-        return CoroutinesRoom.execute(database, true, () -> {
-            database.beginTransaction();
-            try {
-                deleteAdapter.handle(entity);
-                database.setTransactionSuccessful();
-                return kotlin.Unit.INSTANCE;
-            } finally {
-                database.endTransaction();
-            }
-        }, $completion);
+        return CoroutinesRoom.execute(database, true, new DeleteSessionCallable(this, entity), $completion);
     }
 
     @Override
