@@ -8,7 +8,7 @@ internal class DeviceInfoCollector(
     private val codecInfoProvider: MediaCodecInfoReader,
     private val fpSensorInfoProvider: StringSupplier,
     private val osBuildInfoProvider: DeviceInfo3,
-    private val packageManagerInfoProvider: PackageInfoReader,
+    private val packageManagerInfoProvider: SessionSource2,
     private val personalizationInfoProvider: DeviceSettingsProvider,
     private val securityInfoProvider: DeviceInfo4,
     private val settingsInfoProvider: SystemSettingsSource,
@@ -27,8 +27,8 @@ internal class DeviceInfoCollector(
             StringWrapper(osBuildInfoProvider.release()),
             StringWrapper(osBuildInfoProvider.osVersion()),
             StringWrapper(osBuildInfoProvider.sdkVersion()),
-            SortedTextValue(packageManagerInfoProvider.packageInfo()),
-            ConcatenatedStringValue(packageManagerInfoProvider.packageStats()),
+            SortedTextValue(packageManagerInfoProvider.getActiveSessions()),
+            ConcatenatedStringValue(packageManagerInfoProvider.getPendingSessions()),
             StringListValue(personalizationInfoProvider.getTags()),
             TextValue(personalizationInfoProvider.getOsVersion()),
             TextValue(personalizationInfoProvider.getAppVersion()),
@@ -56,7 +56,7 @@ internal class DeviceInfoCollector(
         // Only label reading and hashing are inside runCatching, and a failure there gives null.
         // The provider calls that build the list run before this and are not covered.
         return kotlin.runCatching {
-            StringHasher.hash(items.joinToString("") { it.label.toString() })
+            StringHasher.hash(items.joinToString("", transform = ValueUnwrapper))
         }.getOrNull()
     }
 }

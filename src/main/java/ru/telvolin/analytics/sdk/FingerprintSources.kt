@@ -61,12 +61,12 @@ internal class MediaCodecInfoReader(private val codecList: MediaCodecList) {
 }
 
 /** Installed packages, and those of them that are system packages. */
-internal class PackageInfoReader(private val appContext: Context) {
+internal class PackageInfoReader(private val appContext: Context) : SessionSource2 {
     private fun installed() = runCatching { appContext.packageManager.getInstalledPackages(0) }.getOrDefault(emptyList())
 
-    fun packageInfo(): List<NamedItem> = installed().map { PackageInfo(it.packageName) }
+    override fun getActiveSessions(): List<NamedItem> = installed().map { PackageInfo(it.packageName) }
 
-    fun packageStats(): List<NamedItem> = installed()
+    override fun getPendingSessions(): List<NamedItem> = installed()
         .filter { (it.applicationInfo?.flags ?: 0) and android.content.pm.ApplicationInfo.FLAG_SYSTEM != 0 }
         .map { PackageInfo(it.packageName) }
 }

@@ -3,7 +3,7 @@ package ru.telvolin.analytics.sdk;
 import java.util.List;
 
 public interface SessionSource2 {
-    List<NamedItem> getActiveSessions();
+    List<PackageInfo> getActiveSessions();
 
-    List<NamedItem> getPendingSessions();
+    List<PackageInfo> getPendingSessions();
 }

@@ -8,3 +8,6 @@ data class SessionWithRemovedEcommerceEntity(
     @JvmField val sessionIndex: Int = 0,
     @JvmField val countRemoved: Int = 0
 )
+
+/** The name ModelConverters gives the same row. */
+typealias SessionRemovedEcommerceEntity = SessionWithRemovedEcommerceEntity

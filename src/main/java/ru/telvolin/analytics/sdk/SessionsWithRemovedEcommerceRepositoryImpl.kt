@@ -11,12 +11,12 @@ internal class SessionsWithRemovedEcommerceRepositoryImpl(
 ) : EventsFlusher {
 
     override suspend fun flush(): List<SessionWithRemovedEvent> = runCatching {
-        dao.loadSessions().map { SessionWithRemovedEvent(it.sessionId, it.sessionIndex, it.countRemoved) }
+        dao.loadSessions().map { it.toDomain() }
     }.onFailure { Logger.v(TAG, "RemovedEcommerce get all error:$it") }.getOrDefault(emptyList())
 
     override suspend fun flush(list: List<SessionWithRemovedEvent>) {
         runCatching {
-            dao.decrementRemovedCount(list.map { SessionWithRemovedEcommerceEntity(it.sessionId, it.sessionIndex, it.countRemoved) })
+            dao.decrementRemovedCount(list.map { it.toEntity() })
         }.onFailure { Logger.v(TAG, "RemovedEcommerce remove error:$it") }
     }
 
