@@ -22,10 +22,10 @@ internal object ConfigMerger {
 
         // Both timeouts are forced into 900..86400. For example, 600 becomes 900 and 100000
         // becomes 86400.
-        val backgroundTimeout = mergedConfig.backgroundTimeout.coerceIn((60 * 15)..(60 * 60 * 24))
-        val activeTimeout = mergedConfig.activeTimeout.coerceIn((60 * 15)..(60 * 60 * 24))
+        val backgroundTimeout = IntMath.clamp(60 * 15, 60 * 60 * 24, mergedConfig.backgroundTimeout)
+        val activeTimeout = IntMath.clamp(60 * 15, 60 * 60 * 24, mergedConfig.activeTimeout)
         val eventStorageLimit =
-            mergedConfig.eventStorageLimit.coerceIn(3000..20000)
+            IntMath.clamp(3000, 20000, mergedConfig.eventStorageLimit)
         // Lifetime is only capped at 86400 and has no lower bound.
         val lifetimeMax = 60 * 60 * 24
 

@@ -9,3 +9,6 @@ data class EmitterEvent(
     val attemptNumber: Long = 0L,
     val isSending: Boolean = false,
 )
+
+/** The name RichEmitterError gives the stored event. */
+typealias EcommerceEvent = EmitterEvent

@@ -63,7 +63,7 @@ internal class ErrorEmitterImpl(
         val scope = CoroutineScope(SupervisorJob() + dispatcher)
         return scope.launch {
             val errors = errorsRepository.getSendingEvents().map {
-                postCacheEnricher.enrich(it, 0, configProvider.getSession().cacheLimit, false, emptyList()).event
+                postCacheEnricher.enrich(it, configProvider.getSession().cacheLimit).event
             }
             val response = if (errors.isEmpty()) null else networkRepository.fetchMessages(
                 errors.toListMessageRequest(), ArrayList(errors.map { it.eventId }), autoDataRepositoryCache.getUserAgent().orEmpty()

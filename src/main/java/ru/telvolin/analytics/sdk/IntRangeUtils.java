@@ -5,6 +5,6 @@ public final class IntRangeUtils {
      * The long value comes last, after the range bounds.
      */
     public static final int clampToRange(long value, int minValue, int maxValue) {
-        return u.c_2.c(minValue, maxValue, value);
+        return (int) kotlin.ranges.RangesKt.coerceIn(value, (long) minValue, (long) maxValue);
     }
 }

@@ -13,10 +13,14 @@ internal class PostCacheEnricher {
         removed: List<SessionWithRemovedEvent>,
     ): RichEmitterEvent {
         val appMeta = event.event.meta.appMeta.copy(
-            attempt = event.attemptNumber.toInt(),
+            attempt = IntRangeUtils.clampToRange(event.attemptNumber, 0, Int.MAX_VALUE),
             mcCacheLimit = cacheLimit,
             maxMc = leftCount,
         )
         return RichEmitterEvent(event.copy(event = event.event.copy(meta = event.event.meta.copy(appMeta = appMeta))), null)
     }
+
+    /** The same for an error event, which is sent alone and carries no removed-session counts. */
+    fun enrich(event: EmitterEvent, cacheLimit: Int): RichEmitterError =
+        RichEmitterError(enrich(event, 0, cacheLimit, false, emptyList()).event)
 }
