@@ -12,6 +12,9 @@ import kotlin.time.TimeSource
 @Suppress("UNCHECKED_CAST")
 internal fun <T> Function2<*, *, *>.asBlock() = this as suspend CoroutineScope.() -> T
 
+/** Waits until this clock reaches [limit] (see Coroutines.delayWithIntervalMillis). */
+internal suspend fun Clock.delayWithIntervalMillis(limit: Long): Duration = Coroutines.delayWithIntervalMillis(limit, this)
+
 @OptIn(ExperimentalTime::class)
 internal object Coroutines {
     fun createScope(dispatcher: CoroutineDispatcher): CoroutineScope {

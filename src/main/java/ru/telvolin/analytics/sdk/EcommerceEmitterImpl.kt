@@ -102,13 +102,16 @@ internal class EcommerceEmitterImpl(
 
     private fun scheduleSend(retryTime: Long): Job {
         val job = CoroutineScope(Job() + dispatchers.provideDispatcher()).launch {
-            // retryTime is an absolute time compared with timeSource.now(). A time already passed
-            // gives a non-positive delay, which returns at once.
-            delay(retryTime - timeSource.now())
-            emitterStateFlow.emit(SendRetryState.Sending.instance)
+            RetryTimeoutJob2(retryTime, this@EcommerceEmitterImpl).run()
         }
         return job
     }
+
+    /** The clock the retry time is set and waited on. */
+    fun getTimeSource(): Clock = timeSource
+
+    /** Back to idle once a retry wait is over: CombinedFlow3 then tells whether to send again. */
+    suspend fun emitEmitterState(state: SendRetryState) = emitterStateFlow.emit(state)
 
     override suspend operator fun invoke(value: Boolean) {
         timeToSendFlow.emit(value)

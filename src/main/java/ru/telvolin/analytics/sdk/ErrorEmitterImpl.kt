@@ -127,9 +127,12 @@ internal class ErrorEmitterImpl(
         }
     }
 
-    private suspend fun emitState(state: SendRetryState) {
+    internal suspend fun emitState(state: SendRetryState) {
         stateEvents.emit(state)
     }
+
+    /** The clock the retry time is set and waited on. */
+    fun getTimeSource(): Clock = timeSource
 
     private suspend fun updateEmitterState(awaiting: Boolean) {
         // Nothing left unsent, so the backoff is reset and the next failure starts again from the
@@ -158,10 +161,7 @@ internal class ErrorEmitterImpl(
         val dispatcher = dispatchers.provideDispatcher()
         val scope = CoroutineScope(SupervisorJob() + dispatcher)
         return scope.launch {
-            // If that time has already passed, the delay is zero or negative and Sending is
-            // emitted at once.
-            delay(sendRetryTime - timeSource.now())
-            emitState(SendRetryState.Sending.instance)
+            RetryTimeoutJob(sendRetryTime, this@ErrorEmitterImpl).execute()
         }
     }
 

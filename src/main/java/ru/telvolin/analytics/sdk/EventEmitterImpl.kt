@@ -6,7 +6,6 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.coroutineScope
-import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -64,13 +63,18 @@ internal class EventEmitterImpl(
                     is SendRetryState.Sending -> runCatching { sendEvents() }
                         .onFailure { Logger.v(TAG, "Send events error:$it") }
                     is SendRetryState.Retrying -> retryJob = launch {
-                        delay(state.sendRetryTime - systemTimeProvider.now())
-                        stateFlow.emit(SendRetryState.Sending.instance)
+                        EventRetryTimeoutJob(state.sendRetryTime, this@EventEmitterImpl).run()
                     }
                 }
             }
         }
     }
+
+    /** The clock the retry time is set and waited on. */
+    fun getTimeSource(): Clock = systemTimeProvider
+
+    /** Back to idle once a retry wait is over: CombinedFlow then tells whether to send again. */
+    suspend fun emitEmitterState(state: SendRetryState) = stateFlow.emit(state)
 
     /** The idle timeout has passed (true) or was restarted by a new event (false). */
     override suspend fun invoke(flag: Boolean) {

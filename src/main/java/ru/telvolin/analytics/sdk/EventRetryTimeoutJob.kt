@@ -20,7 +20,7 @@ internal class EventRetryTimeoutJob(
         val duration = timeSource.delayWithIntervalMillis(delayMs)
         Logger.d("MTSA_EMITTER", "Events retry timeout delay:${duration.inWholeSeconds} finished")
         // Idle is emitted only after the delay returns, so retries wait out the whole timeout.
-        owner.emitEmitterState(SendRetryState.Idle)
+        owner.emitEmitterState(SendRetryState.Idle.instance)
     }
 
 }

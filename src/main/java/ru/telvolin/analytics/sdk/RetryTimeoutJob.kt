@@ -1,5 +1,6 @@
 package ru.telvolin.analytics.sdk
 
+import kotlin.time.DurationUnit
 import ru.telvolin.analytics.sdk.logger.Logger
 
 internal class RetryTimeoutJob(
@@ -11,8 +12,8 @@ internal class RetryTimeoutJob(
         Logger.d("MTSA_EMITTER", "Errors retry timeout delay started")
         // The elapsed duration is measured with the owner's time source.
         val duration = Coroutines.delayWithIntervalMillis(delayMillis, owner.getTimeSource())
-        Logger.d("MTSA_EMITTER", "Errors retry timeout delay:${duration.g(Xb.c_2.SECONDS)} sec. finished")
+        Logger.d("MTSA_EMITTER", "Errors retry timeout delay:${duration.toDouble(DurationUnit.SECONDS)} sec. finished")
         // Idle is set only after the whole delay, so CombinedFlow cannot report ready before then.
-        owner.emitState(EmitterState.Idle)
+        owner.emitState(SendRetryState.Idle.instance)
     }
 }

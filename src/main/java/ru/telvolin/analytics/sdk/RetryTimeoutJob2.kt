@@ -11,6 +11,6 @@ internal class RetryTimeoutJob2(private val delayMs: Long, private val controlle
         val duration = Coroutines.delayWithIntervalMillis(delayMs, controller.getTimeSource())
         Logger.d("MTSA_EMITTER", "E-comm retry timeout delay:${duration.toDouble(DurationUnit.SECONDS)} seconds finished")
         // Idle is emitted only after the wait ends; cancelling run() during the delay skips it.
-        controller.emitEmitterState(SendRetryState.Idle)
+        controller.emitEmitterState(SendRetryState.Idle.instance)
     }
 }

@@ -19,12 +19,10 @@ internal class SettingsRepositoryImpl(
         return DbSettings(lastFlushTime, cookieMatchingId)
     }
 
-    override suspend fun storeValue() = withContext(dispatchers.provideDispatcher()) {
-        generateIdsIfNeeded()
-    }
+    override suspend fun storeValue() = withContext(dispatchers.provideDispatcher(), InstallationCheckCoroutine(this))
 
     // Generates and stores a new install id and app set id unless the key-value source reports true.
-    private fun generateIdsIfNeeded(): Boolean {
+    fun invokeGenerateIds(): Boolean {
         val shouldGenerateIds = !keyValueSource.isEnabled()
         if (shouldGenerateIds) {
             val chars = ('A'..'Z') + ('a'..'z') + ('0'..'9')
@@ -55,7 +53,7 @@ internal class SettingsRepositoryImpl(
 
     // Reads the stored install id and app set id.
     override fun getCacheStorage(): Identity {
-        // Both values stay null until generateIdsIfNeeded has stored them.
+        // Both values stay null until invokeGenerateIds has stored them.
         val installId = keyValueSource.getString("ru.telvolin.analytics.shared.prefs.KEY_INSTALL_ID", null)
         val appSetId = keyValueSource.getString("ru.telvolin.analytics.shared.prefs.KEY_APP_SET_ID", null)
 
