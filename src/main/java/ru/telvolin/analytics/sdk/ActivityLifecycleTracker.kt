@@ -2,6 +2,7 @@ package ru.telvolin.analytics.sdk
 
 import android.app.Activity
 import android.app.Application
+import android.content.Context
 import android.os.Bundle
 import ru.telvolin.analytics.sdk.logger.Logger
 
@@ -9,7 +10,7 @@ import ru.telvolin.analytics.sdk.logger.Logger
  * Tracks visible activities by class name to detect foreground and background transitions. It also
  * hooks the first frame when performance metrics are enabled.
  */
-class ActivityLifecycleTracker(private val lifecycleTracker: AppStartTracker) :
+internal class ActivityLifecycleTracker(private val lifecycleTracker: AppStartTracker) :
     Application.ActivityLifecycleCallbacks {
     override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {
         // Only the first created activity wins this compareAndSet. activityResumed serves as a
@@ -82,3 +83,6 @@ class ActivityLifecycleTracker(private val lifecycleTracker: AppStartTracker) :
     override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {}
     override fun onActivityDestroyed(activity: Activity) {}
 }
+
+/** hasPerformanceReports (StartUptimeKt), called on the context. */
+internal fun Context.hasPerformanceReports(): Boolean = hasPerformanceReports(this)

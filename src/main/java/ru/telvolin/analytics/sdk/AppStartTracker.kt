@@ -27,18 +27,18 @@ import java.util.concurrent.atomic.AtomicBoolean
 internal class AppStartTracker(
     private val appContext: Context,
     val upTimeSource: UptimeClock,
-    private val configProvider: SessionSource
+    internal val configProvider: SessionSource
 ) : EnabledSource, StateHolder {
 
-    private var startUptime: Long? = null
+    internal var startUptime: Long? = null
     private var fallbackStartTimeUsed: Boolean = false
 
-    private val isForeground = AtomicBoolean(false)
+    internal val isForeground = AtomicBoolean(false)
 
     /**
      * replay = 1 hands collectors that subscribe later the last emitted metric.
      */
-    private val eventFlow = MutableSharedFlow<Boolean>(
+    internal val eventFlow = MutableSharedFlow<Boolean>(
         replay = 1,
         extraBufferCapacity = 0,
         onBufferOverflow = BufferOverflow.DROP_LATEST
@@ -52,15 +52,15 @@ internal class AppStartTracker(
      * After reset() this is null, so every later copy(...) update is skipped and nothing more is
      * emitted.
      */
-    private var metric: AppStartMetric? = AppStartMetric()
+    internal var metric: AppStartMetric? = AppStartMetric()
     private val defaultMetric = AppStartMetric()
 
-    private val activityResumed = AtomicBoolean(false)
-    private val activityPaused = AtomicBoolean(false)
-    private val firstFrameReported = AtomicBoolean(false)
+    internal val activityResumed = AtomicBoolean(false)
+    internal val activityPaused = AtomicBoolean(false)
+    internal val firstFrameReported = AtomicBoolean(false)
 
     // ручная привязка к MAIN thread
-    private val mainHandler = Handler(Looper.getMainLooper())
+    internal val mainHandler = Handler(Looper.getMainLooper())
 
     private val listeners = CopyOnWriteArraySet<String>()
 
@@ -70,11 +70,14 @@ internal class AppStartTracker(
      * an Application.
      */
     init {
-        val tracker = ActivityLifecycleTracker(this)
+        val tracker = ru.telvolin.analytics.sdk.ActivityLifecycleTracker(this)
         this.loadStartUptime(appContext)
         val app: Application? = appContext.applicationContext as? Application
         app?.registerActivityLifecycleCallbacks(tracker)
     }
+
+    /** The context the lifecycle callbacks post to. */
+    internal val context: Context get() = appContext
 
     override fun isEnabled() = isForeground.get()
 
@@ -97,7 +100,7 @@ internal class AppStartTracker(
             // The flag is updated before the emit, so isEnabled() already matches what collectors
             // receive.
             updateForegroundFlag(isForeground)
-            eventFlow.emit(isForeground)
+            ForegroundEmitJob(this@AppStartTracker, isForeground).emitIsForeground()
         }
     }
 
@@ -204,4 +207,18 @@ internal class AppStartTracker(
             this.updateProcessState()
         }
     }
+
+    /** What ActivityLifecycleTracker reaches of the tracker it reports to. */
+    companion object {
+        fun getListeners(tracker: AppStartTracker): MutableSet<String> = tracker.listeners
+
+        fun updateForegroundFlag(tracker: AppStartTracker, isForeground: Boolean) = tracker.updateForegroundFlag(isForeground)
+
+        fun notifyStateChanged(tracker: AppStartTracker, isForeground: Boolean) = tracker.notifyStateChanged(isForeground)
+
+        fun getAppContext(tracker: AppStartTracker): Context = tracker.appContext
+    }
 }
+
+/** The lifecycle source that ForegroundEmitJob emits the foreground flag of. */
+internal typealias LifecycleDataSourceImpl = AppStartTracker

@@ -69,3 +69,9 @@ internal object ConfigDefaults {
     @Volatile var cookieMatchingEndPoint: String = "https://cm.analytics.example/cm/tech"
     @Volatile var endPoint: String? = "https://api.analytics.example/metric-api/api/message/protobuf/mobile/v1"
 }
+
+/** The current configuration, as the lifecycle tracker reads it. */
+internal fun SessionSource.config(): Configuration2 = session
+
+/** Whether app-start (performance) metrics are collected: the configuration's appStartMetricEnabled. */
+internal val Configuration2.performanceMetricsEnabled: Boolean get() = appStartMetricEnabled

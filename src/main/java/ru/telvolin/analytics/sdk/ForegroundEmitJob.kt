@@ -1,6 +1,6 @@
 package ru.telvolin.analytics.sdk
 
-class ForegroundEmitJob(
+internal class ForegroundEmitJob(
     private val owner: LifecycleDataSourceImpl,
     private val isForeground: Boolean,
 ) {

@@ -3,7 +3,7 @@ package ru.telvolin.analytics.sdk
 import android.view.View
 import java.lang.ref.WeakReference
 
-fun View.addOnDrawCallback(onDrawCallback: StartTimeUpdater) {
+internal fun View.addOnDrawCallback(onDrawCallback: StartTimeUpdater) {
     // When the observer is no longer alive, nothing is registered and the callback never runs.
     if (viewTreeObserver.isAlive) {
         viewTreeObserver.addOnDrawListener(
