@@ -65,7 +65,7 @@ internal fun writeToFile(file: File, str: String?, maxSize: Int) {
     val writer = createBufferedWriter(file)
     runCatching {
         // Only the first maxSize characters are written
-        val truncated = str?.substring(0, minOf(maxSize, str.length))
+        val truncated = str?.substring(0, TextRangeUtil.findIndexInRange(str, 0, maxSize))
         writer?.append(truncated)
         writer?.flush()
     }.onFailure {

@@ -2,8 +2,7 @@ package ru.telvolin.analytics.sdk;
 
 public final class TextRangeUtil {
     public static int findIndexInRange(String text, int start, int end) {
-        // Arguments are passed in (start, end, text) order, which differs from this method's
-        // parameter order.
-        return w3.a_2.c(start, end, text);
+        // The end of the text, kept within start..end: where a cut of the text to that range ends.
+        return kotlin.ranges.RangesKt.coerceIn(text.length(), start, end);
     }
 }
