@@ -8,6 +8,13 @@ import kotlin.time.Duration
 import kotlin.time.ExperimentalTime
 import kotlin.time.TimeSource
 
+/** A decompiled suspend lambda (a Java SuspendLambda frame) as the block type it was compiled from. */
+@Suppress("UNCHECKED_CAST")
+internal fun <T> Function2<*, *, *>.asBlock() = this as suspend CoroutineScope.() -> T
+
+/** Waits until this clock reaches [limit] (see Coroutines.delayWithIntervalMillis). */
+internal suspend fun Clock.delayWithIntervalMillis(limit: Long): Duration = Coroutines.delayWithIntervalMillis(limit, this)
+
 @OptIn(ExperimentalTime::class)
 internal object Coroutines {
     fun createScope(dispatcher: CoroutineDispatcher): CoroutineScope {
