@@ -1,6 +1,7 @@
-// Stand-in (see BackendServer.kt) for the feedback service: serves the campaign it was given for an
-// event (from feedback-campaigns.json beside this file, or set by a test), and keeps the answers and
-// screenshots posted to it; a kept screenshot is served back at the address it was given.
+// Stand-in (see BackendServer.kt) for the feedback service: serves the campaigns it was given (from
+// feedback-campaigns.json beside this file, in the SDK's entity form, or set by a test), and keeps
+// the answers, visits and screenshots posted to it; a kept screenshot is served back at the address
+// it was given.
 package backend
 
 import java.io.File
@@ -10,25 +11,27 @@ import org.json.JSONObject
 object FeedbackBackend {
     const val PREFIX = "/ixrenia/"
 
-    /** Campaigns by the event that starts them. */
-    val campaigns = HashMap<String, JSONObject>()
+    /** The campaigns the service holds; the SDK picks the one for an event by its targeting. */
+    val campaigns = ArrayList<JSONObject>()
     val answers = ArrayList<JSONObject>()
+    val visits = ArrayList<JSONObject>()
     val screenshots = ArrayList<ByteArray>()
 
     fun install() {
         File("stubs/backend/feedback-campaigns.json").takeIf { it.exists() }?.let { file ->
-            val given = JSONObject(file.readText())
-            given.keys().forEach { campaigns[it] = given.getJSONObject(it) }
+            val given = JSONArray(file.readText())
+            for (i in 0 until given.length()) campaigns += given.getJSONObject(i)
         }
         BackendServer.route(PREFIX) { exchange, body ->
             val route = exchange.requestURI.path.removePrefix(PREFIX)
             synchronized(this) {
                 when {
-                    route == "v1/campaigns/start" -> {
+                    route == "v1/campaigns" -> reply(JSONObject().put("data", JSONArray(campaigns)))
+                    route == "v1/visits" -> {
                         val json = JSONObject(String(body))
-                        val campaign = campaigns[json.getString("event")]
-                        BackendServer.keep("feedback/$route", "${json.getString("event")} ${json.getJSONObject("attributes")} -> ${campaign?.getInt("id")}")
-                        reply(JSONObject().put("data", campaign ?: JSONObject.NULL))
+                        visits += json
+                        BackendServer.keep("feedback/$route", "campaign ${json.getInt("campaignId")} uid ${json.getString("uid")}")
+                        reply(JSONObject().put("data", JSONObject().put("status", "ok")))
                     }
                     route == "v1/answers" -> {
                         val json = JSONObject(String(body))

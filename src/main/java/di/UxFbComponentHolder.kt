@@ -1,10 +1,25 @@
 package di
 
 import android.content.Context
+import app.feedback.CampaignManager
+import app.feedback.CampaignResultListener
+import app.feedback.LogEvents
+import app.feedback.getDeviceToken
+import ru.ixrenia.pub.sdk.UxFbSettings
 
 /** The feedback SDK's component, set by IxreNia.setup. */
 object UxFbComponentHolder {
-    class UxFbComponent(val context: Context)
+    /** The SDK's context and settings, this installation's id (b) and the campaign module (e). */
+    class UxFbComponent(val context: Context, val settings: UxFbSettings, campaignManager: CampaignManager) {
+        @JvmField val b: String = context.getDeviceToken()
+        @JvmField val e = UxFbAppModule(this, campaignManager)
+    }
 
     lateinit var uxFbComponent: UxFbComponent
+}
+
+/** What every campaign shares: the campaign manager, its result listener and the log. */
+class UxFbAppModule(component: UxFbComponentHolder.UxFbComponent, @JvmField val campaignManager: CampaignManager) {
+    @JvmField val campaignResultListenerProvider: ua.d_2 = inject.ValueProvider.of(CampaignResultListener(component))
+    @JvmField val logEventsProvider: ua.d_2 = inject.ValueProvider.of(LogEvents())
 }

@@ -1,8 +1,11 @@
 // Stand-in for a helper the shrinker merged into com.bumptech.glide.e_2: c packs a Compose Size
-// (width's float bits high, height's low).
+// (width's float bits high, height's low); d gives the feedback SDK's component.
 package com.bumptech.glide
 
 object e_2 {
+    @JvmStatic
+    fun d(): di.UxFbComponentHolder.UxFbComponent = di.UxFbComponentHolder.uxFbComponent
+
     @JvmStatic
     fun c(width: Float, height: Float): Long =
         (width.toRawBits().toLong() shl 32) or (height.toRawBits().toLong() and 0xffffffffL)

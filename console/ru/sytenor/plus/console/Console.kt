@@ -2,6 +2,7 @@
 // Robolectric, then a console that plays the Dart side and the system, one command a line:
 //   call CHANNEL METHOD JSON-ARGS | send CHANNEL JSON | push JSON-DATA | token TEXT
 //   intent URI [JSON-EXTRAS] | wait SECONDS | backend up|down | quit
+//   answer FIELD VALUE... | press BUTTON|close   (the user on a shown feedback campaign)
 package ru.sytenor.plus.console
 
 import android.app.Application
@@ -36,6 +37,10 @@ import org.robolectric.shadows.ShadowSystemClock
 import java.time.Duration
 import com.google.firebase.messaging.FirebaseMessagingService
 import ru.sytenor.plus.MainActivity
+import app.feedback.FeedbackDialog
+import app.feedback.FeedbackFieldEntry
+import app.feedback.FeedbackFieldOption
+import app.feedback.SectionType
 import java.nio.ByteBuffer
 
 @RunWith(RobolectricTestRunner::class)
@@ -109,6 +114,7 @@ class Console {
                         }
                     }
                     "backend" -> BackendServer.up = rest == "up"
+                    "answer", "press" -> feedback(command, rest)
                     "intent" -> {
                         val parts = rest.split(Regex("\\s+"), 2)
                         val intent = Intent(Intent.ACTION_VIEW, Uri.parse(parts[0]), activity, MainActivity::class.java)
@@ -196,9 +202,62 @@ class Console {
             println("dialog shown: ${dialog.javaClass.name}")
         }
         reportHandlerFailures()
+        showCampaignPage()
         val records = BackendServer.received
         records.drop(seenRecords).forEach { println("backend got: ${it.route} ${it.summary}") }
         seenRecords = records.size
+    }
+
+    private var shownPage = ""
+
+    /** The feedback campaign on screen: its dialog while it is shown. */
+    private fun campaignDialog(): FeedbackDialog? = (ShadowDialog.getLatestDialog() as? FeedbackDialog)?.takeIf { it.isShowing }
+
+    /**
+     * Plays the user on the shown campaign, through the field states and the presenter that the
+     * screens' inputs and buttons call: `answer FIELD VALUE...` sets a field's answer (options by
+     * id or text, else the rest of the line is the text), `press BUTTON` presses a button of the
+     * page, `press close` closes the campaign.
+     */
+    private fun feedback(command: String, rest: String) {
+        val dialog = campaignDialog() ?: return println("no campaign on screen")
+        val (id, value) = rest.split(Regex("\\s+"), 2).let { it[0] to it.getOrElse(1) { "" } }
+        if (command == "press" && id == "close") return dialog.cancel()
+        val field = dialog.fields.firstOrNull { it.state.id == id && it.isVisible && (command == "press") == (it.state.type == SectionType.Button) }
+            ?: return println("no ${if (command == "press") "button" else "field"} $id on the page")
+        if (command == "answer") {
+            @Suppress("UNCHECKED_CAST")
+            val options = field.state.options as List<FeedbackFieldOption>
+            val entries = if (options.isEmpty()) listOf(value).filter { it.isNotEmpty() }.map { FeedbackFieldEntry(it) }
+            else value.split(Regex("\\s+")).filter { it.isNotEmpty() }.map { given ->
+                val option = options.firstOrNull { it.id == given || it.value == given } ?: return println("no option $given")
+                FeedbackFieldEntry(option.value, option.position, option.id)
+            }
+            field.result.setEntries(entries)
+            field.showError(false)
+        }
+        field.callbacks().onValueChanged(field)
+    }
+
+    /** Prints the page of the shown campaign when it changes: its visible fields and buttons. */
+    private fun showCampaignPage() {
+        val dialog = campaignDialog()
+        val page = dialog?.fields?.filter { it.isVisible }?.joinToString("\n") { field ->
+            val state = field.state
+            if (state.type == SectionType.Button) return@joinToString "  button ${state.id}: ${state.value}"
+            val kind = state.type.name + (if (state.required?.isRequired == true) ", required" else "")
+            @Suppress("UNCHECKED_CAST")
+            val options = (state.options as List<FeedbackFieldOption>).joinToString(" ") { "[${it.id}] ${it.value}" }
+            val scale = state.ratingConfig?.takeIf { state.type in listOf(SectionType.Nps, SectionType.Rating, SectionType.Stars, SectionType.Smiles) }
+                ?.let { " (${it.start - (if (state.type == SectionType.Nps) 1 else 0)}..${it.count - (if (state.type == SectionType.Nps) 1 else 0)})" }.orEmpty()
+            val answer = field.result.labels.joinToString(", ") { it.value }
+            "  field ${state.id} ($kind): ${state.value}$scale ${options}" + (if (answer.isEmpty()) "" else " = $answer") +
+                (if (field.isValid) "" else "  <- ${state.required?.message}")
+        }.orEmpty()
+        if (page != shownPage) {
+            shownPage = page
+            if (dialog != null) println("campaign page ${dialog.pageId}:\n$page")
+        }
     }
 
     private fun describe(messenger: BinaryMessenger, channel: String, message: ByteBuffer?): String =

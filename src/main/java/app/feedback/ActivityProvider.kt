@@ -11,13 +11,29 @@ interface ActivityHelper {
     fun context(): Context
 }
 
-/** Follows the app's activities and keeps the resumed one. */
+/** The activity tracker under the name the campaign code reads it by. */
+typealias ActivityTracker = ActivityProvider
+
+/**
+ * Follows the app's activities and keeps the resumed one. A campaign shown over an activity that
+ * goes away waits (pendingDisplay) and is shown again over the next one (TaskRunnable kind 2).
+ */
 class ActivityProvider : ActivityHelper, Application.ActivityLifecycleCallbacks {
     var activityRef: WeakReference<Activity> = WeakReference(null)
+    /** Hash of the activity the campaign is shown over; 0 for none. */
+    var activityHash = 0
+    var displayState = 0
+    /** The campaign to show again once an activity resumes. */
+    var pendingDisplay = false
+    var callback: CampaignManagerHelper? = null
 
     /** The current activity; throws while there is none. */
     val requiredActivity: Activity
         get() = activityRef.get() ?: throw IllegalStateException("No activity to show feedback over")
+
+    fun currentActivity(): Activity? = activityRef.get()
+
+    fun activity(): Activity? = activityRef.get()
 
     override fun context(): Context = requiredActivity
 
@@ -27,6 +43,11 @@ class ActivityProvider : ActivityHelper, Application.ActivityLifecycleCallbacks 
 
     override fun onActivityDestroyed(activity: Activity) {
         if (activityRef.get() === activity) activityRef = WeakReference(null)
+        val shown = callback?.dialogComponent?.f as E9.e_2?
+        if (activity.hashCode() == activityHash && shown != null && shown.b.isShowing) {
+            shown.b.dismissOnly()
+            pendingDisplay = true
+        }
     }
 
     override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {}

@@ -7,24 +7,24 @@ internal class CampaignAdapter(private val campaignInfo: CampaignInfo) : ScreenC
     /**
      * POPUP maps to 1 and BOTTOM_SHEET to 2. Any other campaign type throws on read.
      */
-    override val layoutType: Int
-        get() = when (campaignInfo.type) {
+    override fun getLayoutType(): Int =
+        when (campaignInfo.type) {
             CampaignType.POPUP -> 1
             CampaignType.BOTTOM_SHEET -> 2
             else -> throw NoWhenBranchMatchedException()
         }
-    override val privacy: FeedbackState?
-        get() = campaignInfo.privacy
+    override fun getPrivacy(): FeedbackState? =
+        campaignInfo.privacy
             ?.let { FeedbackItemAdapter(it, 2) }
     /**
      * Pages are rewrapped on every read; nothing is cached.
      */
-    override val pages: List<PageWrapper>
-        get() = campaignInfo.pages.map { PageWrapper(it) }
+    override fun getPages(): List<PageWrapper> =
+        campaignInfo.pages.map { PageWrapper(it) }
     /**
      * A missing progress flag counts as not in progress.
      */
-    override val isInProgress: Boolean
-        get() = campaignInfo.progress
+    override fun isInProgress(): Boolean =
+        campaignInfo.progress
             ?: false
 }

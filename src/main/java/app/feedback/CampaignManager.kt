@@ -2,18 +2,20 @@ package app.feedback
 
 import android.app.Application
 import android.content.Context
-import android.graphics.Bitmap
 import com.android.volley.DefaultRetryPolicy
 import com.android.volley.Request
 import com.android.volley.RequestQueue
 import com.android.volley.toolbox.BasicNetwork
 import com.android.volley.toolbox.DiskBasedCache
 import com.android.volley.toolbox.HurlStack
+import di.UxFbComponentHolder
+import feedback.shared.sdk.api.network.entities.AttributeCondition
+import feedback.shared.sdk.api.network.entities.AttributeRule
 import feedback.shared.sdk.api.network.entities.Campaign
+import feedback.shared.sdk.api.network.entities.CampaignInfo
 import feedback.shared.sdk.api.network.entities.CampaignPagesResult
-import feedback.shared.sdk.api.network.entities.PageResult
-import feedback.shared.sdk.api.network.entities.PageType
-import java.io.ByteArrayOutputStream
+import feedback.shared.sdk.api.network.entities.PostVisitsRequest
+import io.reactivex.rxjava3.core.Single
 import java.io.File
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -30,21 +32,32 @@ import org.json.JSONObject
 import ru.ixrenia.pub.sdk.IxreNia
 import ru.ixrenia.pub.sdk.UxFbAttributes
 import ru.ixrenia.pub.sdk.UxFbSettings
-import ru.sytenor.plus.R
 
 /**
- * Runs campaigns: fetches the one the feedback service has for an event, shows it over the current
- * activity, sends its answers, and tells the campaign listener each step. One campaign is shown at
- * a time.
+ * Runs campaigns: loads the feedback service's campaigns, picks the one whose trigger is the
+ * started event and whose attribute rules the event's attributes pass, and shows it through
+ * CampaignShowCoroutine; takes its results when it ends, sends them, and posts its visit. One
+ * campaign is shown at a time.
  */
-class CampaignManager(private val context: Context, private val appId: String) {
+class CampaignManager(private val context: Context, private val baseUrl: String) {
     private val activities = ActivityProvider().also { (context as Application).registerActivityLifecycleCallbacks(it) }
-    private val baseUrl = context.getString(R.string.ixrenia_base_url)
+    @JvmField val campaignManagerHelper = CampaignManagerHelper(activities).also { activities.callback = it }
     private val queue: RequestQueue by lazy {
         RequestQueue(DiskBasedCache(File(context.cacheDir, "ixrenia")), BasicNetwork(HurlStack())).apply { start() }
     }
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
-    private var dialog: FeedbackDialog? = null
+    private var current: CampaignInfo? = null
+
+    /** The SDK's properties, which every campaign is shown and answered with. */
+    val session: MutableMap<String, String>
+        get() = IxreNia.getProperties()
+
+    /** The campaign on screen; reading it while none is shown throws. */
+    internal val currentCampaignInfo: CampaignInfo
+        get() = current ?: throw IllegalStateException("No campaign started")
+
+    val campaignResultListener: CampaignResultListener
+        get() = UxFbComponentHolder.uxFbComponent.e.campaignResultListenerProvider.get() as CampaignResultListener
 
     init {
         FeedbackInjector.instances[Context::class.java] = context
@@ -59,110 +72,89 @@ class CampaignManager(private val context: Context, private val appId: String) {
         scope.launch {
             val listener = IxreNia.campaignListener
             val campaign = try {
-                fetch(event, attributes)
+                fetch().also { listener?.uxFbOnReady() }.firstOrNull { it.campaignInfo.targets(event, attributes.getValuesMap()) }
             } catch (e: Exception) {
-                IxreNia.log("No campaign for $event: $e")
+                IxreNia.log("Campaigns not loaded: $e")
                 null
             }
-            if (campaign == null || dialog != null) {
+            if (campaign == null || campaignManagerHelper.dialogComponent != null) {
                 IxreNia.log("No campaign to start for $event")
                 listener?.uxFbNoCampaignToStart(invocationId, event)
                 return@launch
             }
-            listener?.uxFbOnReady()
             delay(settings.startGlobalDelayTimer * 1000L)
-            val activity = activities.activityRef.get()
-            if (activity == null || dialog != null) {
+            val results = campaignResultListener
+            results.invocationId = invocationId
+            results.eventName = event
+            current = campaign.campaignInfo
+            val params = LinkedHashMap<String, String>()
+            attributes.getValuesMap().forEach { (name, value) -> params[name] = value.toString() }
+            val screen = activities.currentActivity()?.javaClass?.simpleName.orEmpty()
+            CampaignShowCoroutine(this@CampaignManager, screen, campaign, params, event).invoke(this)
+            if (campaignManagerHelper.dialogComponent == null) {
+                current = null
                 listener?.uxFbNoCampaignToStart(invocationId, event)
-                return@launch
             }
-            show(activity, campaign, event, invocationId)
         }
         return invocationId
     }
 
     /** Closes the campaign on screen, as the user would. */
     fun stop() {
-        dialog?.cancel()
+        (campaignManagerHelper.dialogComponent?.f as E9.e_2?)?.b?.cancel()
     }
 
-    private fun show(activity: android.app.Activity, campaign: Campaign, event: String, invocationId: String) {
-        val listener = IxreNia.campaignListener
-        val results = ArrayList<PageResult>()
-        var finished = false
-        val shown = FeedbackDialog(activity, campaign, IxreNia.getTheme()!!, ::screenshot) { page, button, fields ->
-            val close = button.action == "close"
-            results += PageResult(campaign.pages[page].id, close = if (close) 1 else 0, fields = fields)
-            if (settings.fieldsEventEnabled) {
-                listener?.uxFbOnFieldsEvent(invocationId, campaign.id, event, fields.associate { it.fieldId to it.values.toTypedArray() })
-            }
-            if (close || campaign.pages[page].type == PageType.LAST || page + 1 == campaign.pages.size) {
-                finished = !close
-                dialog?.dismiss()
-            } else {
-                dialog?.setProgress(page + 1)
-            }
-        }
-        shown.setOnDismissListener {
-            dialog = null
-            if (results.isNotEmpty()) submit(campaign, results)
-            if (finished) listener?.uxFbOnFinishCampaign(invocationId, campaign.id, event)
-            else listener?.uxFbOnTerminateCampaign(invocationId, campaign.id, event, shown.page + 1, campaign.pages.size)
-        }
-        dialog = shown
-        shown.setProgress(0)
-        shown.show()
-        listener?.uxFbOnStartCampaign(invocationId, campaign.id, event)
+    /** The campaign has left the screen: its results are sent, and the listener told. */
+    internal fun onCampaignEnded(info: CampaignInfo, results: CampaignPagesResult, finished: Boolean, page: Int) {
+        campaignManagerHelper.dialogComponent = null
+        current = null
+        if (results.pages.isNotEmpty()) submit(results)
+        if (finished) campaignResultListener.onCampaignFinished(info) else campaignResultListener.onCampaignTerminated(info, page)
     }
 
-    private suspend fun fetch(event: String, attributes: UxFbAttributes): Campaign? {
-        val iso = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSZ", Locale.US)
-        val values = JSONObject()
-        attributes.getValuesMap().forEach { (name, value) -> values.put(name, if (value is Date) iso.format(value) else value) }
-        val body = JSONObject().put("appId", appId).put("event", event).put("attributes", values)
-            .put("properties", JSONObject(IxreNia.getProperties() as Map<*, *>)).put("uid", context.getDeviceToken())
-        return send { continuation ->
-            object : FeedbackRequest<Campaign?>(Request.Method.POST, baseUrl + "v1/campaigns/start", continuation) {
-                override fun getBody() = body.toString().toByteArray()
-                override fun parseResponse(response: String) =
-                    JSONObject(response).optJSONObject("data")?.let { Campaign.parseJson(it) }
-            }
+    private suspend fun fetch(): List<Campaign> = send { continuation ->
+        object : FeedbackRequest<List<Campaign>>(Request.Method.GET, baseUrl + "v1/campaigns", continuation) {
+            override fun parseResponse(response: String) = Campaign.parseJsonArray(JSONObject(response).getJSONArray("data"))
         }
     }
 
-    private fun submit(campaign: Campaign, results: List<PageResult>) = scope.launch {
+    private fun submit(results: CampaignPagesResult) = scope.launch {
         try {
-            val pages = CampaignPagesResult(campaign.id, Date(), results, HashMap(IxreNia.getProperties()))
-            val answer = send { CampaignSubmitRequest(pages, baseUrl + "v1/answers", it) }
-            IxreNia.log("Answers of campaign ${campaign.id} sent: ${answer.answerId}")
+            val answer = send { CampaignSubmitRequest(results, baseUrl + "v1/answers", it) }
+            IxreNia.log("Answers of campaign ${results.campaignId} sent: ${answer.answerId}")
         } catch (e: Exception) {
-            IxreNia.log("Answers of campaign ${campaign.id} not sent: $e")
+            IxreNia.log("Answers of campaign ${results.campaignId} not sent: $e")
         }
     }
 
-    /** Takes a screenshot of the host screen, uploads it and hands on its address. */
-    private fun screenshot(done: (String) -> Unit) {
-        val bitmap = ScreenshotCapturer(activities, PlatformCodeResolver(settings)).captureScreenshot()
-        val png = ByteArrayOutputStream().also { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }.toByteArray()
-        scope.launch {
-            try {
-                done(send { continuation ->
-                    object : FeedbackRequest<String>(Request.Method.POST, baseUrl + "v1/screenshots", continuation) {
-                        override fun getBody() = png
-                        override fun getBodyContentType() = "image/png"
-                        override fun parseResponse(response: String) = JSONObject(response).getJSONObject("data").getString("url")
-                    }
-                })
-            } catch (e: Exception) {
-                IxreNia.log("Screenshot not sent: $e")
-            }
-        }
+    /** Posts the visit of a shown campaign (VisitsPostRequestBody, its reply through EmitterResponseListener). */
+    fun postVisit(campaignId: Int) {
+        Single.create<Any> { emitter ->
+            val listener = EmitterResponseListener(emitters.ResultEmitter(emitter), 0)
+            queue.add(VisitsPostRequestBody(e2.o_2(baseUrl + "v1/visits"), PostVisitsRequest(campaignId), listener, listener).withRetries())
+        }.subscribe({ IxreNia.log("Visit of campaign $campaignId posted") }, { IxreNia.log("Visit of campaign $campaignId not posted: $it") })
+    }
+
+    private fun <T> Request<T>.withRetries(): Request<T> = apply {
+        retryPolicy = DefaultRetryPolicy(settings.socketTimeout * 1000, settings.retryCount, 1f)
     }
 
     private suspend fun <T> send(request: (CancellableContinuation<T>) -> FeedbackRequest<T>): T =
-        suspendCancellableCoroutine { continuation ->
-            queue.add(request(continuation).apply {
-                retryPolicy = DefaultRetryPolicy(settings.socketTimeout * 1000, settings.retryCount, 1f)
-            })
-        }
+        suspendCancellableCoroutine { continuation -> queue.add(request(continuation).withRetries()) }
+}
+
+/** Whether the campaign is the one for [event] with these attributes: its trigger, then each attribute rule. */
+internal fun CampaignInfo.targets(event: String, attributes: Map<String, Any>): Boolean =
+    targeting.trigger?.value == event && targeting.rules.all { it.passes(attributes[it.name]) }
+
+private fun AttributeCondition.passes(value: Any?): Boolean {
+    if (value == null) return false
+    val day = SimpleDateFormat("yyyy-MM-dd", Locale.US)
+    return when (rule) {
+        AttributeRule.EQUAL -> value.toString() == values.firstOrNull()
+        AttributeRule.CONTAIN -> values.firstOrNull()?.let { value.toString().contains(it) } == true
+        AttributeRule.LIST -> value.toString() in values
+        AttributeRule.NUMBER_RANGE -> (value as? Number)?.toDouble()?.let { it >= values[0].toDouble() && it <= values[1].toDouble() } == true
+        AttributeRule.DATE_RANGE -> (value as? Date)?.let { !it.before(day.parse(values[0])) && !it.after(day.parse(values[1])) } == true
+    }
 }

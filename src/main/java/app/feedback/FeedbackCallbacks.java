@@ -2,7 +2,6 @@ package app.feedback;
 
 import java.util.List;
 
-import layout.InsetsSpec;
 
 /**
  * Receives flow progress: start, step changes, the field being shown, the item list and insets.
@@ -12,9 +11,14 @@ public interface FeedbackCallbacks {
 
     void onStep(int step);
 
-    void onStepShow(FieldState fieldState);
+    void onUpdateFromButton(FieldState fieldState);
 
-    void onItems(List items);
+    void onItems(List<FieldState> items);
 
-    void applyInsets(InsetsSpec insets);
+    void onState(w.z0 scrollState);
+
+    /** A field's input changed its answer (the screen's input actions call this). */
+    default void onValueChanged(FieldState fieldState) {
+        onUpdateFromButton(fieldState);
+    }
 }

@@ -22,7 +22,7 @@ public abstract class FeedbackEnumMaps {
             pageTypes[PageType.LAST.ordinal()] = 2;
         } catch (NoSuchFieldError e) {}
         $SwitchMap$feedback$shared$sdk$api$network$entities$PageType = pageTypes;
-        int[] elementTypes = new int[PageElementType.values().length];
+        int[] elementTypes = new int[SectionType.values().length];
         try {
             // This writes index 12 directly, so reordering PageElementType changes which constant
             // gets case 1.
@@ -37,7 +37,7 @@ public abstract class FeedbackEnumMaps {
             transformRules[TransformRule.FILLED.ordinal()] = 2;
         } catch (NoSuchFieldError e) {}
         try {
-            transformRules[TransformRule.CONTAIN.ordinal()] = 3;
+            transformRules[TransformRule.CONTAINS.ordinal()] = 3;
         } catch (NoSuchFieldError e) {}
         try {
             transformRules[TransformRule.UNFILLED.ordinal()] = 4;

@@ -6,7 +6,7 @@ package app.feedback
  */
 internal data class FeedbackFieldOption(
     val id: String,
-    val position: Int,
     val value: String,
+    val position: Int,
     val exceptional: Boolean,
 )

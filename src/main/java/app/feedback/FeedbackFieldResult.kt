@@ -18,7 +18,7 @@ class FeedbackFieldResult(
     @JvmField
     val labels = ArrayList<FeedbackFieldEntry>()
 
-    /** Replaces the labels and gives each of them a random 32-character key. */
+    /** Replaces the labels and keys each of them by its option id, or its value when it has none. */
     fun setEntries(list: List<*>) {
         val labels = this.labels
         labels.clear()
@@ -28,9 +28,9 @@ class FeedbackFieldResult(
             // A non-FeedbackFieldEntry item throws ClassCastException after the earlier items were
             // already added.
             labels.add(item as FeedbackFieldEntry)
-            // randomKeys stays parallel to labels, so key i belongs to entry i. nextInt(61) covers
-            // every ALPHABET index, and keys are not checked for uniqueness.
-            randomKeys.add((1..32).map { ALPHABET[Random.nextInt(61)] }.joinToString(""))
+            // randomKeys stays parallel to labels, so key i belongs to entry i; transform
+            // conditions compare these keys with the values the campaign gives.
+            randomKeys.add(item.id ?: item.value)
         }
     }
 

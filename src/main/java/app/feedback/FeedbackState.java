@@ -6,25 +6,30 @@ import java.util.List;
  * Read-only view of one field: its type, key, label, value, items and layout.
  */
 public interface FeedbackState {
-    FieldStateProvider stateProvider();
+    FeedbackFieldImage getImageData();
 
-    String label();
+    String getId();
 
-    FeedbackFieldRequired required();
+    FeedbackFieldRequired getRequired();
 
-    styles.FieldStyle style();
+    ratingconfig.RatingSettings getRatingConfig();
 
-    SectionType sectionType();
+    SectionType getType();
 
-    String key();
+    String getDescription();
 
-    FeedbackFieldEdit edit();
+    FeedbackFieldEdit getInputConfig();
 
     String getValue();
 
-    FeedbackFieldScreenshot screenshot();
+    FeedbackFieldScreenshot getScreenshotButtons();
 
-    List items();
+    List getOptions();
 
-    FieldLayout layout();
+    PrivacyConfig getPrivacy();
+
+    /** The field's kind, as the presenter reads it. */
+    default SectionType getSectionType() {
+        return getType();
+    }
 }

@@ -11,4 +11,7 @@ public interface ProgressController {
     void setProgress(int i);
 
     void show();
+
+    /** The pages it shows, before it is shown. */
+    void setPages(java.util.List<?> pages);
 }

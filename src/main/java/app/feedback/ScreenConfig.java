@@ -6,11 +6,11 @@ import java.util.List;
  * Read-only view of a screen: its state, item list, mode and enabled flag.
  */
 public interface ScreenConfig {
-    FeedbackState getConfig();
+    FeedbackState getPrivacy();
 
-    List getItems();
+    List getPages();
 
-    int getMode();
+    int getLayoutType();
 
-    boolean isEnabled();
+    boolean isInProgress();
 }

@@ -26,6 +26,10 @@ public final class ShapeStateHolder {
     public EdgeSpec rightEdge;
     public EdgeSpec bottomEdge;
     public EdgeSpec leftEdge;
+    // The parts of a shown campaign's session, when the holder serves as one (CampaignShowCoroutine).
+    public Object self, appComponent, campaignInfo, params, screenName, moduleProvider;
+    public Object campaignInfoInstance, pagesProvider, pagesResultProvider, sessionInstance, paramsInstance;
+    public inject.Provider activityHelperProvider;
 
     /**
      * By default every corner is a RoundedCorner of absolute size 0, and every edge is

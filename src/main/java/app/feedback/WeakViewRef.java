@@ -7,5 +7,5 @@ import java.lang.ref.WeakReference;
  */
 public final class WeakViewRef {
 
-    public WeakReference ref;
+    public WeakReference<android.app.Activity> ref;
 }

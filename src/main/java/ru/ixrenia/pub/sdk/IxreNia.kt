@@ -5,6 +5,7 @@ import app.feedback.CampaignManager
 import app.feedback.ListenerHolder
 import app.feedback.LogListenerHolder
 import di.UxFbComponentHolder
+import ru.sytenor.plus.R
 
 /**
  * Entry point of the feedback SDK: the host app sets it up once, from Application.onCreate; until
@@ -31,9 +32,9 @@ object IxreNia {
         this.application = application
         this.appId = appId
         this.settings = settings
-        UxFbComponentHolder.uxFbComponent = UxFbComponentHolder.UxFbComponent(application)
         theme = UxFbTheme()
-        campaigns = CampaignManager(application, appId)
+        campaigns = CampaignManager(application, application.getString(R.string.ixrenia_base_url))
+        UxFbComponentHolder.uxFbComponent = UxFbComponentHolder.UxFbComponent(application, settings, campaigns!!)
     }
 
     @JvmStatic

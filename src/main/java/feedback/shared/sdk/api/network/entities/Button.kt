@@ -3,10 +3,10 @@ package feedback.shared.sdk.api.network.entities
 import org.json.JSONArray
 import org.json.JSONObject
 
-/** A page button: "close" ends the campaign, any other moves on. */
-internal data class Button(val id: String, val text: String, val action: String) {
+/** A page button: its id (transforms may show or hide it) and its caption (value). */
+data class Button(val id: String, val value: String) {
     companion object {
-        fun parseJson(json: JSONObject): Button = json.run { Button(getString("id"), getString("text"), optString("action", "next")) }
+        fun parseJson(json: JSONObject): Button = Button(json.getString("id"), json.getString("value"))
 
         fun parseJsonArray(jsonArray: JSONArray): List<Button> = (0 until jsonArray.length()).map { parseJson(jsonArray.getJSONObject(it)) }
     }

@@ -2,7 +2,7 @@ package feedback.shared.sdk.api.network.entities
 
 import org.json.JSONObject
 
-internal data class Messages(val negative: String, val positive: String) {
+data class Messages(val negative: String, val positive: String) {
     companion object {
         /**
          * A null object yields null, but a present object missing "negative" or "positive" throws

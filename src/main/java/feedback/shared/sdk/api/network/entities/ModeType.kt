@@ -1,6 +1,6 @@
 package feedback.shared.sdk.api.network.entities
 
-internal enum class ModeType {
+enum class ModeType {
 
     SINGLE, MULTI;
 

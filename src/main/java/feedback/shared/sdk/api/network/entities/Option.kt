@@ -3,7 +3,7 @@ package feedback.shared.sdk.api.network.entities
 import org.json.JSONArray
 import org.json.JSONObject
 
-internal data class Option(
+data class Option(
     val id: String,
     val value: String,
     val other: Boolean = false,

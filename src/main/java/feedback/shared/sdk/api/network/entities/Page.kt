@@ -3,7 +3,7 @@ package feedback.shared.sdk.api.network.entities
 import org.json.JSONArray
 import org.json.JSONObject
 
-internal data class Page(
+data class Page(
     val id: String,
     val type: PageType,
     val fields: List<Field>,

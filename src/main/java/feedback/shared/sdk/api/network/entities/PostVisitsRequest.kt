@@ -3,7 +3,7 @@ package feedback.shared.sdk.api.network.entities
 import identity.UidMapper
 import com.bumptech.glide.e_2
 
-internal data class PostVisitsRequest(var uid: String, var campaignId: Int) {
+data class PostVisitsRequest(var uid: String, var campaignId: Int) {
     /**
      * Lets callers pass just the campaign id. The uid is derived through UidMapper.toUid.
      */

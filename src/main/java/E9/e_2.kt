@@ -1,0 +1,63 @@
+package E9
+
+import app.feedback.CampaignAdapter
+import app.feedback.CampaignManager
+import app.feedback.CampaignPresenter
+import app.feedback.FeedbackDialog
+import app.feedback.PageQueue
+import app.feedback.PageResultListener
+import app.feedback.ShapeStateHolder
+import app.feedback.WeakViewRef
+import feedback.shared.sdk.api.network.entities.CampaignInfo
+import feedback.shared.sdk.api.network.entities.CampaignPagesResult
+import feedback.shared.sdk.api.network.entities.PageResult
+import feedback.shared.sdk.api.network.entities.PageType
+
+/**
+ * The dialog's part of a shown campaign, made from its session (a): the campaign's pages (d), its
+ * presenter, and the dialog that shows them (b) over the session's activity. It takes the
+ * presenter's page results: each goes into the campaign's results; a close result ends the
+ * campaign, finished when it was completed (or on its last page), else terminated on that page.
+ */
+class e_2(@JvmField val a: ShapeStateHolder) : PageResultListener {
+    private val info = a.campaignInfo as CampaignInfo
+    override val campaignController: CampaignManager = (a.appComponent as di.UxFbAppModule).campaignManager
+    @JvmField val d = (a.pagesProvider as ua.d_2).get() as PageQueue
+    private val results = (a.pagesResultProvider as ua.d_2).get() as CampaignPagesResult
+    private val scope = (a.moduleProvider as ua.d_2).get() as gb.a_2
+    private val activityRef = a.activityHelperProvider.get() as WeakViewRef
+
+    @Suppress("UNCHECKED_CAST")
+    @JvmField val presenter = CampaignPresenter(
+        info, d, this, scope.disposables, activityRef,
+        (a.sessionInstance as ua.c_2).get() as Map<String, String>,
+        (a.paramsInstance as ua.c_2).get() as MutableMap<String, String>,
+        scope.scope,
+    )
+    @JvmField val b = FeedbackDialog(activityRef.ref.get()!!, CampaignAdapter(info), presenter)
+    private var completed = false
+
+    val feedbackDialog: FeedbackDialog get() = b
+    val campaignPages: PageQueue get() = d
+
+    override fun onNavigate(pageId: String, result: PageResult) {
+        results.pages += result
+        when {
+            result.close == 1 -> end(completed || d.currentPage.type == PageType.LAST)
+            d.moveTo(pageId) -> b.setProgress(d.currentIndex)
+            else -> end(true)
+        }
+    }
+
+    override fun onComplete() {
+        completed = true
+        // The presenter's finishing result (fill status 1) ends the campaign through onNavigate.
+        presenter.onStart()
+    }
+
+    private fun end(finished: Boolean) {
+        b.dismissOnly()
+        scope.cancel()
+        campaignController.onCampaignEnded(info, results, finished, d.currentIndex + 1)
+    }
+}

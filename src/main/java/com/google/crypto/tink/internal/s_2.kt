@@ -1,0 +1,26 @@
+package com.google.crypto.tink.internal
+
+/**
+ * The shown campaign's component, filled field by field: a the session, b its scope (gb.a_2), c
+ * the result listener, d the slot of the activity it is shown over, e the log, f the dialog's part
+ * (E9.e_2). g() takes the campaign off the screen and cancels its work.
+ */
+class s_2 {
+    @JvmField var a: Any? = null
+    @JvmField var b: Any? = null
+    @JvmField var c: Any? = null
+    @JvmField var d: Any? = null
+    @JvmField var e: Any? = null
+    @JvmField var f: Any? = null
+
+    var currentActivityHelper: Any?
+        get() = d
+        set(value) {
+            d = value
+        }
+
+    fun g() {
+        (f as E9.e_2?)?.b?.dismissOnly()
+        (b as gb.a_2?)?.cancel()
+    }
+}

@@ -1,0 +1,6 @@
+package e2
+
+/** Where a request to the feedback service goes: a gives its address. */
+class o_2(private val url: String) {
+    fun a(): String = url
+}
