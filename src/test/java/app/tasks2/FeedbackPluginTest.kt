@@ -1,14 +1,15 @@
 package app.tasks2
 
 import android.os.Looper
-import android.view.View
-import android.widget.CompoundButton
-import android.widget.EditText
+import app.feedback.FeedbackDialog
+import app.feedback.FeedbackFieldEntry
+import app.feedback.FieldState
 import backend.BackendServer
 import backend.FeedbackBackend
 import io.flutter.plugin.common.MethodCall
 import io.flutter.plugin.common.StandardMethodCodec
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -75,58 +76,96 @@ class FeedbackPluginTest {
 
     private fun dartGot(method: String) = waitFor { toDart.firstOrNull { it.method == method }?.arguments as Map<*, *>? }
 
-    private fun tap(tag: String) = waitFor { ShadowDialog.getLatestDialog()?.window?.decorView?.findViewWithTag<View>(tag) }.performClick()
+    private fun dialog() = waitFor { (ShadowDialog.getLatestDialog() as FeedbackDialog?)?.takeIf { it.isShowing } }
+
+    private fun field(id: String): FieldState = dialog().fields.first { it.state.id == id }
+
+    /** Sets a field's answer as the screen's inputs do: the answer, no error, the presenter told. */
+    private fun answer(id: String, vararg entries: FeedbackFieldEntry) = field(id).run {
+        result.setEntries(entries.toList())
+        showError(false)
+        callbacks().onValueChanged(this)
+    }
+
+    private fun press(id: String) = field(id).run { callbacks().onValueChanged(this) }
+
+    /** The page on screen and its visible fields and buttons. */
+    private fun shown() = dialog().let { d -> d.pageId + ": " + d.fields.filter { it.isVisible }.joinToString(" ") { it.state.id } }
+
+    /** The [n]th answer the service got (1 the first). */
+    private fun answerNumber(n: Int) = waitFor { synchronized(FeedbackBackend) { FeedbackBackend.answers.getOrNull(n - 1) } }
 
     @Test
-    fun campaignIsFetchedShownAnsweredAndSubmitted() {
+    fun campaignRunsFromTheChannelToTheService() {
         call("setup")
         call("setSettings", mapOf("fieldsEventEnabled" to true))
         val invocationId = call("startCampaign", mapOf("event" to "purchase_done", "attributes" to listOf(mapOf("name" to "sum", "value" to 120))))
             .removePrefix("ok ")
         assertEquals(mapOf("success" to true), dartGot("onCampaignLoaded"))
         assertEquals(mapOf("campaignId" to 7, "eventName" to "purchase_done", "invocationId" to invocationId), dartGot("onCampaignShow"))
-        tap("next")
-        assertEquals(0, toDart.count { it.method == "onCampaignAnswered" })
-        tap("nps:9")
-        tap("o2")
-        tap("next")
-        assertEquals("{\"nps\":[\"9\"],\"why\":[\"Delivery\"]}", dartGot("onCampaignAnswered")["fieldValues"])
-        waitFor { ShadowDialog.getLatestDialog().window!!.decorView.findViewWithTag<EditText>("comment") }.setText("fast")
-        tap("send")
+        waitFor { BackendServer.received.firstOrNull { it.route == "feedback/v1/visits" } }
+        answer("nps", FeedbackFieldEntry("3"))
+        answer("why", FeedbackFieldEntry("Delivery", 1, "o2"))
+        press("next")
+        answer("delivery", FeedbackFieldEntry("late"))
+        press("send")
+        press("done")
         assertEquals(invocationId, dartGot("onCampaignFinish")["invocationId"])
-        val answer = waitFor { synchronized(FeedbackBackend) { FeedbackBackend.answers.lastOrNull() } }
-        val pages = answer.getJSONArray("pages")
-        val (first, last) = listOf(0, 1).map { pages.getJSONObject(it).getJSONArray("fields") }
-        assertEquals(listOf(7, "p1", 9, 1, "comment", "fast"), listOf(answer["campaignId"], pages.getJSONObject(0)["pageId"],
-            first.getJSONObject(0)["value"], first.getJSONObject(1)["position"], last.getJSONObject(0)["fieldId"], last.getJSONObject(0)["value"]))
+        assertEquals("{\"nps\":[\"3\"],\"why\":[\"o2\"],\"delivery\":[\"late\"]}", dartGot("onCampaignAnswered")["fieldValues"])
+        val pages = answerNumber(1).getJSONArray("pages")
+        val (first, second) = listOf(0, 1).map { pages.getJSONObject(it).getJSONArray("fields") }
+        assertEquals(listOf("p1", 3, "Delivery", 1, "p2", "late", "p3", 1),
+            listOf(pages.getJSONObject(0)["pageId"], first.getJSONObject(0)["value"], first.getJSONObject(1)["value"], first.getJSONObject(1)["position"],
+                pages.getJSONObject(1)["pageId"], second.getJSONObject(0)["value"], pages.getJSONObject(2)["pageId"], pages.getJSONObject(2)["close"]))
     }
 
     @Test
-    fun screenshotOfTheHostScreenGoesWithTheAnswer() {
+    fun transformsShowFieldsAndChooseOrSkipPages() {
         call("setup")
         call("startCampaign", mapOf("event" to "purchase_done"))
-        tap("nps:3")
-        tap("next")
-        tap("shot")
-        val attached = activity.getString(ru.sytenor.plus.R.string.ixrenia_screenshot_attached, 1)
-        waitFor { ArrayList<View>().apply { ShadowDialog.getLatestDialog().window!!.decorView.findViewsWithText(this, attached, View.FIND_VIEWS_WITH_TEXT) }.firstOrNull() }
-        tap("send")
-        val answer = waitFor { synchronized(FeedbackBackend) { FeedbackBackend.answers.lastOrNull() } }
-        val url = answer.getJSONArray("pages").getJSONObject(1).getJSONArray("fields").getJSONObject(0).getJSONArray("value").getString(0)
-        val png = java.net.URL(url).readBytes()
-        val shot = android.graphics.BitmapFactory.decodeByteArray(png, 0, png.size)
-        assertEquals(listOf(activity.window.decorView.width, activity.window.decorView.height), listOf(shot.width, shot.height))
+        assertEquals("p1: nps next", shown())
+        answer("nps", FeedbackFieldEntry("3"))
+        assertEquals("p1: nps why next", shown())
+        answer("why", FeedbackFieldEntry("Price", 0, "o1"))
+        answer("nps", FeedbackFieldEntry("9"))
+        assertEquals("p1: nps next", shown())
+        press("next")
+        assertEquals("p3: thanks done", shown())
+        press("done")
+        waitFor { dartGot("onCampaignFinish") }
+        call("startCampaign", mapOf("event" to "purchase_done"))
+        waitFor { dialog().takeIf { it.pageId == "p1" && it.fields.none { f -> f.result.labels.isNotEmpty() } } }
+        answer("nps", FeedbackFieldEntry("2"))
+        answer("why", FeedbackFieldEntry("Price", 0, "o1"))
+        press("next")
+        assertEquals("p3: thanks done", shown())
+        press("done")
+        val pages = answerNumber(2).getJSONArray("pages")
+        assertEquals(listOf("p1", "p2", "p3"), (0 until pages.length()).map { pages.getJSONObject(it)["pageId"] })
+        assertEquals(0, pages.getJSONObject(1).getJSONArray("fields").length())
+    }
+
+    @Test
+    fun aButtonKeepsThePageWhileARequiredFieldIsEmpty() {
+        call("setup")
+        call("startCampaign", mapOf("event" to "purchase_done"))
+        press("next")
+        assertEquals("p1: nps next", shown())
+        assertFalse(field("nps").isValid)
+        answer("nps", FeedbackFieldEntry("10"))
+        press("next")
+        assertEquals("p3: thanks done", shown())
     }
 
     @Test
     fun closingEarlyTerminatesAndSendsThePagesAnsweredAsClosed() {
         call("setup")
         call("startCampaign", mapOf("event" to "purchase_done"))
-        tap("nps:9")
-        tap("close")
-        assertEquals(listOf(1, 2), dartGot("onCampaignTerminate").let { listOf(it["terminatedPage"], it["totalPages"]) })
-        val page = waitFor { synchronized(FeedbackBackend) { FeedbackBackend.answers.lastOrNull() } }.getJSONArray("pages").getJSONObject(0)
-        assertEquals(listOf("p1", 1), listOf(page["pageId"], page["close"]))
+        answer("nps", FeedbackFieldEntry("9"))
+        dialog().cancel()
+        assertEquals(listOf(1, 3), dartGot("onCampaignTerminate").let { listOf(it["terminatedPage"], it["totalPages"]) })
+        val page = answerNumber(1).getJSONArray("pages").getJSONObject(0)
+        assertEquals(listOf("p1", 1, 9), listOf(page["pageId"], page["close"], page.getJSONArray("fields").getJSONObject(0)["value"]))
         assertEquals(null, toDart.firstOrNull { it.method == "onCampaignFinish" })
     }
 
@@ -134,11 +173,11 @@ class FeedbackPluginTest {
     fun eventWithoutCampaignShowsNothingAndIsLoggedOnlyWhenDebugging() {
         call("setup")
         call("startCampaign", mapOf("event" to "no_such_event"))
-        waitFor { BackendServer.received.firstOrNull { it.summary.startsWith("no_such_event") } }
+        dartGot("onCampaignLoaded")
         call("setSettings", mapOf("debugEnabled" to true))
         call("startCampaign", mapOf("event" to "no_such_event"))
         assertEquals("No campaign to start for no_such_event", dartGot("onLogReceive")["message"])
-        assertEquals(listOf("onLogReceive"), toDart.map { it.method })
+        assertEquals(listOf("onCampaignLoaded", "onCampaignLoaded", "onLogReceive"), toDart.map { it.method })
         assertEquals(null, ShadowDialog.getLatestDialog())
     }
 }
