@@ -5,6 +5,7 @@ import android.app.Application
 import android.content.Context
 import android.os.Bundle
 import java.lang.ref.WeakReference
+import ru.ixrenia.pub.sdk.UxFbLifecycleRule
 
 /** Gives the activity the feedback screens are shown over. */
 interface ActivityHelper {
@@ -37,7 +38,21 @@ class ActivityProvider : ActivityHelper, Application.ActivityLifecycleCallbacks 
 
     override fun context(): Context = requiredActivity
 
+    companion object {
+        /** The lifecycle rules the host's activities chose (UxFbLifecycleActivity.applyToActivity). */
+        @JvmField
+        val lifecycleRules = HashMap<String, UxFbLifecycleRule>()
+    }
+
+    /** The rule of an activity (by class name): campaigns are shown over it once started, once resumed (the default), or never. */
+    private fun rule(activity: Activity) = lifecycleRules[activity::class.qualifiedName] ?: UxFbLifecycleRule.ON_RESUME
+
+    override fun onActivityStarted(activity: Activity) {
+        if (rule(activity) == UxFbLifecycleRule.ON_START) activityRef = WeakReference(activity)
+    }
+
     override fun onActivityResumed(activity: Activity) {
+        if (rule(activity) == UxFbLifecycleRule.SKIP) return
         activityRef = WeakReference(activity)
     }
 
@@ -51,7 +66,6 @@ class ActivityProvider : ActivityHelper, Application.ActivityLifecycleCallbacks 
     }
 
     override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {}
-    override fun onActivityStarted(activity: Activity) {}
     override fun onActivityPaused(activity: Activity) {}
     override fun onActivityStopped(activity: Activity) {}
     override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {}

@@ -2,33 +2,20 @@ package app.feedback
 
 import android.app.Application
 import android.content.Context
-import com.android.volley.DefaultRetryPolicy
-import com.android.volley.Request
-import com.android.volley.RequestQueue
-import com.android.volley.toolbox.BasicNetwork
-import com.android.volley.toolbox.DiskBasedCache
-import com.android.volley.toolbox.HurlStack
 import di.UxFbComponentHolder
 import feedback.shared.sdk.api.network.entities.AttributeCondition
 import feedback.shared.sdk.api.network.entities.AttributeRule
-import feedback.shared.sdk.api.network.entities.Campaign
 import feedback.shared.sdk.api.network.entities.CampaignInfo
 import feedback.shared.sdk.api.network.entities.CampaignPagesResult
-import feedback.shared.sdk.api.network.entities.PostVisitsRequest
-import io.reactivex.rxjava3.core.Single
-import java.io.File
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 import java.util.UUID
-import kotlinx.coroutines.CancellableContinuation
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.suspendCancellableCoroutine
-import org.json.JSONObject
 import ru.ixrenia.pub.sdk.IxreNia
 import ru.ixrenia.pub.sdk.UxFbAttributes
 import ru.ixrenia.pub.sdk.UxFbSettings
@@ -42,10 +29,9 @@ import ru.ixrenia.pub.sdk.UxFbSettings
 class CampaignManager(private val context: Context, private val baseUrl: String) {
     private val activities = ActivityProvider().also { (context as Application).registerActivityLifecycleCallbacks(it) }
     @JvmField val campaignManagerHelper = CampaignManagerHelper(activities).also { activities.callback = it }
-    private val queue: RequestQueue by lazy {
-        RequestQueue(DiskBasedCache(File(context.cacheDir, "ixrenia")), BasicNetwork(HurlStack())).apply { start() }
+    private val dependencies = NetworkApi(context, baseUrl).let { api ->
+        FeedbackDependencies(api, QueueManager(api), LogEvents(), CoroutineScope(SupervisorJob() + Dispatchers.Main))
     }
-    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
     private var current: CampaignInfo? = null
 
     /** The SDK's properties, which every campaign is shown and answered with. */
@@ -69,10 +55,10 @@ class CampaignManager(private val context: Context, private val baseUrl: String)
     /** Starts the campaign for [event]; gives the invocation id that its callbacks carry. */
     fun start(event: String, attributes: UxFbAttributes): String {
         val invocationId = UUID.randomUUID().toString()
-        scope.launch {
+        dependencies.coroutineScope.launch {
             val listener = IxreNia.campaignListener
             val campaign = try {
-                fetch().also { listener?.uxFbOnReady() }.firstOrNull { it.campaignInfo.targets(event, attributes.getValuesMap()) }
+                dependencies.networkApi.campaigns().also { listener?.uxFbOnReady() }.firstOrNull { it.campaignInfo.targets(event, attributes.getValuesMap()) }
             } catch (e: Exception) {
                 IxreNia.log("Campaigns not loaded: $e")
                 null
@@ -112,35 +98,20 @@ class CampaignManager(private val context: Context, private val baseUrl: String)
         if (finished) campaignResultListener.onCampaignFinished(info) else campaignResultListener.onCampaignTerminated(info, page)
     }
 
-    private suspend fun fetch(): List<Campaign> = send { continuation ->
-        object : FeedbackRequest<List<Campaign>>(Request.Method.GET, baseUrl + "v1/campaigns", continuation) {
-            override fun parseResponse(response: String) = Campaign.parseJsonArray(JSONObject(response).getJSONArray("data"))
-        }
-    }
-
-    private fun submit(results: CampaignPagesResult) = scope.launch {
+    private fun submit(results: CampaignPagesResult) = dependencies.coroutineScope.launch {
         try {
-            val answer = send { CampaignSubmitRequest(results, baseUrl + "v1/answers", it) }
+            val answer = dependencies.queueManager.submit(results)
             IxreNia.log("Answers of campaign ${results.campaignId} sent: ${answer.answerId}")
         } catch (e: Exception) {
             IxreNia.log("Answers of campaign ${results.campaignId} not sent: $e")
         }
     }
 
-    /** Posts the visit of a shown campaign (VisitsPostRequestBody, its reply through EmitterResponseListener). */
+    /** Posts the visit of a shown campaign. */
     fun postVisit(campaignId: Int) {
-        Single.create<Any> { emitter ->
-            val listener = EmitterResponseListener(emitters.ResultEmitter(emitter), 0)
-            queue.add(VisitsPostRequestBody(e2.o_2(baseUrl + "v1/visits"), PostVisitsRequest(campaignId), listener, listener).withRetries())
-        }.subscribe({ IxreNia.log("Visit of campaign $campaignId posted") }, { IxreNia.log("Visit of campaign $campaignId not posted: $it") })
+        dependencies.networkApi.visit(campaignId)
+            .subscribe({ IxreNia.log("Visit of campaign $campaignId posted") }, { IxreNia.log("Visit of campaign $campaignId not posted: $it") })
     }
-
-    private fun <T> Request<T>.withRetries(): Request<T> = apply {
-        retryPolicy = DefaultRetryPolicy(settings.socketTimeout * 1000, settings.retryCount, 1f)
-    }
-
-    private suspend fun <T> send(request: (CancellableContinuation<T>) -> FeedbackRequest<T>): T =
-        suspendCancellableCoroutine { continuation -> queue.add(request(continuation).withRetries()) }
 }
 
 /** Whether the campaign is the one for [event] with these attributes: its trigger, then each attribute rule. */

@@ -16,4 +16,11 @@ class FeedbackPresenter(feedbackActivityHelper: ActivityHelper) {
     var pendingText = ""
 
     val debouncer = UxFbWrapper(this)
+
+    /** The shown campaign's component, under the name TaskRunnable reads it by. */
+    val feedbackDisplayer: s_2?
+        get() = session
+
+    val activityProvider: ActivityHelper
+        get() = helper
 }

@@ -10,4 +10,9 @@ public final class SourceHolderAlt {
     public SourceHolderAlt(FeedbackPresenter feedbackPresenter) {
         this.source = feedbackPresenter;
     }
+
+    /** The holder of the given kind that a presenter makes of itself. */
+    public SourceHolderAlt(FeedbackPresenter feedbackPresenter, int kind) {
+        this(feedbackPresenter);
+    }
 }

@@ -1,0 +1,78 @@
+package app.feedback
+
+import android.content.Context
+import com.android.volley.DefaultRetryPolicy
+import com.android.volley.Request
+import com.android.volley.RequestQueue
+import com.android.volley.toolbox.BasicNetwork
+import com.android.volley.toolbox.DiskBasedCache
+import com.android.volley.toolbox.HurlStack
+import feedback.shared.sdk.api.network.entities.Answer
+import feedback.shared.sdk.api.network.entities.Campaign
+import feedback.shared.sdk.api.network.entities.CampaignPagesResult
+import feedback.shared.sdk.api.network.entities.PostVisitsRequest
+import feedback.shared.sdk.api.network.entities.RequestType
+import io.reactivex.rxjava3.core.Single
+import java.io.File
+import kotlinx.coroutines.CancellableContinuation
+import kotlinx.coroutines.suspendCancellableCoroutine
+import org.json.JSONObject
+import ru.ixrenia.pub.sdk.IxreNia
+import ru.ixrenia.pub.sdk.UxFbSettings
+
+/**
+ * The feedback service's requests, at [baseUrl]: the campaigns (GET_CAMPAIGNS), the answers of a
+ * campaign (POST_ANSWERS, CampaignSubmitRequest), and the visit of a shown one (POST_VISITS,
+ * VisitsPostRequestBody); each is tried as often as the settings say.
+ */
+class NetworkApi(context: Context, private val baseUrl: String) {
+    private val queue: RequestQueue =
+        RequestQueue(DiskBasedCache(File(context.cacheDir, "ixrenia")), BasicNetwork(HurlStack())).apply { start() }
+    private val settings: UxFbSettings get() = IxreNia.getSettings()!!
+
+    suspend fun campaigns(): List<Campaign> = send { continuation ->
+        object : FeedbackRequest<List<Campaign>>(Request.Method.GET, url(RequestType.GET_CAMPAIGNS), continuation) {
+            override fun parseResponse(response: String) = Campaign.parseJsonArray(JSONObject(response).getJSONArray("data"))
+        }
+    }
+
+    /** Sends a campaign's answers; when they can't be sent, the failure carries them as QueueData. */
+    suspend fun answers(results: CampaignPagesResult): Answer {
+        var body: ByteArray? = null
+        try {
+            return send { CampaignSubmitRequest(results, url(RequestType.POST_ANSWERS), it).also { request -> body = request.body } }
+        } catch (e: Exception) {
+            throw UnsentException(QueueData(RequestType.POST_ANSWERS, body?.let { String(it) }), e)
+        }
+    }
+
+    class UnsentException(val data: QueueData, cause: Exception) : Exception(cause)
+
+    /** Sends a request kept in the queue again, with the body it had. */
+    suspend fun resend(data: QueueData): Answer = send { continuation ->
+        object : FeedbackRequest<Answer>(Request.Method.POST, url(data.requestType), continuation) {
+            override fun getBody() = data.data.orEmpty().toByteArray()
+            override fun parseResponse(response: String) =
+                JSONObject(response).getJSONObject("data").run { Answer(getString("answerId"), getString("message"), getInt("statusCode")) }
+        }
+    }
+
+    fun visit(campaignId: Int): Single<Any> = Single.create { emitter ->
+        val listener = EmitterResponseListener(emitters.ResultEmitter(emitter), 0)
+        queue.add(VisitsPostRequestBody(e2.o_2(url(RequestType.POST_VISITS)), PostVisitsRequest(campaignId), listener, listener).withRetries())
+    }
+
+    private fun url(type: RequestType) = baseUrl + when (type) {
+        RequestType.GET_CAMPAIGNS -> "v1/campaigns"
+        RequestType.POST_VISITS -> "v1/visits"
+        RequestType.POST_ANSWERS -> "v1/answers"
+        RequestType.POST_SCREENSHOT -> "v1/screenshots"
+    }
+
+    private fun <T> Request<T>.withRetries(): Request<T> = apply {
+        retryPolicy = DefaultRetryPolicy(settings.socketTimeout * 1000, settings.retryCount, 1f)
+    }
+
+    private suspend fun <T> send(request: (CancellableContinuation<T>) -> FeedbackRequest<T>): T =
+        suspendCancellableCoroutine { continuation -> queue.add(request(continuation).withRetries()) }
+}
