@@ -4,6 +4,9 @@ import android.app.Activity
 import android.app.Application
 import android.content.Context
 import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
+import app.tasks2.TaskRunnable
 import java.lang.ref.WeakReference
 import ru.ixrenia.pub.sdk.UxFbLifecycleRule
 
@@ -54,6 +57,7 @@ class ActivityProvider : ActivityHelper, Application.ActivityLifecycleCallbacks 
     override fun onActivityResumed(activity: Activity) {
         if (rule(activity) == UxFbLifecycleRule.SKIP) return
         activityRef = WeakReference(activity)
+        if (pendingDisplay) Handler(Looper.getMainLooper()).post(TaskRunnable(this, 2))
     }
 
     override fun onActivityDestroyed(activity: Activity) {

@@ -77,6 +77,7 @@ class CampaignManager(private val context: Context, private val baseUrl: String)
             attributes.getValuesMap().forEach { (name, value) -> params[name] = value.toString() }
             val screen = activities.currentActivity()?.javaClass?.simpleName.orEmpty()
             CampaignShowCoroutine(this@CampaignManager, screen, campaign, params, event).invoke(this)
+            campaignManagerHelper.presenter.session = campaignManagerHelper.dialogComponent
             if (campaignManagerHelper.dialogComponent == null) {
                 current = null
                 listener?.uxFbNoCampaignToStart(invocationId, event)

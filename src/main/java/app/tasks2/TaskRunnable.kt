@@ -101,7 +101,7 @@ class TaskRunnable(val payload: Any?, val kind: Int) : Runnable {
                             val activity = provider.activityRef.get()
                             provider.activityHash = activity?.hashCode() ?: 0
                             (displayer.currentActivityHelper as WeakViewRef).ref = provider.activityRef
-                            val controller = ProgressController(displayer.a as ShapeStateHolder)
+                            val controller = E9.e_2(displayer.a as ShapeStateHolder)
                             displayer.f = controller
                             try {
                                 (controller.feedbackDialog as FeedbackDialog)

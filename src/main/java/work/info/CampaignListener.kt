@@ -6,7 +6,7 @@ import android.os.Looper
 import app.tasks2.CampaignEventTask
 import app.tasks2.CampaignLoadTask
 import app.tasks2.CampaignTerminateTask
-import io.flutter.plugin.common.MethodChannel
+import app.tasks2.TaskRunnable
 import ru.ixrenia.pub.sdk.UxFbOnEventsListener
 
 /**
@@ -34,10 +34,7 @@ class CampaignListener(val mode: Int, val debug: Boolean) : UxFbOnEventsListener
     override fun uxFbOnFieldsEvent(invocationId: String, campaignId: Int, eventName: String, fieldValues: Map<String, Array<String>>) =
         post(CampaignLoadTask(this, campaignId, fieldValues.mapValues { it.value.toList() }, invocationId))
 
-    // app/tasks2/TaskRunnable kind 0 sends this message; that file can't be built (see the report).
-    override fun uxFbOnReady() = post {
-        (channel as MethodChannel).invokeMethod("onCampaignLoaded", mapOf("success" to true))
-    }
+    override fun uxFbOnReady() = post(TaskRunnable(this, 0))
 
     // Dart has no message for a campaign that did not start: nothing is sent.
     override fun uxFbNoCampaignToStart(invocationId: String, eventName: String) {}

@@ -12,6 +12,16 @@ class TaskCompletionSource<T> {
         result = value
     }
 
+    private var done = false
+
+    /** Sets the result unless the task is already complete; gives whether it did. */
+    fun trySetResult(value: T): Boolean {
+        if (done || result != null || exception != null) return false
+        result = value
+        done = true
+        return true
+    }
+
     fun setException(error: Exception) {
         exception = error
     }
