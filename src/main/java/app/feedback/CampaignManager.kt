@@ -26,12 +26,10 @@ import ru.ixrenia.pub.sdk.UxFbSettings
  * CampaignShowCoroutine; takes its results when it ends, sends them, and posts its visit. One
  * campaign is shown at a time.
  */
-class CampaignManager(private val context: Context, private val baseUrl: String) {
+class CampaignManager(private val context: Context, api: NetworkApi) {
     private val activities = ActivityProvider().also { (context as Application).registerActivityLifecycleCallbacks(it) }
     @JvmField val campaignManagerHelper = CampaignManagerHelper(activities).also { activities.callback = it }
-    private val dependencies = NetworkApi(context, baseUrl).let { api ->
-        FeedbackDependencies(api, QueueManager(api), LogEvents(), CoroutineScope(SupervisorJob() + Dispatchers.Main))
-    }
+    private val dependencies = FeedbackDependencies(api, QueueManager(api), LogEvents(), CoroutineScope(SupervisorJob() + Dispatchers.Main))
     private var current: CampaignInfo? = null
 
     /** The SDK's properties, which every campaign is shown and answered with. */

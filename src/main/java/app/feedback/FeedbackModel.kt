@@ -24,3 +24,17 @@ data class FeedbackFieldEntry(val value: String, val position: Int? = null, val 
 
 /** What a request to the feedback service reports its reply or failure to. */
 typealias RequestCallback = EmitterResponseListener
+
+/** A colour of the SDK's theme. */
+interface ThemeColor {
+    fun argb(): Int
+}
+
+/** A text size of the SDK's theme. */
+interface TextSize
+
+/** A length (a corner radius) of the SDK's theme. */
+interface Dimension
+
+/** A size of the theme: the value in its unit (1 sp, for text; 0 dp, for lengths). */
+class SizeValue(val value: Int, val unit: Int) : TextSize, Dimension

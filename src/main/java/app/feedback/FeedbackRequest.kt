@@ -20,9 +20,12 @@ abstract class FeedbackRequest<T>(method: Int, url: String, private val continua
         continuation.invokeOnCancellation { cancel() }
     }
 
+    /** What the API factory has every request carry (the app's token, the API version, the device). */
+    var extraHeaders: Map<String, String> = emptyMap()
+
     abstract fun parseResponse(response: String): T
 
-    override fun getHeaders(): MutableMap<String, String> = hashMapOf("Accept" to "application/json")
+    override fun getHeaders(): MutableMap<String, String> = HashMap(extraHeaders).apply { put("Accept", "application/json") }
 
     override fun getBodyContentType(): String = "application/json; charset=utf-8"
 

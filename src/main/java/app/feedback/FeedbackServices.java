@@ -73,14 +73,14 @@ public final class FeedbackServices {
         device.DeviceFactory deviceFactory = new device.DeviceFactory(this.repositoryProvider, this.preferencesProvider, moduleDefaults, 6);
         this.deviceInfoProvider = inject.ValueProvider.of(new DeviceInfoSource(deviceFactory));
         this.tokenProvider = inject.ValueProvider.of(token);
-        // The base address is a constant here. It is not taken from config or from the module.
-        this.baseUrlProvider = inject.ValueProvider.of("https://public-api.ixrenia.ru");
+        // The base address is the ixrenia_base_url setting; it is not taken from config or from the module.
+        this.baseUrlProvider = inject.ValueProvider.of(context.getString(ru.sytenor.plus.R.string.ixrenia_base_url));
         // The API version goes in as a string, not a number.
         inject.ValueProvider apiVersion = inject.ValueProvider.of("18");
         // Request setup combines the repository, token, base address and version. The token is
         // passed as given, with no null check here.
         com.google.firebase.messaging.t_2 apiConfig = new com.google.firebase.messaging.t_2(this.repositoryProvider, this.tokenProvider, this.baseUrlProvider, apiVersion);
-        this.apiProvider = inject.ValueProvider.of(new ApiFactory(apiConfig));
+        this.apiProvider = inject.ValueProvider.of(new MessageBundleBuilder(apiConfig));
         this.apiClientProvider = inject.Memoized.wrap(new CombinedFactory(this.apiProvider, (inject.Provider) this.repositoryProvider, (inject.Provider) this.contextProvider, 1));
         sessions.SectionFactory uploadFactory = new sessions.SectionFactory(2, this.apiClientProvider, this.preferencesProvider);
         this.uploaderProvider = inject.ValueProvider.of(new UploadSource(uploadFactory));

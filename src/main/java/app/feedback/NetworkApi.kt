@@ -21,11 +21,11 @@ import ru.ixrenia.pub.sdk.IxreNia
 import ru.ixrenia.pub.sdk.UxFbSettings
 
 /**
- * The feedback service's requests, at [baseUrl]: the campaigns (GET_CAMPAIGNS), the answers of a
- * campaign (POST_ANSWERS, CampaignSubmitRequest), and the visit of a shown one (POST_VISITS,
- * VisitsPostRequestBody); each is tried as often as the settings say.
+ * The feedback service's requests, where and with what the API factory ([api]) says: the campaigns
+ * (GET_CAMPAIGNS), the answers of a campaign (POST_ANSWERS, CampaignSubmitRequest), and the visit
+ * of a shown one (POST_VISITS, VisitsPostRequestBody); each is tried as often as the settings say.
  */
-class NetworkApi(context: Context, private val baseUrl: String) {
+class NetworkApi(context: Context, private val api: MessageBundleBuilder) {
     private val queue: RequestQueue =
         RequestQueue(DiskBasedCache(File(context.cacheDir, "ixrenia")), BasicNetwork(HurlStack())).apply { start() }
     private val settings: UxFbSettings get() = IxreNia.getSettings()!!
@@ -62,14 +62,10 @@ class NetworkApi(context: Context, private val baseUrl: String) {
         queue.add(VisitsPostRequestBody(e2.o_2(url(RequestType.POST_VISITS)), PostVisitsRequest(campaignId), listener, listener).withRetries())
     }
 
-    private fun url(type: RequestType) = baseUrl + when (type) {
-        RequestType.GET_CAMPAIGNS -> "v1/campaigns"
-        RequestType.POST_VISITS -> "v1/visits"
-        RequestType.POST_ANSWERS -> "v1/answers"
-        RequestType.POST_SCREENSHOT -> "v1/screenshots"
-    }
+    private fun url(type: RequestType) = api.create(type.ordinal).url
 
     private fun <T> Request<T>.withRetries(): Request<T> = apply {
+        (this as? FeedbackRequest<*>)?.extraHeaders = api.create(RequestType.GET_CAMPAIGNS.ordinal).headers
         retryPolicy = DefaultRetryPolicy(settings.socketTimeout * 1000, settings.retryCount, 1f)
     }
 

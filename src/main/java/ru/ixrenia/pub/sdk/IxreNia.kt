@@ -5,7 +5,12 @@ import app.feedback.CampaignManager
 import app.feedback.ListenerHolder
 import app.feedback.LogListenerHolder
 import di.UxFbComponentHolder
-import ru.sytenor.plus.R
+import app.feedback.EventTracker
+import app.feedback.FeedbackConfig
+import app.feedback.FeedbackRepository
+import app.feedback.FeedbackServices
+import app.feedback.FeedbackSettings
+import modules.FeedbackModule
 
 /**
  * Entry point of the feedback SDK: the host app sets it up once, from Application.onCreate; until
@@ -33,7 +38,10 @@ object IxreNia {
         this.appId = appId
         this.settings = settings
         theme = UxFbTheme()
-        campaigns = CampaignManager(application, application.getString(R.string.ixrenia_base_url))
+        val services = FeedbackServices(
+            FeedbackModule(), application, appId, FeedbackRepository(application), FeedbackConfig(appId), FeedbackSettings(settings), EventTracker(),
+        )
+        campaigns = services.interactorProvider.get() as CampaignManager
         UxFbComponentHolder.uxFbComponent = UxFbComponentHolder.UxFbComponent(application, settings, campaigns!!)
     }
 
