@@ -14,7 +14,7 @@ open class InstanceFactory(@JvmField val instance: Any?) : Factory {
     override fun get(): Any? = instance
 }
 
-class ValueProvider private constructor(instance: Any?) : InstanceFactory(instance) {
+open class ValueProvider private constructor(instance: Any?) : InstanceFactory(instance) {
     companion object {
         @JvmStatic
         fun of(instance: Any?): ValueProvider = ValueProvider(instance)

@@ -3,7 +3,10 @@ package E9
 import app.feedback.CampaignAdapter
 import app.feedback.CampaignManager
 import app.feedback.CampaignPresenter
+import app.feedback.EventSourceHolder
+import app.feedback.FeedbackComponent
 import app.feedback.FeedbackDialog
+import app.feedback.ScreenArgs
 import app.feedback.PageQueue
 import app.feedback.PageResultListener
 import app.feedback.ShapeStateHolder
@@ -15,7 +18,7 @@ import feedback.shared.sdk.api.network.entities.PageType
 
 /**
  * The dialog's part of a shown campaign, made from its session (a): the campaign's pages (d), its
- * presenter, and the dialog that shows them (b) over the session's activity. It takes the
+ * presenter, the dialog that shows them (b) over the session's activity, and the screen's graph. It takes the
  * presenter's page results: each goes into the campaign's results; a close result ends the
  * campaign, finished when it was completed (or on its last page), else terminated on that page.
  */
@@ -35,6 +38,10 @@ class e_2(@JvmField val a: ShapeStateHolder) : PageResultListener {
         scope.scope,
     )
     @JvmField val b = FeedbackDialog(activityRef.ref.get()!!, CampaignAdapter(info), presenter)
+    /** The graph of the campaign's screen (FeedbackComponent), made from the SDK's services and this session. */
+    @JvmField val component = di.UxFbComponentHolder.uxFbComponent.let { sdk ->
+        FeedbackComponent(sdk.services, a, bindings.ModuleFactory(sdk.module, 5), EventSourceHolder(b), ScreenArgs(info, CampaignAdapter(info).layoutType))
+    }
     private var completed = false
 
     val feedbackDialog: FeedbackDialog get() = b

@@ -9,8 +9,14 @@ import ru.ixrenia.pub.sdk.UxFbSettings
 
 /** The feedback SDK's component, set by IxreNia.setup. */
 object UxFbComponentHolder {
-    /** The SDK's context and settings, this installation's id (b) and the campaign module (e). */
-    class UxFbComponent(val context: Context, val settings: UxFbSettings, campaignManager: CampaignManager) {
+    /**
+     * The SDK's context and settings, this installation's id (b), the campaign module (e), and the
+     * services graph with the module it was made with (for each shown campaign's screen component).
+     */
+    class UxFbComponent(
+        val context: Context, val settings: UxFbSettings, campaignManager: CampaignManager,
+        val services: app.feedback.FeedbackServices, val module: modules.FeedbackModule,
+    ) {
         @JvmField val b: String = context.getDeviceToken()
         @JvmField val e = UxFbAppModule(this, campaignManager)
     }

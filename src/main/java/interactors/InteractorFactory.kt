@@ -10,12 +10,12 @@ import app.feedback.NetworkApi
  * screen's event source, its coroutine scope.
  */
 class InteractorFactory(
-    private val a: inject.Provider, private val b: inject.Provider, private val c: inject.Provider,
-    private val d: inject.Provider, private val e: inject.Provider, private val f: inject.Provider,
-    private val g: inject.Provider, private val h: inject.Provider, private val kind: Int,
+    private val a: inject.Provider?, private val b: inject.Provider?, private val c: inject.Provider?,
+    private val d: inject.Provider?, private val e: inject.Provider?, private val f: inject.Provider?,
+    private val g: inject.Provider?, private val h: inject.Provider?, private val kind: Int,
 ) : inject.Provider {
     override fun get(): Any? = when (kind) {
-        2 -> CampaignManager((g.get() as FeedbackRepository).context, b.get() as NetworkApi)
-        else -> h.get()
+        2 -> CampaignManager((g!!.get() as FeedbackRepository).context, b!!.get() as NetworkApi)
+        else -> h!!.get()
     }
 }

@@ -10,10 +10,12 @@ import feedback.shared.sdk.api.network.entities.Page
  * buttons become field states (FeedbackItemAdapter kinds 1 and 0; the campaign's privacy block
  * kind 2, once) that the presenter ([callbacks]) gets, applies the campaign's transforms to, and
  * is told of by their inputs. Its content is the campaign's screens, which draw nothing here.
- * Cancelling it closes the campaign (the presenter's onStart).
+ * Cancelling it closes the campaign (the presenter's onStart). It is the screen's event source:
+ * each page shown.
  */
 class FeedbackDialog(activity: Activity, private val config: ScreenConfig, private val callbacks: FeedbackCallbacks) :
-    Dialog(activity), ProgressController {
+    Dialog(activity), ProgressController, events.EventSource {
+    private val listeners = ArrayList<(Any) -> Unit>()
     private var pages: List<Page> = emptyList()
     private var privacyGiven = false
     /** The field states of the page on screen: its fields, then its buttons. */
@@ -42,8 +44,14 @@ class FeedbackDialog(activity: Activity, private val config: ScreenConfig, priva
         }
         val shown = pages[i]
         page = shown
+        listeners.forEach { it(shown.id) }
         fields = shown.fields.map { state(FeedbackItemAdapter(it, 1)) } + shown.buttons.map { state(FeedbackItemAdapter(it, 0)) }
         callbacks.onItems(fields)
+    }
+
+    /** Tells [listener] the id of each page shown from now on. */
+    override fun listen(listener: (Any) -> Unit) {
+        listeners += listener
     }
 
     /** Shows the dialog, on its first page unless a page was set. */

@@ -38,11 +38,12 @@ object IxreNia {
         this.appId = appId
         this.settings = settings
         theme = UxFbTheme()
+        val module = FeedbackModule()
         val services = FeedbackServices(
-            FeedbackModule(), application, appId, FeedbackRepository(application), FeedbackConfig(appId), FeedbackSettings(settings), EventTracker(),
+            module, application, appId, FeedbackRepository(application), FeedbackConfig(appId), FeedbackSettings(settings), EventTracker(),
         )
         campaigns = services.interactorProvider.get() as CampaignManager
-        UxFbComponentHolder.uxFbComponent = UxFbComponentHolder.UxFbComponent(application, settings, campaigns!!)
+        UxFbComponentHolder.uxFbComponent = UxFbComponentHolder.UxFbComponent(application, settings, campaigns!!, services, module)
     }
 
     @JvmStatic

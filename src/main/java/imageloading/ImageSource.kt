@@ -1,0 +1,6 @@
+package imageloading
+
+/** Where a picture comes from. */
+fun interface ImageSource {
+    fun load(): android.graphics.Bitmap?
+}
