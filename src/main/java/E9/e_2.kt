@@ -15,6 +15,11 @@ import feedback.shared.sdk.api.network.entities.CampaignInfo
 import feedback.shared.sdk.api.network.entities.CampaignPagesResult
 import feedback.shared.sdk.api.network.entities.PageResult
 import feedback.shared.sdk.api.network.entities.PageType
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
 
 /**
  * The dialog's part of a shown campaign, made from its session (a): the campaign's pages (d), its
@@ -27,15 +32,16 @@ class e_2(@JvmField val a: ShapeStateHolder) : PageResultListener {
     override val campaignController: CampaignManager = (a.appComponent as di.UxFbAppModule).campaignManager
     @JvmField val d = (a.pagesProvider as ua.d_2).get() as PageQueue
     private val results = (a.pagesResultProvider as ua.d_2).get() as CampaignPagesResult
-    private val scope = (a.moduleProvider as ua.d_2).get() as gb.a_2
+    private val disposables = CompositeDisposable()
+    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
     private val activityRef = a.activityHelperProvider.get() as WeakViewRef
 
     @Suppress("UNCHECKED_CAST")
     @JvmField val presenter = CampaignPresenter(
-        info, d, this, scope.disposables, activityRef,
+        info, d, this, disposables, activityRef,
         (a.sessionInstance as ua.c_2).get() as Map<String, String>,
         (a.paramsInstance as ua.c_2).get() as MutableMap<String, String>,
-        scope.scope,
+        scope,
     )
     @JvmField val b = FeedbackDialog(activityRef.ref.get()!!, CampaignAdapter(info), presenter)
     /** The graph of the campaign's screen (FeedbackComponent), made from the SDK's services and this session. */
@@ -62,9 +68,15 @@ class e_2(@JvmField val a: ShapeStateHolder) : PageResultListener {
         presenter.onStart()
     }
 
+    /** Stops the presenter's work (its timers and coroutines). */
+    fun cancel() {
+        disposables.dispose()
+        scope.cancel()
+    }
+
     private fun end(finished: Boolean) {
         b.dismissOnly()
-        scope.cancel()
+        cancel()
         campaignController.onCampaignEnded(info, results, finished, d.currentIndex + 1)
     }
 }

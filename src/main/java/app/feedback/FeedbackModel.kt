@@ -38,3 +38,6 @@ interface Dimension
 
 /** A size of the theme: the value in its unit (1 sp, for text; 0 dp, for lengths). */
 class SizeValue(val value: Int, val unit: Int) : TextSize, Dimension
+
+/** The campaign session's module parts (kind 0 its image state, 1 the slot of its activity). */
+typealias ModuleFactory = ProviderFactory3

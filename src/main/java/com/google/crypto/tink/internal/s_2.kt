@@ -1,7 +1,7 @@
 package com.google.crypto.tink.internal
 
 /**
- * The shown campaign's component, filled field by field: a the session, b its scope (gb.a_2), c
+ * The shown campaign's component, filled field by field: a the session, b its image state, c
  * the result listener, d the slot of the activity it is shown over, e the log, f the dialog's part
  * (E9.e_2). g() takes the campaign off the screen and cancels its work. In the SDK's services the
  * same builder makes the campaigns' source from its providers (a the API client, which get gives).
@@ -24,6 +24,6 @@ class s_2 : inject.Provider {
 
     fun g() {
         (f as E9.e_2?)?.b?.dismissOnly()
-        (b as gb.a_2?)?.cancel()
+        (f as E9.e_2?)?.cancel()
     }
 }
