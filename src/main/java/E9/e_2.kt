@@ -43,7 +43,7 @@ class e_2(@JvmField val a: ShapeStateHolder) : PageResultListener {
         (a.paramsInstance as ua.c_2).get() as MutableMap<String, String>,
         scope,
     )
-    @JvmField val b = FeedbackDialog(activityRef.ref.get()!!, CampaignAdapter(info), presenter)
+    @JvmField val b = FeedbackDialog(activityRef.ref.get()!!, CampaignAdapter(info), presenter).also { it.setPages(d.pages) }
     /** The graph of the campaign's screen (FeedbackComponent), made from the SDK's services and this session. */
     @JvmField val component = di.UxFbComponentHolder.uxFbComponent.let { sdk ->
         FeedbackComponent(sdk.services, a, bindings.ModuleFactory(sdk.module, 5), EventSourceHolder(b), ScreenArgs(info, CampaignAdapter(info).layoutType))

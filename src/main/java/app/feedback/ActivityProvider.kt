@@ -63,7 +63,7 @@ class ActivityProvider : ActivityHelper, Application.ActivityLifecycleCallbacks 
     override fun onActivityDestroyed(activity: Activity) {
         if (activityRef.get() === activity) activityRef = WeakReference(null)
         val shown = callback?.dialogComponent?.f as E9.e_2?
-        if (activity.hashCode() == activityHash && shown != null && shown.b.isShowing) {
+        if (activity.hashCode() == activityHash && shown != null) {
             shown.b.dismissOnly()
             pendingDisplay = true
         }

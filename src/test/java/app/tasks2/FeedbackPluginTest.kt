@@ -10,6 +10,8 @@ import io.flutter.plugin.common.MethodCall
 import io.flutter.plugin.common.StandardMethodCodec
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotSame
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -27,7 +29,8 @@ class FeedbackPluginTest {
         synchronized(FeedbackBackend) { FeedbackBackend.answers.clear() }
     }
 
-    private val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+    private val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+    private val activity = controller.get()
     private val toDart = ArrayList<MethodCall>()
 
     init {
@@ -35,6 +38,13 @@ class FeedbackPluginTest {
             if (channel == "ux_feedback") toDart += StandardMethodCodec.INSTANCE.decodeMethodCall(message!!)
             reply.reply(null)
         }
+    }
+
+    /** The SDK outlives a test: a campaign a test left on screen is closed. */
+    @After
+    fun closeCampaign() {
+        IxreNia.getSdk()?.stopCampaign()
+        shadowOf(Looper.getMainLooper()).idle()
     }
 
     /** Sends a call on ux_feedback as Dart does; gives "ok VALUE", "error CODE" or "none". */
@@ -155,6 +165,21 @@ class FeedbackPluginTest {
         answer("nps", FeedbackFieldEntry("10"))
         press("next")
         assertEquals("p3: thanks done", shown())
+    }
+
+    @Test
+    fun aCampaignOverAnActivityThatGoesIsShownAgainOverTheNextOne() {
+        call("setup")
+        call("startCampaign", mapOf("event" to "purchase_done"))
+        answer("nps", FeedbackFieldEntry("3"))
+        answer("why", FeedbackFieldEntry("Delivery", 1, "o2"))
+        press("next")
+        val first = dialog()
+        controller.pause().stop().destroy()
+        assertFalse(first.isShowing)
+        Robolectric.buildActivity(MainActivity::class.java).setup()
+        assertEquals("p2: delivery send", shown())
+        assertNotSame(first, dialog())
     }
 
     @Test
