@@ -62,6 +62,6 @@ object FeedbackBackend {
         val page = pages.getJSONObject(i)
         val fields = page.getJSONArray("fields")
         page.getString("pageId") + (if (page.getInt("close") == 1) " (closed)" else "") + ": " +
-            (0 until fields.length()).joinToString(" ") { fields.getJSONObject(it).let { f -> "${f.getString("fieldId")}=${f.opt("value")}" } }
+            (0 until fields.length()).joinToString(" ") { fields.getJSONObject(it).let { f -> "${f.getString("fieldId")}=${f.opt("value") ?: f.opt("values")}" } }
     }
 }

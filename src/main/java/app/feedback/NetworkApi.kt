@@ -10,7 +10,10 @@ import com.android.volley.toolbox.HurlStack
 import feedback.shared.sdk.api.network.entities.Answer
 import feedback.shared.sdk.api.network.entities.Campaign
 import feedback.shared.sdk.api.network.entities.CampaignPagesResult
+import feedback.shared.sdk.api.network.entities.DeviceInfo
+import feedback.shared.sdk.api.network.entities.PostCampaignAnswersRequest
 import feedback.shared.sdk.api.network.entities.PostVisitsRequest
+import com.google.gson.Gson
 import feedback.shared.sdk.api.network.entities.RequestType
 import io.reactivex.rxjava3.core.Single
 import java.io.File
@@ -25,7 +28,7 @@ import ru.ixrenia.pub.sdk.UxFbSettings
  * (GET_CAMPAIGNS), the answers of a campaign (POST_ANSWERS, CampaignSubmitRequest), and the visit
  * of a shown one (POST_VISITS, VisitsPostRequestBody); each is tried as often as the settings say.
  */
-class NetworkApi(context: Context, private val api: MessageBundleBuilder) {
+class NetworkApi(private val context: Context, private val api: MessageBundleBuilder) {
     private val queue: RequestQueue =
         RequestQueue(DiskBasedCache(File(context.cacheDir, "ixrenia")), BasicNetwork(HurlStack())).apply { start() }
     private val settings: UxFbSettings get() = IxreNia.getSettings()!!
@@ -36,13 +39,20 @@ class NetworkApi(context: Context, private val api: MessageBundleBuilder) {
         }
     }
 
-    /** Sends a campaign's answers; when they can't be sent, the failure carries them as QueueData. */
+    /**
+     * Sends a campaign's answers; when they can't be sent, the failure carries them as QueueData:
+     * the answers in their entity form (PostCampaignAnswersRequest, with the device the request
+     * described), as Gson writes it.
+     */
     suspend fun answers(results: CampaignPagesResult): Answer {
         var body: ByteArray? = null
         try {
             return send { CampaignSubmitRequest(results, url(RequestType.POST_ANSWERS), it).also { request -> body = request.body } }
         } catch (e: Exception) {
-            throw UnsentException(QueueData(RequestType.POST_ANSWERS, body?.let { String(it) }), e)
+            val gson = Gson()
+            val info = gson.fromJson(JSONObject(String(body!!)).getJSONObject("info").toString(), DeviceInfo::class.java)
+            val entity = PostCampaignAnswersRequest(context.getDeviceToken(), results.campaignId, results.createdAtClient, results.pages, info, results.properties)
+            throw UnsentException(QueueData(RequestType.POST_ANSWERS, gson.toJson(entity)), e)
         }
     }
 

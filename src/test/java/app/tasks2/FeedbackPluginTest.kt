@@ -40,9 +40,11 @@ class FeedbackPluginTest {
         }
     }
 
-    /** The SDK outlives a test: a campaign a test left on screen is closed. */
+    /** The SDK outlives a test: a campaign a test left on screen is closed, debugging is off. */
     @After
     fun closeCampaign() {
+        BackendServer.up = true
+        IxreNia.getSettings()?.debugEnabled = false
         IxreNia.getSdk()?.stopCampaign()
         shadowOf(Looper.getMainLooper()).idle()
     }
@@ -180,6 +182,25 @@ class FeedbackPluginTest {
         Robolectric.buildActivity(MainActivity::class.java).setup()
         assertEquals("p2: delivery send", shown())
         assertNotSame(first, dialog())
+    }
+
+    @Test
+    fun answersTheServiceCouldNotTakeGoOutWithTheNextOnes() {
+        call("setup")
+        call("setSettings", mapOf("debugEnabled" to true))
+        call("startCampaign", mapOf("event" to "purchase_done"))
+        answer("nps", FeedbackFieldEntry("10"))
+        press("next")
+        BackendServer.up = false
+        press("done")
+        waitFor { toDart.firstOrNull { (it.argument<String>("message") ?: "").startsWith("Answers of campaign 7 not sent") } }
+        BackendServer.up = true
+        call("startCampaign", mapOf("event" to "purchase_done"))
+        waitFor { dialog().takeIf { it.pageId == "p1" } }
+        dialog().cancel()
+        val (resent, next) = listOf(answerNumber(1), answerNumber(2))
+        assertEquals(listOf(10, 1), listOf(resent.getJSONArray("pages").getJSONObject(0).getJSONArray("fields").getJSONObject(0).getJSONArray("values").getInt(0),
+            next.getJSONArray("pages").getJSONObject(0)["close"]))
     }
 
     @Test

@@ -8,7 +8,7 @@ import java.util.Date
  * null.
  */
 @ApiEntity
-internal data class PostCampaignAnswersRequest(
+data class PostCampaignAnswersRequest(
     var uid: String,
     var campaignId: Int,
     var createdAtClient: Date,
