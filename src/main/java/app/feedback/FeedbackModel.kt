@@ -41,3 +41,6 @@ class SizeValue(val value: Int, val unit: Int) : TextSize, Dimension
 
 /** The campaign session's module parts (kind 0 its image state, 1 the slot of its activity). */
 typealias ModuleFactory = ProviderFactory3
+
+/** Where a feedback screen is: shown, or closed by the user or by the SDK. */
+enum class ScreenState { Shown, Closed, Dismissed }
