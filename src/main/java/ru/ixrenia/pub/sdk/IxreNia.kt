@@ -5,6 +5,12 @@ import app.feedback.CampaignManager
 import app.feedback.ListenerHolder
 import app.feedback.LogListenerHolder
 import di.UxFbComponentHolder
+import app.feedback.EventTracker
+import app.feedback.FeedbackConfig
+import app.feedback.FeedbackRepository
+import app.feedback.FeedbackServices
+import app.feedback.FeedbackSettings
+import modules.FeedbackModule
 
 /**
  * Entry point of the feedback SDK: the host app sets it up once, from Application.onCreate; until
@@ -31,9 +37,13 @@ object IxreNia {
         this.application = application
         this.appId = appId
         this.settings = settings
-        UxFbComponentHolder.uxFbComponent = UxFbComponentHolder.UxFbComponent(application)
         theme = UxFbTheme()
-        campaigns = CampaignManager(application, appId)
+        val module = FeedbackModule()
+        val services = FeedbackServices(
+            module, application, appId, FeedbackRepository(application), FeedbackConfig(appId), FeedbackSettings(settings), EventTracker(),
+        )
+        campaigns = services.interactorProvider.get() as CampaignManager
+        UxFbComponentHolder.uxFbComponent = UxFbComponentHolder.UxFbComponent(application, settings, campaigns!!, services, module)
     }
 
     @JvmStatic
