@@ -4,7 +4,7 @@ package app.feedback;
  * Same equality and hash rules as StrongSpan. A StrongSpan never equals a StrongItalicSpan, even
  * when the two ranges match.
  */
-public final class StrongItalicSpan extends UndoNode {
+public final class StrongItalicSpan extends MarkupSpan {
     public final int start;
     public final int end;
 

@@ -4,7 +4,7 @@ package app.feedback;
  * Equal only when start and end both match. hashCode is 31 * start + end, so start 2 and end 5
  * gives 67.
  */
-public final class StrongSpan extends UndoNode {
+public final class StrongSpan extends MarkupSpan {
     public final int start;
     public final int end;
 
