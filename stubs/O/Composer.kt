@@ -1,75 +1,58 @@
-// Stand-in for Compose runtime internals under the short names the merged utility code uses:
-// m_2 Composer, s_2 ComposerImpl, e0_2 MutableState, l_2.a the empty slot, z_2.t node setter call,
-// D0 SkippableUpdater. Compose's renderer can't run here: this composer keeps no slot table, so
-// nothing is remembered between calls and no node is made; it lets the code run, not draw.
+// Stand-in for Compose runtime internals under the short names the merged utility code uses (the
+// classes they stand for are in androidx/compose/runtime): m_2 Composer, s_2 ComposerImpl, e0_2 and
+// P0_2 MutableState, Z0_2 State, p0_2 ProvidedValue, m0_2 CompositionLocalMap, l_2.a the empty slot,
+// z_2 the runtime's helper calls (v updateChangedFlags, t the node setter call, b
+// CompositionLocalProvider, m the composite key hash), t_2.c the runtime's error, D0 SkippableUpdater.
 package O
 
-interface m_2
+import androidx.compose.runtime.Composer
 
-/** A restart scope; d holds the lambda that recomposes the group. */
-class RestartScope {
-    @JvmField
-    var d: Any? = null
-}
+typealias m_2 = Composer
+typealias s_2 = androidx.compose.runtime.ComposerImpl
+typealias RestartScope = androidx.compose.runtime.RecomposeScopeImpl
+typealias e0_2 = androidx.compose.runtime.MutableState<Any?>
+typealias P0_2<T> = androidx.compose.runtime.MutableState<T>
+typealias Z0_2<T> = androidx.compose.runtime.State<T>
+typealias p0_2 = androidx.compose.runtime.ProvidedValue<*>
+typealias m0_2 = androidx.compose.runtime.CompositionLocalMap
 
-open class s_2 : m_2 {
-    /** Whether nodes are being inserted. */
-    @JvmField
-    var S = true
-
-    /** The composition's identity, hashed into composite keys. */
-    @JvmField
-    val T: Any = Any()
-
-    private val scopes = ArrayList<RestartScope>()
-
-    fun Z(key: Int): m_2 = apply { scopes += RestartScope() }
-
-    fun Y(key: Int) {}
-
-    fun p(isNode: Boolean) {}
-
-    fun s(): RestartScope? = scopes.removeLastOrNull()
-
-    fun A(): Boolean = false
-
-    fun R() {}
-
-    fun f(value: Any?): Boolean = true
-
-    fun h(value: Any?): Boolean = true
-
-    fun L(): Any? = l_2.a
-
-    fun i0(value: Any?) {}
-
-    fun j(local: Any?): Any? = (local as? CompositionLocal)?.defaultValue?.invoke()
-
-    fun l(): Map<Any?, Any?> = emptyMap()
-
-    fun b0() {}
-
-    fun k(factory: Any?) {}
-
-    fun l0() {}
-}
-
-/** A composition local with the default value the composer hands out (no providers here). */
-class CompositionLocal(@JvmField val defaultValue: () -> Any?)
-
-interface e0_2 {
-    var value: Any?
-}
+typealias CompositionLocal = androidx.compose.runtime.StaticProvidableCompositionLocal<Any?>
 
 object l_2 {
     /** The marker for "nothing remembered yet". */
     @JvmField
-    val a = Any()
+    val a = Composer.Empty
 }
 
 object z_2 {
+    /** updateChangedFlags. */
     @JvmStatic
-    fun t(setter: Any?, composer: m_2, value: Any?) {}
+    fun v(flags: Int): Int = androidx.compose.runtime.updateChangedFlags(flags)
+
+    /** Updater.set: no node is made here, so nothing to set. */
+    @JvmStatic
+    fun t(setter: Any?, composer: Composer, value: Any?) {}
+
+    /** CompositionLocalProvider(values, content). */
+    @JvmStatic
+    fun b(values: Array<out p0_2>, content: Any?, composer: Composer, changed: Int) =
+        androidx.compose.runtime.CompositionLocalProvider(values, content, composer, changed)
+
+    @JvmStatic
+    fun updateChangedFlags(flags: Int): Int = v(flags)
+
+    @JvmStatic
+    fun set(setter: Any?, composer: Composer, value: Any?) = t(setter, composer, value)
+
+    /** currentCompositeKeyHash. */
+    @JvmStatic
+    fun m(composer: Composer): Int = composer.compoundKeyHash
 }
 
-class D0(@JvmField val composer: m_2)
+object t_2 {
+    /** composeRuntimeError. */
+    @JvmStatic
+    fun c(message: String): Nothing = throw IllegalStateException("Compose runtime internal error: $message")
+}
+
+class D0(@JvmField val composer: Composer)

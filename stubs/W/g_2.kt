@@ -1,11 +1,17 @@
-// Stand-in for Compose runtime's ComposableLambda under the short name the merged utility code
-// uses: the content a composable is given, called with the composer (and a scope).
+// Stand-in for Compose runtime's composable lambdas under the short names the merged utility code
+// uses (see androidx/compose/runtime/internal): g_2 ComposableLambdaImpl, h_2 its factories (b
+// rememberComposableLambda(composer, key, block), e the same as (key, block, composer)).
 package W
 
-open class g_2(
-    private val content: (Any?, O.m_2, Int) -> Unit,
-) {
-    fun invoke(composer: O.m_2, changed: Int) = content(null, composer, changed)
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.internal.ComposableLambdaImpl
 
-    fun invoke(scope: Any?, composer: O.m_2, changed: Int) = content(scope, composer, changed)
+typealias g_2 = ComposableLambdaImpl
+
+object h_2 {
+    @JvmStatic
+    fun b(composer: Composer, key: Int, block: Any?): ComposableLambdaImpl = ComposableLambdaImpl(key, true, block)
+
+    @JvmStatic
+    fun e(key: Int, block: Any?, composer: Composer): ComposableLambdaImpl = ComposableLambdaImpl(key, true, block)
 }

@@ -3,7 +3,5 @@ package androidx.compose.runtime
 
 object d_2 {
     @JvmStatic
-    fun g(initial: Any?): O.e0_2 = object : O.e0_2 {
-        override var value: Any? = initial
-    }
+    fun g(initial: Any?): MutableState<Any?> = mutableStateOf(initial)
 }
