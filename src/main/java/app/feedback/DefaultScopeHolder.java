@@ -4,5 +4,5 @@ public abstract class DefaultScopeHolder {
     /**
      * Shared provider. Readers with no enclosing value get LocalDefaults.scopeDefault.
      */
-    public static final runtime.LocalProvider defaultScope = new runtime.LocalProvider(LocalDefaults.scopeDefault);
+    public static final androidx.compose.runtime.DynamicProvidableCompositionLocal defaultScope = new androidx.compose.runtime.DynamicProvidableCompositionLocal(LocalDefaults.scopeDefault);
 }

@@ -1,10 +1,10 @@
 package app.feedback;
 
-import uiruntime.StaticLocal;
+import androidx.compose.runtime.StaticProvidableCompositionLocal;
 
 public abstract class DefaultStateHolder {
     /**
      * Static local whose default is LocalDefaults.DEFAULT.
      */
-    public static final StaticLocal DEFAULT_STATE = new StaticLocal(LocalDefaults.DEFAULT);
+    public static final StaticProvidableCompositionLocal DEFAULT_STATE = new StaticProvidableCompositionLocal(LocalDefaults.DEFAULT);
 }

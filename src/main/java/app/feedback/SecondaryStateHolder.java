@@ -1,10 +1,10 @@
 package app.feedback;
 
-import uiruntime.StaticLocal;
+import androidx.compose.runtime.StaticProvidableCompositionLocal;
 
 public abstract class SecondaryStateHolder {
     /**
      * Static local whose default is LocalDefaults.SECONDARY.
      */
-    public static final StaticLocal SECONDARY_STATE = new StaticLocal(LocalDefaults.SECONDARY);
+    public static final StaticProvidableCompositionLocal SECONDARY_STATE = new StaticProvidableCompositionLocal(LocalDefaults.SECONDARY);
 }

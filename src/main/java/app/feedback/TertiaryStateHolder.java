@@ -1,10 +1,10 @@
 package app.feedback;
 
-import uiruntime.StaticLocal;
+import androidx.compose.runtime.StaticProvidableCompositionLocal;
 
 public abstract class TertiaryStateHolder {
     /**
      * Static local whose default is LocalDefaults.TERTIARY.
      */
-    public static final StaticLocal TERTIARY_STATE = new StaticLocal(LocalDefaults.TERTIARY);
+    public static final StaticProvidableCompositionLocal TERTIARY_STATE = new StaticProvidableCompositionLocal(LocalDefaults.TERTIARY);
 }
