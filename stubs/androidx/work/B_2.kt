@@ -5,4 +5,8 @@ package androidx.work
 object B_2 {
     @JvmStatic
     fun n(composer: O.m_2, changed: Int) {}
+
+    /** A part of the feedback dialog's column (draws nothing here). */
+    @JvmStatic
+    fun q(composer: O.m_2, changed: Int) {}
 }

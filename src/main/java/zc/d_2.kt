@@ -6,4 +6,8 @@ import Ed.O0_2
 object d_2 {
     @JvmStatic
     fun g(selected: Boolean, option: O0_2, onClick: Function1<*, *>, composer: O.m_2, changed: Int) {}
+
+    /** A part of the feedback dialog's column; nothing to draw here. */
+    @JvmStatic
+    fun h(composer: O.m_2, changed: Int) {}
 }

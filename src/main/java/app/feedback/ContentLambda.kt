@@ -304,5 +304,11 @@ class ContentLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
 
         @JvmField
         val lambda13 = ContentLambda(2, 13, false)
+
+        @JvmField
+        val styleContent = lambda11
+
+        @JvmField
+        val actionContent = lambda13
     }
 }

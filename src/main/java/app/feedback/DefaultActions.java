@@ -5,5 +5,5 @@ public abstract class DefaultActions {
     /**
      * Shared composable built once from ContentLambda.actionContent.
      */
-    public static final composelambdas.ComposableLambda defaultAction = new composelambdas.ComposableLambda(630209513, false, ContentLambda.actionContent);
+    public static final androidx.compose.runtime.internal.ComposableLambdaImpl defaultAction = new androidx.compose.runtime.internal.ComposableLambdaImpl(630209513, false, ContentLambda.actionContent);
 }
