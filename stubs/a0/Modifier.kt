@@ -6,6 +6,8 @@ package a0
 interface p_2 {
     /** Chains other after this modifier. */
     fun g(other: p_2): p_2 = if (other === m_2.a) this else Chain(this, other)
+
+    fun then(other: p_2): p_2 = g(other)
 }
 
 class Chain(@JvmField val outer: p_2, @JvmField val inner: p_2) : p_2

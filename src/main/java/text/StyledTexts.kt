@@ -12,6 +12,29 @@ import app.feedback.StyledTextBase
 /** The campaign texts: their markup and the composable that shows them. */
 object StyledTexts {
     /**
+     * Shows a campaign text: its markup's runs and spans (see [parse]); a tap on a link calls
+     * onLinkClick with its address. The renderer stand-in draws nothing.
+     */
+    @JvmStatic
+    fun StyledText(
+        text: String,
+        modifier: a0.p_2,
+        color: androidx.compose.ui.graphics.Color,
+        size: androidx.compose.ui.unit.TextUnit,
+        fontFamily: androidx.compose.ui.text.font.FontFamily,
+        onLinkClick: (String) -> Unit,
+        composer: androidx.compose.runtime.Composer,
+        changed: Int,
+    ): List<StyledTextBase> = parse(text)
+
+    @JvmStatic
+    fun StyledTextPreview(composer: androidx.compose.runtime.Composer, changed: Int) {
+        StyledText("# Title\nText with **strong** and [link](https://example.org)", a0.m_2.a,
+            androidx.compose.ui.graphics.Color.Black, androidx.compose.ui.unit.TextUnit.Unspecified,
+            androidx.compose.ui.text.font.FontFamily(null), {}, composer, 0)
+    }
+
+    /**
      * Splits a campaign text into runs: each line is a StyledText ("# " a H1 heading, "## " a H2
      * one), followed by its inline spans over offsets of the whole text: ***strong italic***,
      * **strong**, *italic*, ~~strike~~, [link](address) and ~~[struck link](address)~~.

@@ -92,6 +92,12 @@ abstract class Composer {
     fun s(): RecomposeScopeImpl? = endRestartGroup()
     fun Y(key: Int) = startReplaceableGroup(key)
     fun X(key: Int) = startReplaceGroup(key)
+    fun currentCompositionLocalMap(): CompositionLocalMap = currentCompositionLocalMap
+
+    fun end(isNode: Boolean) {
+        endGroup()
+    }
+
     fun p(isNode: Boolean) {
         endGroup()
     }

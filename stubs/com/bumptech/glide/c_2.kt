@@ -21,6 +21,14 @@ class c_2 private constructor() {
     }
 
     companion object {
+        /** A preview the shrinker put here (nothing is shown at run time). */
+        @JvmStatic
+        fun e(composer: androidx.compose.runtime.Composer, changed: Int) {}
+
+        /** A size in sp. */
+        @JvmStatic
+        fun C(value: Int): androidx.compose.ui.unit.TextUnit = androidx.compose.ui.unit.TextUnit(value.toFloat(), androidx.compose.ui.unit.TextUnitType.Sp)
+
         @JvmStatic
         fun b(x: Float, y: Float) = c_2().apply { a += MoveTo(x, y) }
 

@@ -199,7 +199,7 @@ class ContentLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
                     )
                 }
                 impl.end(false)
-                val subtitle = state.subtitle
+                val subtitle = state.description
                 // A null subtitle emits nothing. This branch is not wrapped in its own group.
                 if (subtitle != null) {
                     StyledTexts.StyledText(
@@ -229,7 +229,7 @@ class ContentLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
                 }
                 val local = FeedbackLocals.state
                 val impl = composer as ComposerImpl
-                val image = (impl.consume(local) as FeedbackState).image
+                val image = (impl.consume(local) as FeedbackState).imageData
                 // A null image emits nothing for this slot.
                 if (image != null) {
                     val url = image.url
@@ -242,7 +242,7 @@ class ContentLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
                         androidx.compose.foundation.layout.d_2.b(androidx.compose.foundation.layout.d_2.h(padded, size), size),
                         null,
                         null,
-                        image.source.resolve(),
+                        image.type.resolve(),
                         null,
                         impl,
                         384,

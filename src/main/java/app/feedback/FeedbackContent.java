@@ -2,9 +2,9 @@ package app.feedback;
 
 import app.ui.handlers.RestartCallback;
 import composables.ComposableRenderer;
-import uiruntime.GroupComposer;
-import uiruntime.GroupComposerImpl;
-import uiruntime.RestartScope;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.RecomposeScopeImpl;
 
 public final class FeedbackContent extends FieldState {
     /**
@@ -12,8 +12,8 @@ public final class FeedbackContent extends FieldState {
      * nothing is re-rendered.
      */
     @Override
-    public final void Content(GroupComposer composer, int i) {
-        GroupComposerImpl composerImpl = (GroupComposerImpl) composer;
+    public final void Content(Composer composer, int i) {
+        ComposerImpl composerImpl = (ComposerImpl) composer;
         composerImpl.startGroup(1984643916);
         if ((i & 1) == 0 && composerImpl.isSkipping()) {
             composerImpl.skipGroup();
@@ -26,12 +26,12 @@ public final class FeedbackContent extends FieldState {
             } else {
                 composerImpl.skipGroup();
             }
-            RestartScope innerScope = composerImpl.endGroup();
+            RecomposeScopeImpl innerScope = composerImpl.endGroup();
             if (innerScope != null) {
                 innerScope.updateBlock = new RestartLambda(0, 1);
             }
         }
-        RestartScope scope = composerImpl.endGroup();
+        RecomposeScopeImpl scope = composerImpl.endGroup();
         if (scope == null) {
             return;
         }

@@ -20,5 +20,8 @@ open class FieldState(@JvmField val state: FeedbackState) {
 
     fun showError(shown: Boolean) = updateValidity(shown)
 
+    /** Draws the field with the composer (the field views override it; a plain state draws nothing). */
+    open fun Content(composer: androidx.compose.runtime.Composer, changed: Int) {}
+
     fun callbacks(): FeedbackCallbacks = callbacks ?: throw IllegalStateException("field ${state.id} is not on a page")
 }

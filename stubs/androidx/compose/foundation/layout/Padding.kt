@@ -21,4 +21,12 @@ object d_2 {
 
     @JvmStatic
     fun k(modifier: p_2): p_2 = modifier.g(a)
+
+    /** height(size) */
+    @JvmStatic
+    fun b(modifier: p_2, size: Float): p_2 = modifier.g(Element("height", listOf(size)))
+
+    /** width(size) */
+    @JvmStatic
+    fun h(modifier: p_2, size: Float): p_2 = modifier.g(Element("width", listOf(size)))
 }

@@ -1,0 +1,21 @@
+package components
+
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.internal.ComposableLambdaImpl
+import app.feedback.FeedbackFieldOption
+
+/** The feedback screens' building blocks (the renderer stand-in draws nothing; they run their content). */
+object FeedbackComponents {
+    @JvmStatic
+    fun ContentPreview(composer: Composer, changed: Int) {}
+
+    /** The surface a field's text is shown on: its content. */
+    @JvmStatic
+    fun FeedbackSurface(content: ComposableLambdaImpl, composer: Composer) {
+        content(composer, 6)
+    }
+
+    /** A checkbox option of a field: choosing it calls onSelect with the option. */
+    @JvmStatic
+    internal fun OptionSelector(selected: Boolean, option: FeedbackFieldOption, onSelect: (FeedbackFieldOption) -> Unit, composer: Composer, changed: Int) {}
+}

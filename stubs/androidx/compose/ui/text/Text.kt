@@ -1,0 +1,23 @@
+// Stand-in for Compose ui-text (its served artifact needs the Compose runtime the renderer stand-in
+// replaces): the styles of a text's spans and the text style, as plain values; nothing is laid out or
+// drawn here.
+package androidx.compose.ui.text
+
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.font.FontFamily
+import androidx.compose.ui.text.style.TextDecoration
+import androidx.compose.ui.unit.TextUnit
+
+data class SpanStyle(
+    val color: Color = Color.Unspecified,
+    val fontSize: TextUnit = TextUnit.Unspecified,
+    val fontFamily: FontFamily? = null,
+    val textDecoration: TextDecoration? = null,
+)
+
+data class TextStyle(
+    val color: Color = Color.Unspecified,
+    val fontSize: TextUnit = TextUnit.Unspecified,
+    val fontFamily: FontFamily? = null,
+    val textDecoration: TextDecoration? = null,
+)
