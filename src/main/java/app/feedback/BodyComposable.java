@@ -4,16 +4,16 @@ package app.feedback;
  * Draws a body block tied to the given state inside its own renderer group.
  */
 public final class BodyComposable extends FieldView {
-    public final blocks.ContentBlock content;
+    public final app.ui.CallbackAdapter content;
 
     public BodyComposable(FeedbackState state) {
         super(state);
-        this.content = new blocks.ContentBlock(this, 7);
+        this.content = new app.ui.CallbackAdapter(this, 7);
     }
 
     @Override
-    public final void draw(compose.Renderer renderer, int i) {
-        compose.RendererImpl s = (compose.RendererImpl) renderer;
+    public final void draw(androidx.compose.runtime.Composer renderer, int i) {
+        androidx.compose.runtime.ComposerImpl s = (androidx.compose.runtime.ComposerImpl) renderer;
         s.beginGroup(824246278);
         // Content is drawn unless the masked flags equal 2 and the renderer is skipping. Only then
         // is the group skipped.
@@ -22,7 +22,7 @@ public final class BodyComposable extends FieldView {
         } else {
             s.skipGroup();
         }
-        compose.RestartScope scope = s.endGroup();
+        androidx.compose.runtime.RecomposeScopeImpl scope = s.endGroup();
         // Without a restart scope there is nothing to rerun. Otherwise draw reruns with the same
         // flags.
         if (scope == null) {

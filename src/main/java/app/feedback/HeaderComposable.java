@@ -12,8 +12,8 @@ public final class HeaderComposable extends FieldView {
     }
 
     @Override
-    public final void draw(compose.Renderer renderer, int i) {
-        compose.RendererImpl s = (compose.RendererImpl) renderer;
+    public final void draw(androidx.compose.runtime.Composer renderer, int i) {
+        androidx.compose.runtime.ComposerImpl s = (androidx.compose.runtime.ComposerImpl) renderer;
         s.beginGroup(1740184283);
         // Content is drawn unless the masked flags equal 2 and the renderer is also skipping. Only
         // when both hold is the group skipped.
@@ -22,7 +22,7 @@ public final class HeaderComposable extends FieldView {
         } else {
             s.skipGroup();
         }
-        compose.RestartScope scope = s.endGroup();
+        androidx.compose.runtime.RecomposeScopeImpl scope = s.endGroup();
         // No restart scope means nothing to rerun. Otherwise the scope reruns draw with the same
         // flags.
         if (scope == null) {
