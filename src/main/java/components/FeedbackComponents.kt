@@ -19,3 +19,8 @@ object FeedbackComponents {
     @JvmStatic
     internal fun OptionSelector(selected: Boolean, option: FeedbackFieldOption, onSelect: (FeedbackFieldOption) -> Unit, composer: Composer, changed: Int) {}
 }
+
+/** A rating ruler over items, at value (draws nothing here). */
+fun FeedbackRuler(modifier: androidx.compose.ui.Modifier, value: Float, enabled: Boolean, items: List<app.feedback.FeedbackRulerItem>, state: common.RulerState) {
+    state.value = value
+}

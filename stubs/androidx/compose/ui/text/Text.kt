@@ -21,3 +21,9 @@ data class TextStyle(
     val fontFamily: FontFamily? = null,
     val textDecoration: TextDecoration? = null,
 )
+
+/** The laid-out text: the offset of the character at a position (no layout here: the text is one line of fixed-width characters). */
+class TextLayoutResult(@JvmField val text: String, @JvmField val charWidth: Float) {
+    fun getOffsetForPosition(position: androidx.compose.ui.geometry.Offset): Int =
+        (position.x / charWidth).toInt().coerceIn(0, text.length)
+}
