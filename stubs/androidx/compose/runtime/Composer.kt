@@ -49,6 +49,8 @@ abstract class Composer {
 
     fun changed(value: Long): Boolean = true
 
+    fun changed(value: Int): Boolean = true
+
     fun changedInstance(value: Any?): Boolean = true
 
     /** Whether a group's body runs: always here. */
@@ -105,6 +107,7 @@ abstract class Composer {
     fun R() = skipToGroupEnd()
     fun Q() = skipCurrentGroup()
     fun O(parametersChanged: Int, run: Boolean): Boolean = shouldExecute(parametersChanged != 0, 0)
+    fun d(value: Int): Boolean = changed(value)
     fun e(value: Long): Boolean = changed(value)
     fun f(value: Any?): Boolean = changed(value)
     fun g(value: Boolean): Boolean = changed(value)

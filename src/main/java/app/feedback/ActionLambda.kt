@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.updateChangedFlags
 import androidx.compose.ui.Modifier
 import androidx.datastore.preferences.protobuf.j0_2
-import app.screens.FeedbackScreens
+import screens.FeedbackScreens
 import app.state.ViewState
 import com.bumptech.glide.d_2
 import kotlin.jvm.internal.Lambda

@@ -13,7 +13,7 @@ import ui.Modifier
  * Ids 0 and 1 hold an option and its callback. The other constructor always uses id 2 and holds a
  * modifier and a body.
  */
-class DelegatingLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
+internal class DelegatingLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
     @JvmField
     val id: Int
 

@@ -73,6 +73,10 @@ import y.V_2
 
 abstract class d_2 {
     companion object {
+        /** A section of the feedback screen (the SDK's composable under this name); draws nothing here. */
+        @JvmStatic
+        fun h(modifier: androidx.compose.ui.Modifier, viewState: app.state.ViewState, composer: androidx.compose.runtime.Composer, changed: Int) {}
+
         @JvmField
         var a: String = ""
 

@@ -1,0 +1,4 @@
+package app.feedback
+
+/** One entry of a feedback list. */
+interface ListEntry
