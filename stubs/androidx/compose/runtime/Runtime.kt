@@ -23,3 +23,10 @@ fun <T> mutableStateOf(value: T): MutableState<T> = SnapshotMutableState(value)
 
 /** No composition to remember in: runs the calculation each time. */
 inline fun <T> remember(key1: Any?, calculation: () -> T): T = calculation()
+
+/** An Int state (g reads it under the merged code's short name; O.M0_2 is its alias). */
+class MutableIntState(var intValue: Int) {
+    fun g(): Int = intValue
+}
+
+fun mutableIntStateOf(value: Int): MutableIntState = MutableIntState(value)

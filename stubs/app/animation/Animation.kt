@@ -1,0 +1,19 @@
+// Stand-in for Compose animation-core under the names the merged code uses: AnimationState (value and
+// whether it runs), animateTo (no frame clock runs here: the target is reached at once), createSpec
+// a spring spec (damping ratio, stiffness).
+package app.animation
+
+import androidx.compose.runtime.mutableStateOf
+
+class AnimationState(initial: Float) {
+    var value: Float = initial
+    val runningState = mutableStateOf(false)
+}
+
+class SpringSpec(val dampingRatio: Int, val stiffness: Float)
+
+fun createSpec(dampingRatio: Int, stiffness: Float): SpringSpec = SpringSpec(dampingRatio, stiffness)
+
+suspend fun animateTo(state: AnimationState, target: Float, spec: Any?, sequential: Boolean, block: Any?) {
+    state.value = target
+}

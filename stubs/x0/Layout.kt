@@ -1,0 +1,29 @@
+// Stand-in for Compose UI layout types under the short names the merged code uses: N_2 MeasurePolicy
+// (f measures), P_2 MeasureScope (E makes the measure result), O_2 MeasureResult, M_2 Measurable (h
+// its parent data, G measures it), a0_2 Placeable (a_7 width, b height). Nothing is measured or
+// laid out here (the renderer stand-in makes no nodes): these are the types the policies are written in.
+package x0
+
+interface N_2 {
+    fun f(scope: P_2, measurables: List<*>, constraints: Long): O_2
+}
+
+class O_2(@JvmField val width: Int, @JvmField val height: Int, @JvmField val alignmentLines: Map<Any?, Int>, @JvmField val placement: Any?)
+
+interface P_2 {
+    fun E(width: Int, height: Int, alignmentLines: Map<Any?, Int>, placement: Any?): O_2 = O_2(width, height, alignmentLines, placement)
+}
+
+interface M_2 {
+    fun h(): Any?
+
+    fun G(constraints: Long): a0_2
+}
+
+abstract class a0_2 {
+    @JvmField
+    var a_7 = 0
+
+    @JvmField
+    var b = 0
+}
