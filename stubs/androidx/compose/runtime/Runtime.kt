@@ -30,3 +30,6 @@ class MutableIntState(var intValue: Int) {
 }
 
 fun mutableIntStateOf(value: Int): MutableIntState = MutableIntState(value)
+
+/** A Float state. */
+class MutableFloatState(var floatValue: Float)
