@@ -283,7 +283,7 @@ class UxFbWrapper :
     }
 
     override fun values(): Map<*, *> {
-        return (target as UxFbAttributes).valuesMap
+        return (target as UxFbAttributes).getValuesMap()
     }
 
     constructor(uxFbDimen: UxFbDimen) {

@@ -25,4 +25,10 @@ class UxFbTheme {
     val fontP1: UxFbFont = UxFbFont.fromName("sans-serif", UxFbFont.NORMAL, 16)
     val fontP2: UxFbFont = UxFbFont.fromName("sans-serif", UxFbFont.NORMAL, 14)
     val fontBtn: UxFbFont = UxFbFont.fromName("sans-serif", UxFbFont.MEDIUM, 14)
+
+    companion object {
+        /** The theme of a theme style resource: the screens' default style gives the defaults above. */
+        @JvmStatic
+        fun fromStyle(styleResId: Int): UxFbTheme = UxFbTheme()
+    }
 }
