@@ -1,7 +1,12 @@
-// Stand-in for Compose text's typeface-style helper: t maps a weight and style to Typeface style.
+// Stand-in for library helpers the shrinker merged into l4.c_2: t (Compose text) maps a weight and
+// style to a Typeface style; v and n (androidx.core's TypefaceCompatUtil) give a temporary font
+// file and copy a font resource into it.
 package l4
 
+import android.content.Context
+import android.content.res.Resources
 import android.graphics.Typeface
+import java.io.File
 
 object c_2 {
     @JvmStatic
@@ -14,5 +19,20 @@ object c_2 {
             italic -> Typeface.ITALIC
             else -> Typeface.NORMAL
         }
+    }
+
+    @JvmStatic
+    fun v(context: Context): File? = try {
+        File.createTempFile(".font", null, context.cacheDir)
+    } catch (e: java.io.IOException) {
+        null
+    }
+
+    @JvmStatic
+    fun n(file: File, resources: Resources, id: Int): Boolean = try {
+        resources.openRawResource(id).use { input -> file.outputStream().use { input.copyTo(it) } }
+        true
+    } catch (e: Exception) {
+        false
     }
 }

@@ -8,6 +8,7 @@ import android.util.Log
 import android.util.Pair
 import android.view.View
 import android.view.Window
+import androidx.compose.ui.graphics.asImageBitmap
 import java.lang.reflect.Field
 import java.security.GeneralSecurityException
 import java.util.ArrayDeque
@@ -26,11 +27,26 @@ abstract class AbstractPlayer : b2.H_2, o6.r_2 {
         host = feedbackActivityHelper
     }
 
-    open fun getDecorView(): View {
+    open val decorView: View get() {
         val window: Window = (host as FeedbackActivityHelper).requiredActivity.window
         val decorView: View = window.decorView
         return decorView
     }
+
+    /** The activity holder a screenshot kind is made with. */
+    protected val feedbackActivityHelper: ActivityHelper
+        get() = host as ActivityHelper
+
+    /** The Flutter view in [view]'s tree, searched depth first. */
+    protected fun findFlutterView(view: View): View? {
+        if (view.javaClass.name == "io.flutter.embedding.android.FlutterView") return view
+        if (view is android.view.ViewGroup) for (i in 0 until view.childCount) findFlutterView(view.getChildAt(i))?.let { return it }
+        return null
+    }
+
+    /** A blank image of the screen's size, given when no picture can be had. */
+    protected fun stubImage(): androidx.compose.ui.graphics.ImageBitmap =
+        Bitmap.createBitmap(decorView.width.coerceAtLeast(1), decorView.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888).asImageBitmap()
 
     open fun createFromFontInfoFallback(
         context: Context?,

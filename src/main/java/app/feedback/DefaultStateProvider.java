@@ -1,12 +1,12 @@
 package app.feedback;
 
 import collectionutils.ListUtils;
-import uiruntime.ObservableState;
-import wrappers.SdkWrapper;
+import androidx.compose.runtime.MutableState;
+import ixrenia.UxFbWrapper;
 
 public final class DefaultStateProvider implements FieldStateProvider {
     @Override
-    public final ObservableState getState() {
+    public final MutableState getState() {
         // Wraps ListUtils.defaultList() in an observable state.
         return androidx.compose.runtime.d_2.g(ListUtils.defaultList());
     }
@@ -15,6 +15,6 @@ public final class DefaultStateProvider implements FieldStateProvider {
      * Range updates are ignored by this provider.
      */
     @Override
-    public final void updateRange(int i, int i2, SdkWrapper sdkWrapper) {
+    public final void updateRange(int i, int i2, UxFbWrapper uxFbWrapper) {
     }
 }

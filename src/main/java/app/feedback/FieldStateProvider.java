@@ -6,7 +6,7 @@ import ixrenia.UxFbWrapper;
  * Exposes the field's MutableState so composition reads track changes made through updateRange.
  */
 public interface FieldStateProvider {
-    runtime.MutableState getState();
+    androidx.compose.runtime.MutableState getState();
 
     void updateRange(int first, int second, UxFbWrapper uxFbWrapper);
 }

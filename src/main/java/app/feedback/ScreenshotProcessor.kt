@@ -23,6 +23,8 @@ public class ScreenshotProcessor(
 
     override fun updateRange(start: Int, end: Int, feedback: UxFbWrapper) {
         val filterList = bitmapMutatorExecutor.mutators
+        // Each screenshot gets only the filters asked for now.
+        filterList.clear()
 
         // end in 1..100 adds a blur: GpuBlurFilter on API 31 and up, ScriptBlurFilter below. 0 or
         // out-of-range values add none.

@@ -9,7 +9,7 @@ import androidx.compose.ui.graphics.asAndroidBitmap
  * mode 0 reads the drawing cache, mode 1 reads the Flutter renderer, and any other mode uses
  * PixelCopy.
  */
-internal class ViewScreenshotStrategy(host: ActivityHelper, private val mode: Int) : ScreenshotStrategy(host) {
+internal class ViewScreenshotStrategy(host: ActivityHelper, private val mode: Int) : AbstractPlayer(host) {
 
     override fun createBitmap2(): Bitmap = when (mode) {
 
@@ -86,4 +86,13 @@ internal class ViewScreenshotStrategy(host: ActivityHelper, private val mode: In
             }
         }
     }
+
+    // The player, typeface and key-manager kinds merged into AbstractPlayer are not a screenshot's.
+    override fun createFromFontFamily(context: android.content.Context?, family: m1.e_2?, resources: android.content.res.Resources?, style: Int) = throw AbstractMethodError()
+    override fun createFromFontFiles(context: android.content.Context?, fonts: Array<u1.h_2>?, style: Int) = throw AbstractMethodError()
+    override fun createFromFontWeight(context: android.content.Context?, baseFont: android.graphics.Typeface?, weight: Int, italic: Boolean) = throw AbstractMethodError()
+    override fun seekToWindow(windowIndex: Int, windowSequenceNumber: Long, addCommand: Boolean) = throw AbstractMethodError()
+    override fun transformMessage(message: com.google.crypto.tink.shaded.protobuf.a_2?) = throw AbstractMethodError()
+    override fun parseMessage(input: com.google.crypto.tink.shaded.protobuf.h_2?) = throw AbstractMethodError()
+    override fun validateMessage(message: com.google.crypto.tink.shaded.protobuf.a_2?) = throw AbstractMethodError()
 }
