@@ -34,4 +34,8 @@ class ActivityProvider : ActivityHelper, Application.ActivityLifecycleCallbacks 
     override fun onActivityPaused(activity: Activity) {}
     override fun onActivityStopped(activity: Activity) {}
     override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {}
+
+    /** Who gets the pictures the photo picker gives back (UriCallbackAdapter): several, or one. */
+    var onUrisPicked: ((Any?) -> Unit)? = null
+    var onUriPicked: ((Any?) -> Unit)? = null
 }
