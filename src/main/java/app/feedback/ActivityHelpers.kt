@@ -4,3 +4,6 @@ package app.feedback
 typealias FeedbackActivityHelper = ActivityProvider
 
 typealias DefaultActivityHelper = ActivityProvider
+
+/** The activity the holder follows, if any. */
+fun ActivityHelper.getActivity(): android.app.Activity? = (this as? ActivityProvider)?.activityRef?.get()

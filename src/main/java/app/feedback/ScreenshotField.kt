@@ -1,8 +1,10 @@
 package app.feedback
 
 import Ed.ImageData
+import android.net.Uri
 import android.util.Base64
 import androidx.activity.ComponentActivity
+import androidx.activity.result.ActivityResultCallback
 import androidx.activity.result.PickVisualMediaRequest
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.runtime.MutableState
@@ -62,10 +64,11 @@ class AttachmentHolder(
     )
 
     /** Opens the photo picker for up to [limit] pictures; they are attached as they come back (UriCallbackAdapter). */
+    @Suppress("UNCHECKED_CAST")
     private fun pick(limit: Int) {
         val activity = activityProvider.activityRef.get() as? ComponentActivity ?: return
         activityProvider.onUrisPicked = FeedbackAttachmentLambda(this, activityProvider, 1)
-        activity.activityResultRegistry.register(PICKER_KEY, PickImagesContract(limit), UriCallbackAdapter(activityProvider, 0))
+        activity.activityResultRegistry.register(PICKER_KEY, PickImagesContract(limit), UriCallbackAdapter(activityProvider, 0) as ActivityResultCallback<List<Uri>>)
             .launch(PickVisualMediaRequest.Builder().setMediaType(ActivityResultContracts.PickVisualMedia.ImageOnly).build())
     }
 

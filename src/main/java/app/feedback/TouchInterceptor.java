@@ -15,7 +15,7 @@ public interface TouchInterceptor {
 
     void attachTo(FrameLayout frameLayout);
 
-    void setCallback(core.SecurityProvider securityProvider);
+    void setCallback(kotlin.Pair<?, ?> bounds);
 
     boolean handleTouch(boolean z, MotionEvent motionEvent, MultiTask multiTask);
 }
