@@ -9,6 +9,10 @@ object L_2 {
     /** Compose packs an sRGB color as its ARGB value in the high 32 bits. */
     @JvmStatic
     fun c(argb: Long): Long = argb shl 32
+
+    /** A new paint (see ColorFilters.kt). */
+    @JvmStatic
+    fun g(): LayerPaint = LayerPaint()
 }
 
 class S_2(@JvmField val color: Long)

@@ -9,6 +9,10 @@ object B0_2 {
     @JvmStatic
     fun H(modifier: p_2, elevation: Float, shape: Any?): p_2 = modifier.g(Element("shadow", listOf(elevation, shape)))
 
+    /** clickable: onClick runs on a tap (kept with the modifier; nothing is tapped here). */
+    @JvmStatic
+    fun c(modifier: p_2, onClick: () -> Unit): p_2 = modifier.g(Element("clickable", listOf(onClick)))
+
     @JvmStatic
     fun b(color: Long): h0.S_2 = h0.S_2(color)
 }

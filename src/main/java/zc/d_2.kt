@@ -10,4 +10,8 @@ object d_2 {
     /** A part of the feedback dialog's column; nothing to draw here. */
     @JvmStatic
     fun h(composer: O.m_2, changed: Int) {}
+
+    /** A draggable control at the offset offset() gives (draws nothing here). */
+    @JvmStatic
+    fun c(modifier: a0.p_2, offset: Function0<g0.b_2>, enabled: Boolean, composer: O.m_2, changed: Int) {}
 }

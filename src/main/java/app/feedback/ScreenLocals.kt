@@ -58,3 +58,6 @@ class TextContentLambda(
 
 /** The content scale a field image of this kind is shown with. */
 fun ImageScaling.resolve(): String = if (this == ImageScaling.FullWidth) "FillWidth" else "Fit"
+
+/** An option of a field, under the name the option callbacks use. */
+internal typealias FeedbackOption = FeedbackFieldOption

@@ -1,0 +1,17 @@
+// Stand-in for Compose foundation/material selection internals under the short names the merged
+// feedback code uses: J_2 a control's content, S_2 the selection colours (a the colour), T_2.a their
+// CompositionLocal, g_2 the draw block of a highlighted option row (kept; nothing is drawn here).
+package J
+
+interface J_2
+
+class S_2(@JvmField val a: Long)
+
+object T_2 {
+    @JvmField
+    val a = androidx.compose.runtime.staticCompositionLocalOf<Any?> { S_2(0L) }
+}
+
+class g_2(@JvmField val color: Long, @JvmField val onClick: () -> Unit, @JvmField val highlighted: Boolean) : (Any?) -> Unit {
+    override fun invoke(scope: Any?) {}
+}

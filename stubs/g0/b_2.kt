@@ -1,0 +1,13 @@
+// Stand-in for Compose's Offset under the short name the merged feedback code uses: a the packed value
+// (x's float bits high, y's low), d its x, e its y.
+package g0
+
+class b_2(@JvmField val a: Long) {
+    companion object {
+        @JvmStatic
+        fun d(packed: Long): Float = Float.fromBits((packed shr 32).toInt())
+
+        @JvmStatic
+        fun e(packed: Long): Float = Float.fromBits(packed.toInt())
+    }
+}
