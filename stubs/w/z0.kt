@@ -7,6 +7,8 @@ class z0(initial: Int = 0) {
     var value = initial
         private set
 
+    fun f(): Int = value
+
     suspend fun scrollTo(value: Int): Float {
         val delta = value - this.value
         this.value = value

@@ -3,6 +3,10 @@
 package com.bumptech.glide
 
 object e_2 {
+    /** Scrolls the state by delta. */
+    @JvmStatic
+    suspend fun M(state: w.z0, delta: Int): Float = state.scrollTo(state.value + delta)
+
     @JvmStatic
     fun d(): di.UxFbComponentHolder.UxFbComponent = di.UxFbComponentHolder.uxFbComponent
 

@@ -35,7 +35,7 @@ class CampaignPresenter(
 ) : FeedbackCallbacks {
 
     private val fields = ArrayList<FieldState>()
-    private var scrollState: w.z0? = null
+    internal var scrollState: w.z0? = null
     private var requiredFilled = false
     /**
      * Stays 0 until a URL or deeplink transition sets it to 1. onStart reports it.

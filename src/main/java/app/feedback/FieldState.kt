@@ -7,6 +7,8 @@ package app.feedback
  */
 open class FieldState(@JvmField val state: FeedbackState) {
     val result = FeedbackFieldResult(state.id, state.sectionType)
+    /** Where the screen put the field (its top left, packed as an Offset). */
+    @JvmField var offset = g0.b_2(0L)
     var isVisible = true
     var isEnabled = true
     /** False while the field shows its "required" error. */
