@@ -53,3 +53,8 @@ object i {
     @JvmStatic
     fun a(message: String): Nothing = throw IllegalArgumentException(message)
 }
+
+/** Density: f0 rounds a Dp to pixels. */
+interface c_2 {
+    fun f0(dp: androidx.compose.ui.unit.Dp): Int
+}

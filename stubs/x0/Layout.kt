@@ -27,3 +27,11 @@ abstract class a0_2 {
     @JvmField
     var b = 0
 }
+
+/** SubcomposeLayoutState. */
+class k0_2
+
+/** LayoutCoordinates: e its size (packed IntSize). */
+interface x_2 {
+    fun e(): Long
+}

@@ -38,7 +38,7 @@ class ActionHandler(
                 interacted.value = true
 
                 val state = second as FeedbackState
-                val rawCurrent = state.direction()
+                val rawCurrent = state.type
                 val onRatingChangeFinished = third as (Float) -> Unit
 
                 // the direction's position decides whether the rating rounds up or down

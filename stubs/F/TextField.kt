@@ -1,0 +1,18 @@
+// Stand-in for Compose foundation text-field internals under the short names the merged code uses
+// (app/render/ActionHandler kind 3, app/ui/handlers/DispatchLambda): c0_2 the text field's state
+// (b whether its layout must be rebuilt, d its layout id, t/u the previous policy and modifier, e
+// the measurable it is laid out by), v_2 the result of that step. Nothing is laid out on the
+// renderer stand-in.
+package F
+
+class c0_2 {
+    @JvmField var d: Any? = null
+    @JvmField var t: Any? = null
+    @JvmField var u: Any? = null
+    @JvmField var e: Any? = null
+    @JvmField var rebuild = false
+
+    fun b(): Boolean = rebuild
+}
+
+class v_2
