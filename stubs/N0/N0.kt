@@ -15,6 +15,9 @@ class l_2(@JvmField val a: Int) {
     companion object {
         @JvmField
         val d = l_2(400)
+
+        @JvmField
+        val f = l_2(700)
     }
 }
 

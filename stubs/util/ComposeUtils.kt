@@ -1,14 +1,11 @@
-// Stand-in for Compose UI's view-tree owner setup of a dialog (what ComposeView needs to find its
-// lifecycle) under the name the merged code (FeedbackDialog3) uses: the dialog's decor view gets
-// the dialog as its lifecycle owner.
+// Stand-in for Compose ui-text's FontFamily(Typeface) under the made-up name the merged feedback code
+// uses.
 package util
 
-import androidx.activity.ComponentDialog
-import androidx.lifecycle.ViewTreeLifecycleOwner
+import android.graphics.Typeface
+import androidx.compose.ui.text.font.FontFamily
 
 object ComposeUtils {
     @JvmStatic
-    fun attachViewTreeOwners(dialog: ComponentDialog) {
-        dialog.window?.decorView?.let { ViewTreeLifecycleOwner.set(it, dialog) }
-    }
+    fun fontFamilyOf(typeface: Typeface): FontFamily = FontFamily(typeface)
 }

@@ -34,4 +34,10 @@ class k0_2
 /** LayoutCoordinates: e its size (packed IntSize). */
 interface x_2 {
     fun e(): Long
+
+    /** The parent layout's coordinates (none: nothing is laid out here). */
+    fun I(): x_2? = null
+
+    /** An offset of source in these coordinates (layouts are not placed here: the same offset). */
+    fun J(source: x_2, offset: Long): Long = offset
 }

@@ -3,6 +3,18 @@
 package com.bumptech.glide
 
 object e_2 {
+    /** A checkbox field's control (the SDK's composable under this name): a tap calls onValue with the new state; draws nothing here. */
+    @JvmStatic
+    fun f(onValue: Function1<*, *>, composer: androidx.compose.runtime.Composer, changed: Int) {}
+
+    /** A field control (the SDK's composable under this name): calls onValue with what the user gives; draws nothing here. */
+    @JvmStatic
+    fun i(onValue: Function1<*, *>, composer: androidx.compose.runtime.Composer, changed: Int) {}
+
+    /** The SDK's component (its app context). */
+    @JvmStatic
+    val a: di.UxFbComponentHolder.UxFbComponent get() = d()
+
     /** Scrolls the state by delta. */
     @JvmStatic
     suspend fun M(state: w.z0, delta: Int): Float = state.scrollTo(state.value + delta)

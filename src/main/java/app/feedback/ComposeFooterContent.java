@@ -16,8 +16,8 @@ public final class ComposeFooterContent extends FeedbackComposeView {
     }
 
     @Override
-    public final void Content(runtime.Composer composer, final int i) {
-        runtime.ComposerImpl composerImpl = (runtime.ComposerImpl) composer;
+    public final void Content(androidx.compose.runtime.Composer composer, final int i) {
+        androidx.compose.runtime.ComposerImpl composerImpl = (androidx.compose.runtime.ComposerImpl) composer;
         composerImpl.startRestartGroup(-521537581);
         // When the flags in i report unchanged input and the composer is skipping, rendering is
         // skipped and the old output is kept.
@@ -26,7 +26,7 @@ public final class ComposeFooterContent extends FeedbackComposeView {
         } else {
             com.bumptech.glide.e_2.f(this.content, composerImpl, 0);
         }
-        runtime.RecomposeScopeImpl scope = composerImpl.endRestartGroup();
+        androidx.compose.runtime.RecomposeScopeImpl scope = composerImpl.endRestartGroup();
         if (scope == null) {
             return;
         }

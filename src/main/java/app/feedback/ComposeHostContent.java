@@ -15,8 +15,8 @@ public final class ComposeHostContent extends FeedbackComposeView {
     }
 
     @Override
-    public final void Content(runtime.Composer composer, final int i) {
-        runtime.ComposerImpl composerImpl = (runtime.ComposerImpl) composer;
+    public final void Content(androidx.compose.runtime.Composer composer, final int i) {
+        androidx.compose.runtime.ComposerImpl composerImpl = (androidx.compose.runtime.ComposerImpl) composer;
         composerImpl.startRestartGroup(410725132);
         // When the flags in i report unchanged input and the composer is skipping, the earlier
         // output is kept and nothing is rendered again.
@@ -25,7 +25,7 @@ public final class ComposeHostContent extends FeedbackComposeView {
         } else {
             wrappers.ContentHost.render(this.content, composerImpl, 0);
         }
-        runtime.RecomposeScopeImpl scope = composerImpl.endRestartGroup();
+        androidx.compose.runtime.RecomposeScopeImpl scope = composerImpl.endRestartGroup();
         if (scope == null) {
             return;
         }

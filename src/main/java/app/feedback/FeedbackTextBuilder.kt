@@ -31,6 +31,8 @@ class FeedbackTextBuilder(
      * Collects link styles. It is cleared whenever a new StyledText starts.
      */
     val styleStack = ArrayList<StyledTextBase>()
+    val spans: List<LinkSpan> get() = styleStack.filterIsInstance<LinkSpan>()
+    val onSpanClick: ((String) -> Unit)? get() = onClearPendingActions
 
     val callback = TextBuilderCallback(this, 20)
 
@@ -153,11 +155,12 @@ class FeedbackTextBuilder(
             }
             is AccentStyle -> {
                 SpanStyle(
-                    color = feedbackTheme.accentColor().toComposeColor(),
+                    color = feedbackTheme.accentColor.toComposeColor(),
                     fontSize = resolveFontSize(),
                     fontFamily = resolveFontFamily()
                 )
             }
+            else -> throw NoWhenBranchMatchedException()
         }
     }
 

@@ -7,7 +7,13 @@ typealias StrikethroughStyle = StrikeStyle
 typealias AccentStyle = RequiredStyle
 
 /** A link over start..end; value is the address a tap on it opens. */
-data class LinkStyle(@JvmField val start: Int, @JvmField val end: Int, @JvmField val value: String) : MarkupSpan()
+abstract class LinkSpan : MarkupSpan() {
+    abstract val start: Int
+    abstract val end: Int
+    abstract val value: String
+}
 
-/** A struck-through link over start..end. */
-data class LinkStrikethroughStyle(@JvmField val start: Int, @JvmField val end: Int, @JvmField val value: String) : MarkupSpan()
+data class LinkStyle(override val start: Int, override val end: Int, override val value: String) : LinkSpan()
+
+/** A struck-through link. */
+data class LinkStrikethroughStyle(override val start: Int, override val end: Int, override val value: String) : LinkSpan()

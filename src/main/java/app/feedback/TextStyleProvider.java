@@ -11,4 +11,8 @@ public interface TextStyleProvider {
     Typeface getTypeface();
 
     SizeSpec getSizeSpec();
+
+    int getWeight();
+
+    TextSize getDimens();
 }

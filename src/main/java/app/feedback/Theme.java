@@ -58,4 +58,21 @@ public interface Theme {
     ThemeColor getPressedColor();
 
     ThemeColor getDividerColor();
+
+    /** The style of a field's plain text: the text colour at the body size. */
+    default androidx.compose.ui.text.TextStyle textStyle() {
+        return ThemeFonts.textStyle(this);
+    }
+
+    default TextStyleProvider h1Font() {
+        return ThemeFonts.font(700, getTitleSize());
+    }
+
+    default TextStyleProvider h2Font() {
+        return ThemeFonts.font(700, getSubtitleSize());
+    }
+
+    default TextStyleProvider p1Font() {
+        return ThemeFonts.font(400, getBodySize());
+    }
 }
