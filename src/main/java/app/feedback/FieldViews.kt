@@ -1,5 +1,7 @@
 package app.feedback
 
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.CompositionLocalProvider
 import app.ui.CallbackAdapter
 
 /**
@@ -20,6 +22,13 @@ object FieldViews {
         SectionType.RadioButtons -> OptionContent(state)
         SectionType.CheckBoxes -> OptionsContent(state)
         else -> FieldState(state)
+    }
+
+    /** Draws the field with the composer, its state provided to its contents (FeedbackLocals.state). */
+    @JvmStatic
+    fun draw(field: FieldState, composer: Composer) {
+        val content: (Composer, Int) -> Unit = { c, changed -> field.Content(c, changed) }
+        CompositionLocalProvider(arrayOf(FeedbackLocals.state provides field.state), content, composer, 0)
     }
 
     /**
