@@ -3,6 +3,10 @@
 package r0
 
 object c_2 {
+    /** Text(text, modifier, color, style): the renderer stand-in draws nothing. */
+    @JvmStatic
+    fun g(text: String, modifier: a0.p_2, color: Any?, style: Any?, overflow: Any?, composer: O.m_2, changed: Int, defaults: Int) {}
+
     @JvmStatic
     fun e(setter: Any?, key: Int, composer: O.m_2, value: Int) {}
 }

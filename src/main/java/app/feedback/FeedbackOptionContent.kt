@@ -54,7 +54,7 @@ internal class FeedbackOptionContent : (Any?, Any?, Any?) -> Any? {
                     r0.c_2.g(
                         text,
                         textModifier,
-                        (composerImpl.j(themeLocal) as Theme).textColor(),
+                        (composerImpl.j(themeLocal) as Theme).textColor,
                         (composerImpl.j(themeLocal) as Theme).textStyle(),
                         null,
                         composerImpl,
@@ -87,7 +87,7 @@ internal class FeedbackOptionContent : (Any?, Any?, Any?) -> Any? {
                     r0.c_2.g(
                         text,
                         textModifier,
-                        (composerImpl.j(themeLocal) as Theme).textColor(),
+                        (composerImpl.j(themeLocal) as Theme).textColor,
                         (composerImpl.j(themeLocal) as Theme).textStyle(),
                         null,
                         composerImpl,

@@ -61,3 +61,7 @@ fun ImageScaling.resolve(): String = if (this == ImageScaling.FullWidth) "FillWi
 
 /** An option of a field, under the name the option callbacks use. */
 internal typealias FeedbackOption = FeedbackFieldOption
+
+/** The theme the feedback screens are drawn with. */
+@JvmField
+val LocalFeedbackTheme = staticCompositionLocalOf<Any?> { DefaultTheme() }
