@@ -8,6 +8,11 @@ interface p_2 {
     fun g(other: p_2): p_2 = if (other === m_2.a) this else Chain(this, other)
 
     fun then(other: p_2): p_2 = g(other)
+
+    /** The empty modifier (Modifier.Companion). */
+    companion object : p_2 {
+        override fun g(other: p_2) = other
+    }
 }
 
 class Chain(@JvmField val outer: p_2, @JvmField val inner: p_2) : p_2
@@ -17,9 +22,7 @@ class Element(@JvmField val name: String, @JvmField val values: List<Any?>) : p_
 
 object m_2 {
     @JvmField
-    val a: p_2 = object : p_2 {
-        override fun g(other: p_2) = other
-    }
+    val a: p_2 = p_2
 }
 
 /** A node of the modifier tree; a is the node itself (as delegated), n whether it is attached. */

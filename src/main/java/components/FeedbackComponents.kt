@@ -24,3 +24,11 @@ object FeedbackComponents {
 fun FeedbackRuler(modifier: androidx.compose.ui.Modifier, value: Float, enabled: Boolean, items: List<app.feedback.FeedbackRulerItem>, state: common.RulerState) {
     state.value = value
 }
+
+/** A picture (draws nothing here). */
+fun ImagePainterBox(bitmap: androidx.compose.ui.graphics.ImageBitmap, contentDescription: String?, modifier: androidx.compose.ui.Modifier,
+                    alignment: androidx.compose.ui.Alignment, contentScale: androidx.compose.ui.layout.ContentScale, alpha: Float,
+                    colorFilter: androidx.compose.ui.graphics.ColorFilter?, filterQuality: androidx.compose.ui.graphics.FilterQuality) {}
+
+/** An icon (draws nothing here). */
+fun ItemPainterBox(painter: androidx.compose.ui.graphics.vector.ImageVector, modifier: androidx.compose.ui.Modifier, contentDescription: String?) {}

@@ -2,3 +2,5 @@
 package androidx.compose.ui
 
 typealias Modifier = a0.p_2
+
+typealias Alignment = a0.Alignment

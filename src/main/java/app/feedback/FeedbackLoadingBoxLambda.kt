@@ -69,7 +69,7 @@ fun BoxScope.FeedbackShimmerBoxContent(
                 .background(retryBackgroundColor.toComposeColor(), RectangleShape)
             // Read on every recomposition because the icon is not remembered, so a theme change
             // recolors it.
-            val iconColor = theme.iconColor()
+            val iconColor = theme.iconColor
             // Circular "repeat" arrow drawn in the theme's icon color
             val iconRepeat = ImageVector.Builder(
                 name = "IconRepeat",
