@@ -9,6 +9,8 @@ object ModifierCompanion {
     val INSTANCE: a0.p_2 = a0.m_2.a
 }
 
+typealias Alignment = a0.Alignment
+
 object Alignments {
     @JvmField
     val start = a0.Alignment(-1f, Float.NaN)

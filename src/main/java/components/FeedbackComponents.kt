@@ -6,6 +6,10 @@ import app.feedback.FeedbackFieldOption
 
 /** The feedback screens' building blocks (the renderer stand-in draws nothing; they run their content). */
 object FeedbackComponents {
+    /** An item of a selection list: a tap calls onClick (draws nothing here). */
+    @JvmStatic
+    fun SelectableItem(item: selection.SelectionItem, onClick: Function0<*>, modifier: a0.p_2, padding: layout.PaddingValues, composer: Composer, changed: Int) {}
+
     @JvmStatic
     fun ContentPreview(composer: Composer, changed: Int) {}
 

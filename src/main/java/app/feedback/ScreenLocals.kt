@@ -65,3 +65,9 @@ internal typealias FeedbackOption = FeedbackFieldOption
 /** The theme the feedback screens are drawn with. */
 @JvmField
 val LocalFeedbackTheme = staticCompositionLocalOf<Any?> { DefaultTheme() }
+
+/** The shared composable lambdas of the lists. */
+object ListSingletons {
+    @JvmField
+    val itemLambda = ComposableLambdaImpl(-1, false, null)
+}

@@ -1,0 +1,4 @@
+package input
+
+/** What a selection field shows as chosen. */
+class InputValue(@JvmField val text: String)
