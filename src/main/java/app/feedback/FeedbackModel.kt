@@ -24,3 +24,28 @@ data class FeedbackFieldEntry(val value: String, val position: Int? = null, val 
 
 /** What a request to the feedback service reports its reply or failure to. */
 typealias RequestCallback = EmitterResponseListener
+
+/** A colour of the SDK's theme. */
+interface ThemeColor {
+    fun argb(): Int
+}
+
+/** A text size of the SDK's theme. */
+interface TextSize {
+    fun getSizePx(): Int
+}
+
+/** A length (a corner radius) of the SDK's theme. */
+interface Dimension {
+    fun getSizePx(): Int
+}
+
+/** A size of the theme: the value in its unit (1 sp, for text; 0 dp, for lengths). */
+class SizeValue(val value: Int, val unit: Int) : TextSize, Dimension {
+    /** The size in pixels of this device. */
+    override fun getSizePx(): Int = android.util.TypedValue.applyDimension(
+        if (unit == 1) android.util.TypedValue.COMPLEX_UNIT_SP else android.util.TypedValue.COMPLEX_UNIT_DIP,
+        value.toFloat(),
+        android.content.res.Resources.getSystem().displayMetrics,
+    ).toInt()
+}
