@@ -21,3 +21,13 @@ class TextDecoration private constructor(@JvmField val mask: Int) {
         val LineThrough = TextDecoration(2)
     }
 }
+
+class TextOverflow private constructor(@JvmField val name: String) {
+    override fun toString() = name
+
+    companion object {
+        val Clip = TextOverflow("Clip")
+        val Ellipsis = TextOverflow("Ellipsis")
+        val Visible = TextOverflow("Visible")
+    }
+}
