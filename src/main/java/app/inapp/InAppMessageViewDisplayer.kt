@@ -15,14 +15,18 @@ import cloud.galvenor.mobile_sdk.inapp.domain.models.InAppActionListener
 import cloud.galvenor.mobile_sdk.inapp.domain.models.InAppType
 import cloud.galvenor.mobile_sdk.inapp.domain.models.InAppTypeWrapper
 import cloud.galvenor.mobile_sdk.inapp.domain.models.Layer
+import cloud.galvenor.mobile_sdk.inapp.presentation.view.InAppPresenter
 import cloud.galvenor.mobile_sdk.inapp.presentation.view.WebViewPresenter
+import cloud.galvenor.mobile_sdk.inapp.presentation.view.WidgetTypeMapping
+import cloud.galvenor.mobile_sdk.inapp.presentation.view.widgetType
 import cloud.galvenor.mobile_sdk.utils.TimeProvider
 import org.json.JSONObject
 import sdk.AppDispatchers
 
 /**
  * Shows in-app messages over the resumed activity, one at a time; activityAction runs once one is
- * there. Shows and clicks are kept and reported to the backend; clicks go to the host's callback.
+ * there. Shows and clicks are reported to the backend (the pipeline records each show as it
+ * prefetches the in-app); clicks go to the host's callback.
  */
 class InAppMessageViewDisplayer(
     private val inAppRepository: InAppRepository,
@@ -40,19 +44,21 @@ class InAppMessageViewDisplayer(
 
     fun showInAppMessage(inApp: InApp, timeProvider: TimeProvider) {
         if (shownIn != null) return
-        val type = inApp.inAppType as InAppType.WebView
-        val wrapper = InAppTypeWrapper(type, InAppActionCallbacks(Callbacks(inApp.id, timeProvider)))
+        val type = inApp.inAppType
+        val wrapper = InAppTypeWrapper(type, InAppActionCallbacks(Callbacks(inApp.id)))
         activityAction = { activity ->
             activityAction = {}
             shownIn = activity
-            WebViewPresenter(activity, wrapper, type.layers.filterIsInstance<Layer.WebViewLayer>().first()).show()
+            when (WidgetTypeMapping.`$EnumSwitchMapping$0`[type.widgetType.ordinal]) {
+                1 -> InAppPresenter(activity, wrapper).show()
+                else -> WebViewPresenter(activity, wrapper, (type as InAppType.WebView).layers.filterIsInstance<Layer.WebViewLayer>().first()).show()
+            }
         }
         Handler(Looper.getMainLooper()).post { GalvenorTask(TaskHolder(this), 2).invoke() }
     }
 
-    private inner class Callbacks(private val inAppId: String, private val timeProvider: TimeProvider) : InAppActionListener {
+    private inner class Callbacks(private val inAppId: String) : InAppActionListener {
         override fun onShown() {
-            inAppRepository.saveShownInApp(inAppId, timeProvider.currentTimeMillis())
             AppDispatchers.post("v1/inapps/shown", JSONObject().put("inappId", inAppId))
         }
 
