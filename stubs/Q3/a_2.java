@@ -12,6 +12,9 @@ public final class a_2 {
         kotlin.ResultKt.throwOnFailure(result);
     }
 
+    /** A field control of the feedback SDK (its composable under this name): it calls onValue with what the user gives; the renderer stand-in draws nothing. */
+    public static void c(kotlin.jvm.functions.Function1<?, ?> onValue, androidx.compose.runtime.Composer composer, int changed) {}
+
     public static Object s(Throwable exception) {
         return new j_2(exception);
     }

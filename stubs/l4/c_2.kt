@@ -9,6 +9,10 @@ import android.graphics.Typeface
 import java.io.File
 
 object c_2 {
+    /** A field control of the feedback SDK (its composable under this name): calls onValue with what the user gives; draws nothing here. */
+    @JvmStatic
+    fun d(onValue: Function1<*, *>, composer: androidx.compose.runtime.Composer, changed: Int) {}
+
     @JvmStatic
     fun t(weight: N0.l_2, style: Int): Int {
         val bold = weight.a >= 600

@@ -6,6 +6,10 @@ object B_2 {
     @JvmStatic
     fun n(composer: O.m_2, changed: Int) {}
 
+    /** A field control of the feedback SDK (its composable under this name): calls onValue with what the user gives; draws nothing here. */
+    @JvmStatic
+    fun m(onValue: Function1<*, *>, composer: O.m_2, changed: Int) {}
+
     /** A part of the feedback dialog's column (draws nothing here). */
     @JvmStatic
     fun q(composer: O.m_2, changed: Int) {}
