@@ -7,7 +7,7 @@ import functions.Lambda1;
 import functions.Lambda2;
 import results.ResultChecks;
 import suspension.SuspendState;
-import uiruntime.ObservableState;
+import androidx.compose.runtime.State;
 import unitvalue.UnitValue;
 
 /**
@@ -17,9 +17,9 @@ import unitvalue.UnitValue;
 public final class StateObserverCoroutine extends SuspendLambdaBase implements Lambda2 {
     public final PrivacyConfig config;
     public final Lambda1 onChanged;
-    public final ObservableState state;
+    public final State state;
 
-    public StateObserverCoroutine(PrivacyConfig privacyConfig, Lambda1 lambda1, ObservableState observableState, Resumable continuation) {
+    public StateObserverCoroutine(PrivacyConfig privacyConfig, Lambda1 lambda1, State observableState, Resumable continuation) {
         super(2, continuation);
         this.config = privacyConfig;
         this.onChanged = lambda1;
@@ -46,7 +46,7 @@ public final class StateObserverCoroutine extends SuspendLambdaBase implements L
         SuspendState suspendState = SuspendState.COROUTINE_SUSPENDED;
         ResultChecks.checkResult(obj);
         // Any other mode leaves onChanged uncalled, so the state is never reported.
-        if (this.config.mode == 1) {
+        if (this.config.getMode() == 1) {
             Object value = this.state.getValue();
             this.onChanged.invoke(value);
         }
