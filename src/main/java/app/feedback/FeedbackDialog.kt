@@ -52,7 +52,8 @@ class FeedbackDialog(activity: Activity, private val config: ScreenConfig, priva
         super.show()
     }
 
-    private fun state(item: FeedbackState) = FieldState(item).also { it.callbacks = callbacks }
+    private fun state(item: FeedbackState) =
+        (if (item.type == SectionType.Screenshot) ScreenshotFieldState(item, context) else FieldState(item)).also { it.callbacks = callbacks }
 
     /** Takes the dialog off the screen without closing the campaign. */
     fun dismissOnly() {

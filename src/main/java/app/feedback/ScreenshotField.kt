@@ -1,6 +1,9 @@
 package app.feedback
 
 import Ed.ImageData
+import android.app.Activity
+import android.content.Context
+import android.content.ContextWrapper
 import android.net.Uri
 import android.util.Base64
 import androidx.activity.ComponentActivity
@@ -12,6 +15,8 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import graphics.BitmapImage
 import ixrenia.UxFbWrapper
+import java.lang.ref.WeakReference
+import ru.ixrenia.pub.sdk.IxreNia
 import ru.ixrenia.pub.sdk.UxFbColor
 
 /** A screenshot field's action with no argument (take, dismiss, flash done on the take overlay). */
@@ -109,5 +114,26 @@ class AttachmentHolder(
         const val MAX_IMAGES = 3
 
         private const val PICKER_KEY = "ixrenia_pick_images"
+    }
+}
+
+/**
+ * A screenshot field of the shown page, in [context] (the campaign dialog's, over the host activity):
+ * its pictures ([attachments], taken through ScreenshotProcessor or picked) are its answer, one
+ * value each.
+ */
+class ScreenshotFieldState(state: FeedbackState, context: Context) : FieldState(state) {
+    private val activityProvider = ActivityProvider().apply { activityRef = WeakReference(context.activity()) }
+
+    private tailrec fun Context.activity(): Activity? = this as? Activity ?: (this as? ContextWrapper)?.baseContext?.activity()
+
+    @JvmField
+    val attachments = AttachmentHolder(
+        activityProvider,
+        ScreenshotProcessor(ScreenshotCapturer(activityProvider, PlatformCodeResolver(IxreNia.getSettings()!!)), BitmapMutatorExecutor(), activityProvider),
+    ) { holder ->
+        result.setEntries(holder.answers().map { FeedbackFieldEntry(it) })
+        showError(false)
+        callbacks().onValueChanged(this)
     }
 }

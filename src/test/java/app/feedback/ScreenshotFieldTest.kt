@@ -1,0 +1,68 @@
+package app.feedback
+
+import android.graphics.BitmapFactory
+import android.os.Looper
+import android.util.Base64
+import backend.BackendServer
+import backend.FeedbackBackend
+import io.flutter.plugin.common.MethodCall
+import io.flutter.plugin.common.StandardMethodCodec
+import org.json.JSONObject
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import ru.sytenor.plus.MainActivity
+
+@RunWith(RobolectricTestRunner::class)
+class ScreenshotFieldTest {
+    private val campaign = JSONObject("""{"id": 9, "type": "popup", "targeting": {"trigger": {"value": "report"}},
+        "pages": [{"id": "p1", "type": "2", "fields": [{"id": "shot", "type": "screenshot", "value": "Show us"}],
+        "buttons": [{"id": "send", "value": "Send"}]}]}""")
+
+    init {
+        BackendServer.start().clear()
+        synchronized(FeedbackBackend) { FeedbackBackend.answers.clear(); FeedbackBackend.campaigns += campaign }
+    }
+
+    private val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+
+    private fun call(method: String, args: Map<String, Any?>) {
+        activity.flutterEngine!!.dartExecutor.dartSide = { _, _, reply -> reply.reply(null) }
+        activity.flutterEngine!!.dartExecutor.sendFromDart("ux_feedback", StandardMethodCodec.INSTANCE.encodeMethodCall(MethodCall(method, args))) {}
+    }
+
+    private fun <T> waitFor(done: () -> T?): T {
+        val deadline = System.currentTimeMillis() + 5000
+        while (System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            done()?.let { return it }
+            Thread.sleep(20)
+        }
+        throw AssertionError("timed out")
+    }
+
+    @Test
+    fun theHostScreensPictureTakenOnTheFieldGoesWithTheAnswer() {
+        call("setup", emptyMap())
+        call("startCampaign", mapOf("event" to "report"))
+        val dialog = waitFor { ShadowDialog.getLatestDialog() as FeedbackDialog? }
+        val field = waitFor { dialog.fields.firstOrNull { it is ScreenshotFieldState } } as ScreenshotFieldState
+        // As the field's screen does: its take button opens the take overlay, whose take button
+        // captures the host screen and whose flash, once done, attaches the picture.
+        field.attachments.callbacks().takeClick.invoke(AttachmentHolder.MAX_IMAGES)
+        assertEquals(true, field.attachments.taking.value)
+        field.attachments.take()
+        field.attachments.attachTaken()
+        val send = dialog.fields.first { it.state.id == "send" }
+        send.callbacks().onValueChanged(send)
+        val answer = waitFor { synchronized(FeedbackBackend) { FeedbackBackend.answers.lastOrNull() } }
+        val value = answer.getJSONArray("pages").getJSONObject(0).getJSONArray("fields").getJSONObject(0).getJSONArray("value")
+        val bytes = Base64.decode(value.getString(0), Base64.NO_WRAP)
+        val shot = BitmapFactory.decodeByteArray(bytes, 0, bytes.size)
+        assertEquals(listOf(1, activity.window.decorView.width, activity.window.decorView.height), listOf(value.length(), shot.width, shot.height))
+    }
+}
