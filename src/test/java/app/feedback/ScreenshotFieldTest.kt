@@ -1,8 +1,10 @@
 package app.feedback
 
 import android.graphics.BitmapFactory
+import android.graphics.Color
 import android.os.Looper
 import android.util.Base64
+import android.view.ViewGroup
 import backend.BackendServer
 import backend.FeedbackBackend
 import io.flutter.plugin.common.MethodCall
@@ -53,6 +55,7 @@ class ScreenshotFieldTest {
         val field = waitFor { dialog.fields.firstOrNull { it is ScreenshotFieldState } } as ScreenshotFieldState
         // As the field's screen does: its take button opens the take overlay, whose take button
         // captures the host screen and whose flash, once done, attaches the picture.
+        val flutterView = activity.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0).apply { setBackgroundColor(Color.rgb(10, 200, 30)) }
         field.attachments.callbacks().takeClick.invoke(AttachmentHolder.MAX_IMAGES)
         assertEquals(true, field.attachments.taking.value)
         field.attachments.take()
@@ -63,6 +66,7 @@ class ScreenshotFieldTest {
         val value = answer.getJSONArray("pages").getJSONObject(0).getJSONArray("fields").getJSONObject(0).getJSONArray("value")
         val bytes = Base64.decode(value.getString(0), Base64.NO_WRAP)
         val shot = BitmapFactory.decodeByteArray(bytes, 0, bytes.size)
-        assertEquals(listOf(1, activity.window.decorView.width, activity.window.decorView.height), listOf(value.length(), shot.width, shot.height))
+        // The Flutter path (MainApplication sets FLUTTER): the frame on the Flutter view.
+        assertEquals(listOf(1, flutterView.width, flutterView.height, 200), listOf(value.length(), shot.width, shot.height, Color.green(shot.getPixel(5, 5))))
     }
 }

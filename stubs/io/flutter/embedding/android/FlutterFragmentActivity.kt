@@ -1,5 +1,6 @@
-// Stand-in for Flutter's FlutterFragmentActivity: creates the engine, lets the app configure it
-// (the default registers the generated plugins) and cleans it up when the activity goes.
+// Stand-in for Flutter's FlutterFragmentActivity: creates the engine and shows its FlutterView,
+// lets the app configure it (the default registers the generated plugins) and cleans it up when
+// the activity goes.
 package io.flutter.embedding.android
 
 import android.app.Activity
@@ -14,6 +15,7 @@ open class FlutterFragmentActivity : Activity() {
         super.onCreate(savedInstanceState)
         val engine = FlutterEngine(this)
         flutterEngine = engine
+        setContentView(FlutterView(this).also { it.attachToFlutterEngine(engine) })
         configureFlutterEngine(engine)
         engine.plugins.attachToActivity(this)
     }

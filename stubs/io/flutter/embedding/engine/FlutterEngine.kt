@@ -1,4 +1,5 @@
-// Stand-in for the Flutter engine: holds the DartExecutor, the plugin registry and the platform views.
+// Stand-in for the Flutter engine: holds the DartExecutor, the plugin registry, the platform views
+// and the renderer.
 package io.flutter.embedding.engine
 
 import android.app.Activity
@@ -13,6 +14,7 @@ class FlutterEngine(context: Context) {
     val dartExecutor = DartExecutor()
     val platformViewsController = PlatformViewsController()
     val plugins = PluginRegistry(this)
+    val renderer = io.flutter.embedding.engine.renderer.FlutterRenderer()
 
     internal var activity: Activity? = null
 
