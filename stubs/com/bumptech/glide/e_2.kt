@@ -1,8 +1,13 @@
 // Stand-in for a helper the shrinker merged into com.bumptech.glide.e_2: c packs a Compose Size
-// (width's float bits high, height's low); d gives the feedback SDK's component.
+// (width's float bits high, height's low); d gives the feedback SDK's component; a the
+// component PlogActions reads.
 package com.bumptech.glide
 
 object e_2 {
+    /** The component PlogActions' providers read; unset until an SDK sets it. */
+    @JvmField
+    var a: app.feedback.SdkComponent? = null
+
     @JvmStatic
     fun d(): di.UxFbComponentHolder.UxFbComponent = di.UxFbComponentHolder.uxFbComponent
 

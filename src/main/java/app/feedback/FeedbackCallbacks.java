@@ -21,4 +21,7 @@ public interface FeedbackCallbacks {
     default void onValueChanged(FieldState fieldState) {
         onUpdateFromButton(fieldState);
     }
+
+    /** The callback a FeedbackGuard has while no presenter is set: none. */
+    FeedbackCallbacks defaultCallback = null;
 }
