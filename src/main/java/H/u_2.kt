@@ -14,4 +14,11 @@ class u_2(@JvmField val kind: Int, @JvmField val module: U8.b_2, @JvmField val i
         4 -> CampaignPagesResult((info.get() as CampaignInfo).id, Date(), ArrayList(), HashMap(IxreNia.getProperties()))
         else -> throw IllegalArgumentException("kind $kind")
     }
+
+    /** The IME kind (MultiCollector kind 2): the view text is typed into, and its input method manager. */
+    @JvmField
+    var b: Any? = null
+
+    fun t(): android.view.inputmethod.InputMethodManager =
+        (b as android.view.View).context.getSystemService(android.view.inputmethod.InputMethodManager::class.java)!!
 }

@@ -49,7 +49,7 @@ class MultiCollector(
                 val inApp = pair.first as InApp
                 val delay = pair.second as cloud.galvenor.mobile_sdk.models.f_2
                 val manager = target as P4.z_2
-                zc.l_2.i0(manager, "Got in-app from DelayedManager: ${inApp.id}")
+                logging.AppScopes.logInfo(manager, "Got in-app from DelayedManager: ${inApp.id}")
                 withContext(dc.n_2.a, P4.n_2(manager, inApp, delay, null))
             }
             5 -> {
