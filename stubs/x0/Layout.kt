@@ -30,8 +30,3 @@ abstract class a0_2 {
 
 /** SubcomposeLayoutState. */
 class k0_2
-
-/** LayoutCoordinates: e its size (packed IntSize). */
-interface x_2 {
-    fun e(): Long
-}
