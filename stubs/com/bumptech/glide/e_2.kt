@@ -8,6 +8,10 @@ object e_2 {
     @JvmField
     var a: app.feedback.SdkComponent? = null
 
+    /** Scrolls the state by delta. */
+    @JvmStatic
+    suspend fun M(state: w.z0, delta: Int): Float = state.scrollTo(state.value + delta)
+
     @JvmStatic
     fun d(): di.UxFbComponentHolder.UxFbComponent = di.UxFbComponentHolder.uxFbComponent
 
