@@ -1,8 +1,7 @@
 // Stand-in for Compose runtime internals under the short names the merged utility code uses (the
 // classes they stand for are in androidx/compose/runtime): m_2 Composer, s_2 ComposerImpl, e0_2 and
 // P0_2 MutableState, Z0_2 State, M0_2 MutableIntState, p0_2 ProvidedValue, m0_2 CompositionLocalMap,
-// l_2.a the empty slot,
-// z_2 the runtime's helper calls (v updateChangedFlags, t the node setter call, b
+// l_2.a the empty slot, z_2 the runtime's helper calls (v updateChangedFlags, t the node setter call, b
 // CompositionLocalProvider, m the composite key hash), t_2.c the runtime's error, D0 SkippableUpdater.
 package O
 

@@ -1,13 +1,10 @@
-// Stand-in for Compose animation-core under the names the merged code uses: AnimationState (value and
-// whether it runs), animateTo (no frame clock runs here: the target is reached at once), createSpec
-// a spring spec (damping ratio, stiffness).
+// Stand-in for Compose animation-core under the names the merged code uses: AnimationState (its
+// value), animateTo (no frame clock runs here: the target is reached at once), createSpec a spring
+// spec (damping ratio, stiffness).
 package app.animation
-
-import androidx.compose.runtime.mutableStateOf
 
 class AnimationState(initial: Float) {
     var value: Float = initial
-    val runningState = mutableStateOf(false)
 }
 
 class SpringSpec(val dampingRatio: Int, val stiffness: Float)

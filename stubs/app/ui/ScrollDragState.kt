@@ -28,8 +28,6 @@ class ScrollDragState {
 
     /** The last measured scroll position: its first visible offset moves by a scroll that fits in it. */
     class MeasureResult {
-        var firstVisibleOffset = 0
-
         fun tryScrollWithoutRemeasure(delta: Int, updateOffset: Boolean): Boolean = false
     }
 

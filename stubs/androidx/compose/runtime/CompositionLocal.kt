@@ -4,8 +4,6 @@ package androidx.compose.runtime
 
 abstract class CompositionLocal<T>(@JvmField val defaultFactory: () -> T) {
     fun defaultValue(): T = defaultFactory()
-
-    val current: T get() = defaultValue()
 }
 
 abstract class ProvidableCompositionLocal<T>(defaultFactory: () -> T) : CompositionLocal<T>(defaultFactory) {

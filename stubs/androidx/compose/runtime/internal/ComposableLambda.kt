@@ -4,13 +4,11 @@
 // composable.ComposableLambda and app.compose.ComposableLambda are aliases of it.
 package androidx.compose.runtime.internal
 
-import androidx.compose.runtime.Composer
-
 @Suppress("UNCHECKED_CAST")
 class ComposableLambdaImpl(
     @JvmField val key: Int,
     @JvmField val tracked: Boolean,
-    @JvmField var block: Any?,
+    @JvmField val block: Any?,
 ) : Function2<Any?, Any?, Any?>, Function3<Any?, Any?, Any?, Any?>, Function4<Any?, Any?, Any?, Any?, Any?> {
     override fun invoke(composer: Any?, changed: Any?): Any? =
         (block as (Any?, Any?) -> Any?)(composer, changed)
@@ -20,16 +18,4 @@ class ComposableLambdaImpl(
 
     override fun invoke(p1: Any?, p2: Any?, composer: Any?, changed: Any?): Any? =
         (block as (Any?, Any?, Any?, Any?) -> Any?)(p1, p2, composer, changed)
-
-    fun update(block: Any?) {
-        this.block = block
-    }
 }
-
-/** rememberComposableLambda: nothing is remembered here, so a new lambda each composition. */
-fun rememberComposableLambda(key: Int, tracked: Boolean, block: Any?, composer: Composer): ComposableLambdaImpl =
-    ComposableLambdaImpl(key, tracked, block)
-
-/** composableLambda(composer, key, tracked, block). */
-fun composableLambda(composer: Composer, key: Int, tracked: Boolean, block: Any?): ComposableLambdaImpl =
-    ComposableLambdaImpl(key, tracked, block)
