@@ -1,12 +1,19 @@
 // Stand-in for a helper the shrinker merged into com.bumptech.glide.e_2: c packs a Compose Size
-// (width's float bits high, height's low); d gives the feedback SDK's component; a the
-// component PlogActions reads.
+// (width's float bits high, height's low); d gives the feedback SDK's component.
 package com.bumptech.glide
 
 object e_2 {
-    /** The component PlogActions' providers read; unset until an SDK sets it. */
-    @JvmField
-    var a: app.feedback.SdkComponent? = null
+    /** A checkbox field's control (the SDK's composable under this name): a tap calls onValue with the new state; draws nothing here. */
+    @JvmStatic
+    fun f(onValue: Function1<*, *>, composer: androidx.compose.runtime.Composer, changed: Int) {}
+
+    /** A field control (the SDK's composable under this name): calls onValue with what the user gives; draws nothing here. */
+    @JvmStatic
+    fun i(onValue: Function1<*, *>, composer: androidx.compose.runtime.Composer, changed: Int) {}
+
+    /** The SDK's component (its app context). */
+    @JvmStatic
+    val a: di.UxFbComponentHolder.UxFbComponent get() = d()
 
     /** Scrolls the state by delta. */
     @JvmStatic

@@ -1,19 +1,22 @@
 package app.feedback
 
 import android.content.Context
+import di.UxFbComponentHolder.UxFbComponent
 
-/**
- * The component PlogActions' providers read (com.bumptech.glide.e_2.a): its modules, the app's
- * environment and the session store.
- */
-class SdkComponent(
-    @JvmField val coreModule: Any,
-    @JvmField val appModule: AppModule,
-    @JvmField val secondaryModule: Any,
-    @JvmField val sessionStore: ua.d_2,
-) {
-    class AppModule(@JvmField val instance: Any)
-}
+/** What PlogActions' providers read off the SDK's component (com.bumptech.glide.e_2.a): its modules. */
+val UxFbComponent.coreModule: Any
+    get() = e
+
+val UxFbComponent.secondaryModule: Any
+    get() = settings
+
+val UxFbComponent.appModule: AppModule
+    get() = AppModule(AppEnvironment(AppEnvironment.Application(AppEnvironment.ContextHolder(context))))
+
+val UxFbComponent.sessionStore: ua.d_2
+    get() = inject.ValueProvider.of(SessionStore())
+
+class AppModule(@JvmField val instance: Any)
 
 /** The app the SDK runs in: its application, whose context holder has the context. */
 class AppEnvironment(@JvmField val application: Application) {
