@@ -1,7 +1,12 @@
-// Stand-in for a Compose draw block under the short name the merged feedback code uses: draws the
-// content with a paint (kind picks the block); the renderer stand-in draws nothing.
+// Stand-in for a library callback the shrinker named B.y_2 (app/ui/handlers/DispatchLambda kind 18:
+// told the error a DataStore scope ended with; ComposeLambda kind 2: an item's dispose effect).
 package B
 
-class y_2(@JvmField val paint: Any?, @JvmField val kind: Int) : (Any?) -> Unit {
-    override fun invoke(scope: Any?) {}
+class y_2(@JvmField val target: Any?, @JvmField val kind: Int) : (Any?) -> Unit {
+    @JvmField
+    var error: Any? = null
+
+    override fun invoke(error: Any?) {
+        this.error = error
+    }
 }

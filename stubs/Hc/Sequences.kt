@@ -20,3 +20,6 @@ interface JsonConverter<T> {
 
     fun fromJson(reader: JsonInput): T
 }
+
+/** A chunk of a chunked emit (app/ui/handlers/DispatchLambda kind 20): e its value, c its position. */
+class e_2(@JvmField val e: Any?, @JvmField val c: Any?)

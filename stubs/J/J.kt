@@ -3,7 +3,18 @@
 // CompositionLocal, g_2 the draw block of a highlighted option row (kept; nothing is drawn here).
 package J
 
-interface J_2
+interface J_2 {
+    /** As a text field's selection manager (app/ui/handlers/DispatchLambda, see TextFieldSelection.kt). */
+    val j: androidx.compose.runtime.MutableState<Any?>
+    var d: LayoutState?
+    var f: Any?
+
+    fun g(handle: Any?)
+
+    fun j(): Boolean
+
+    fun l(): FieldValue
+}
 
 class S_2(@JvmField val a: Long)
 

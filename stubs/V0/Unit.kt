@@ -58,3 +58,12 @@ object i {
 interface c_2 {
     fun f0(dp: androidx.compose.ui.unit.Dp): Int
 }
+
+/** IntOffset: a its packed value. */
+class j_2(@JvmField val a: Long)
+
+/** TextUnit: c the unspecified unit. */
+object o_2 {
+    @JvmField
+    val c: Long = 0L
+}

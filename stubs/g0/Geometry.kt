@@ -17,4 +17,16 @@ class CornerRadiusRect(
 )
 
 /** A Size: its packed width and height. */
-class e_2(@JvmField val packed: Long)
+class e_2(@JvmField val packed: Long) {
+    val a: Long get() = packed
+
+    companion object {
+        /** The width of a packed size. */
+        @JvmStatic
+        fun d(packed: Long): Float = Float.fromBits((packed shr 32).toInt())
+
+        /** The height of a packed size. */
+        @JvmStatic
+        fun b(packed: Long): Float = Float.fromBits(packed.toInt())
+    }
+}

@@ -3,6 +3,14 @@
 package h0
 
 object L_2 {
+    /** TransformOrigin(x, y): x's float bits high, y's low. */
+    @JvmStatic
+    fun h(x: Float, y: Float): Long = (x.toRawBits().toLong() shl 32) or (y.toRawBits().toLong() and 0xffffffffL)
+
+    /** Draws an outline on a canvas with a paint (nothing draws on the renderer stand-in). */
+    @JvmStatic
+    fun l(canvas: j0.d_2, outline: I_2, paint: Any?) {}
+
     @JvmField
     val a = Any()
 

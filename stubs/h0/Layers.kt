@@ -15,6 +15,13 @@ open class M_2 : z_2 {
         alpha = value
     }
 
+    /** The layer's size (packed). */
+    @JvmField var n = 0L
+
+    fun e(value: Float) {
+        scaleX = value
+    }
+
     fun f(value: Float) {
         scaleX = value
         scaleY = value

@@ -1,8 +1,16 @@
-// Stand-in for Compose UI's composite-key setter call (c_2.e) under the short name the merged
-// utility code uses. Compose's renderer can't run here.
+// Stand-in for Compose UI's composite-key setter call (c_2.e) and a key event's type (c_2.C) under
+// the short name the merged utility code uses. Compose's renderer can't run here.
 package r0
 
 object c_2 {
+    /** The type of a key event: 2 down, 1 up, 0 unknown. */
+    @JvmStatic
+    fun C(event: android.view.KeyEvent): Int = when (event.action) {
+        android.view.KeyEvent.ACTION_DOWN -> 2
+        android.view.KeyEvent.ACTION_UP -> 1
+        else -> 0
+    }
+
     @JvmStatic
     fun e(setter: Any?, key: Int, composer: O.m_2, value: Int) {}
 }

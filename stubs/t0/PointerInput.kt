@@ -10,7 +10,14 @@ interface u_2
 
 enum class j_2 { Initial, Main, Final }
 
-class r_2(@JvmField val d: Boolean)
+class r_2(@JvmField val d: Boolean, @JvmField val c: Long = 0L) {
+    /** Whether a handler consumed it (a). */
+    var consumed = false
+
+    fun a() {
+        consumed = true
+    }
+}
 
 class i(@JvmField val a: List<r_2>)
 

@@ -41,3 +41,11 @@ interface x_2 {
     /** An offset of source in these coordinates (layouts are not placed here: the same offset). */
     fun J(source: x_2, offset: Long): Long = offset
 }
+
+/** Placeable.PlacementScope: h places a placeable at a packed offset (nothing is placed here). */
+open class Z_2 {
+    companion object {
+        @JvmStatic
+        fun h(scope: Z_2, placeable: a0_2, offset: Long) {}
+    }
+}

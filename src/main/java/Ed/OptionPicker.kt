@@ -8,8 +8,11 @@ import com.bumptech.glide.d_2
 class O0_2(@JvmField val a: String, @JvmField val b: String, @JvmField val c: Int, @JvmField val d: Boolean)
 
 /** A single-choice field: b its id, i its options. */
-class t4_2(private val id: String, private val options: List<O0_2>) {
+class t4_2(private val id: String, private val options: List<O0_2>, private val type: app.feedback.SectionType = app.feedback.SectionType.RadioButtons) {
     fun b(): String = id
+
+    /** The field's type (a rating field's value rounds by it: app/ui/handlers/DispatchLambda kind 3). */
+    fun e(): app.feedback.SectionType = type
 
     fun i(): List<O0_2> = options
 }
@@ -27,6 +30,10 @@ class i1_2 {
 class L2_2 {
     @JvmField
     var lastChosen: O0_2? = null
+
+    /** Closes the option dialog (app/ui/handlers/DispatchLambda kind 8, after a pick). */
+    @JvmField
+    var c: () -> Any? = {}
 }
 
 /** Card style of the form: v its corner radii, d its background color. */

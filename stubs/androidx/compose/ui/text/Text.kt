@@ -13,7 +13,15 @@ data class SpanStyle(
     val fontSize: TextUnit = TextUnit.Unspecified,
     val fontFamily: FontFamily? = null,
     val textDecoration: TextDecoration? = null,
-)
+) {
+    /** merge: other's specified values over these (c under the merged code's short name). */
+    fun c(other: SpanStyle?): SpanStyle = if (other == null) this else SpanStyle(
+        if (other.color != Color.Unspecified) other.color else color,
+        if (other.fontSize != TextUnit.Unspecified) other.fontSize else fontSize,
+        other.fontFamily ?: fontFamily,
+        other.textDecoration ?: textDecoration,
+    )
+}
 
 data class TextStyle(
     val color: Color = Color.Unspecified,

@@ -90,8 +90,8 @@ class DispatchLambda(
                 val x = xOffset.toFloat()
                 val gestureState = value2 as O.e0_2
                 val offset = value as O.e0_2
-                gestureState.setValue(java.lang.Boolean.TRUE)
-                offset.setValue(x)
+                gestureState.value = java.lang.Boolean.TRUE
+                offset.value = x
                 Unit
             }
             3 -> {
@@ -275,7 +275,7 @@ class DispatchLambda(
                 val stateColor = value2 as O.e0_2
                 val data = value as L2_2
                 // The index is stored before dismiss runs.
-                stateColor.setValue(clickedIndex)
+                stateColor.value = clickedIndex
                 val dismiss = data.c as Nb.a_2
                 dismiss.invoke()
                 Unit
@@ -526,10 +526,10 @@ class DispatchLambda(
                 
                 // Item 1 needs a non-collapsed selection and the overlay flag. Item 2 needs only
                 // the non-collapsed selection.
-                x.g_2.b(builder, L1_2(1, 2), !collapsed && overlayState.getValue() as Boolean, J.N_2(value as x.l_2, wrapperPos, 0))
+                x.g_2.b(builder, L1_2(1, 2), !collapsed && overlayState.value as Boolean, J.N_2(value as x.l_2, wrapperPos, 0))
                 x.g_2.b(builder, L1_2(2, 2), !collapsed, J.N_2(value as x.l_2, wrapperPos, 1))
                 
-                val allowPaste = if (overlayState.getValue() as Boolean) {
+                val allowPaste = if (overlayState.value as Boolean) {
                     val flag = wrapperPos.f
                     if (flag != null) {
                         val primaryClipDescription: ClipDescription? =

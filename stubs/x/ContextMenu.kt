@@ -1,0 +1,28 @@
+// Stand-in for Compose foundation's text context menu under the short names the merged code uses
+// (app/ui/handlers/DispatchLambda kind 22): g_2 the menu builder (b adds an item: key, enabled, what
+// it does), l_2 the menu's state (close), a_2 the menu's anchor state.
+package x
+
+class g_2 {
+    class Item(@JvmField val key: Any?, @JvmField val enabled: Boolean, @JvmField val onClick: () -> Unit)
+
+    @JvmField
+    val items = ArrayList<Item>()
+
+    companion object {
+        @JvmStatic
+        fun b(builder: g_2, key: Any?, enabled: Boolean, onClick: () -> Unit) {
+            builder.items += Item(key, enabled, onClick)
+        }
+    }
+}
+
+class l_2 {
+    var open = false
+
+    fun close() {
+        open = false
+    }
+}
+
+class a_2

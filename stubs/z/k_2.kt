@@ -1,0 +1,5 @@
+// Stand-in for Compose foundation's interaction source under the short name the merged code uses
+// (app/ui/handlers/DispatchLambda kind 14).
+package z
+
+class k_2
