@@ -1,5 +1,6 @@
 // Stand-in for kotlinx.coroutines' builders under the short name the merged code uses: j is
-// coroutineScope (block runs in a new scope that ends when it and its children have).
+// coroutineScope (block runs in a new scope that ends when it and its children have), C is
+// runBlocking (block runs in the context on this thread until it ends).
 package Yb
 
 import kotlin.coroutines.Continuation
@@ -14,4 +15,9 @@ object C_2 {
         val scoped: suspend () -> Any? = { coroutineScope(block as suspend CoroutineScope.() -> Any?) }
         return scoped.startCoroutineUninterceptedOrReturn(continuation)
     }
+
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun C(context: kotlin.coroutines.CoroutineContext, block: Function2<CoroutineScope, Continuation<Any?>, Any?>): Any? =
+        kotlinx.coroutines.runBlocking(context, block as suspend CoroutineScope.() -> Any?)
 }
