@@ -4,4 +4,6 @@ package A
 
 interface z_2
 
+typealias r_2 = MeasurePolicy
+
 interface Y_2

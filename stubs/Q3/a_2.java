@@ -15,6 +15,9 @@ public final class a_2 {
     /** A field control of the feedback SDK (its composable under this name): it calls onValue with what the user gives; the renderer stand-in draws nothing. */
     public static void c(kotlin.jvm.functions.Function1<?, ?> onValue, androidx.compose.runtime.Composer composer, int changed) {}
 
+    /** A button of the feedback SDK (its composable under this name): a tap calls onClick; draws nothing here. */
+    public static void f(String text, a0.p_2 modifier, kotlin.jvm.functions.Function0<?> onClick, androidx.compose.runtime.Composer composer, int changed, int defaults) {}
+
     public static Object s(Throwable exception) {
         return new j_2(exception);
     }

@@ -4,6 +4,12 @@
 package Y5
 
 object b_2 {
+    /** A row of the feedback SDK (its composable under this name): runs its content in a row scope. */
+    @JvmStatic
+    fun h(content: W.g_2, composer: O.m_2, changed: Int) {
+        content(object : A.Y_2 {}, composer, changed)
+    }
+
     @JvmStatic
     fun c(painter: n0.f_2, modifier: a0.p_2, contentDescription: String?, composer: O.m_2, changed: Int, defaults: Int) {}
 

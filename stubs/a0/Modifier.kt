@@ -44,5 +44,8 @@ object c_2 {
     val e = Alignment(0f, 0f)
 
     @JvmField
+    val f = Alignment(1f, 0f)
+
+    @JvmField
     val n = Alignment(0f, Float.NaN)
 }

@@ -2,6 +2,10 @@
 package bd
 
 object a_2 {
+    /** A message text of the feedback SDK (its composable under this name); draws nothing here. */
+    @JvmStatic
+    fun g(text: String, composer: androidx.compose.runtime.Composer, changed: Int) {}
+
     @JvmStatic
     fun b(first: Int, second: Int): Long = (first.toLong() shl 32) or (second.toLong() and 0xffffffffL)
 }

@@ -2,6 +2,8 @@
 // from its ARGB value, L_2.a the rectangle shape, S_2 a solid-color brush.
 package h0
 
+import androidx.compose.ui.graphics.toArgb
+
 object L_2 {
     /** TransformOrigin(x, y): x's float bits high, y's low. */
     @JvmStatic
@@ -17,6 +19,10 @@ object L_2 {
     /** Compose packs an sRGB color as its ARGB value in the high 32 bits. */
     @JvmStatic
     fun c(argb: Long): Long = argb shl 32
+
+    /** The ARGB value of a packed Compose colour. */
+    @JvmStatic
+    fun w(color: Long): Int = androidx.compose.ui.graphics.Color(color.toULong()).toArgb()
 
     /** A new paint (see ColorFilters.kt). */
     @JvmStatic

@@ -9,6 +9,10 @@ import android.graphics.Typeface
 import java.io.File
 
 object c_2 {
+    /** A title text of the feedback SDK (its composable under this name); draws nothing here. */
+    @JvmStatic
+    fun f(text: String, composer: androidx.compose.runtime.Composer, changed: Int) {}
+
     /** A field control of the feedback SDK (its composable under this name): calls onValue with what the user gives; draws nothing here. */
     @JvmStatic
     fun d(onValue: Function1<*, *>, composer: androidx.compose.runtime.Composer, changed: Int) {}

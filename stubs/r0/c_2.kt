@@ -5,7 +5,7 @@ package r0
 object c_2 {
     /** Text(text, modifier, color, style): the renderer stand-in draws nothing. */
     @JvmStatic
-    fun g(text: String, modifier: a0.p_2, color: Any?, style: Any?, overflow: Any?, composer: O.m_2, changed: Int, defaults: Int) {}
+    fun g(text: String, modifier: a0.p_2?, color: Any?, style: Any?, overflow: Any?, composer: O.m_2, changed: Int, defaults: Int) {}
 
     /** The type of a key event: 2 down, 1 up, 0 unknown. */
     @JvmStatic

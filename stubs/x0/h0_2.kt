@@ -4,5 +4,5 @@ package x0
 
 object h0_2 {
     @JvmStatic
-    fun j(modifier: a0.p_2): a0.p_2 = modifier
+    fun j(modifier: a0.p_2): W.g_2 = W.g_2(0, false, { _: Any?, _: Any?, _: Any? -> Unit })
 }

@@ -17,7 +17,7 @@ object a_2 {
 
 object d_2 {
     @JvmField
-    val a: p_2 = Element("fillMaxWidth", listOf(1f))
+    val a = FillElement("fillMaxWidth", 1f)
 
     @JvmStatic
     fun k(modifier: p_2): p_2 = modifier.g(a)
@@ -30,3 +30,6 @@ object d_2 {
     @JvmStatic
     fun h(modifier: p_2, size: Float): p_2 = modifier.g(Element("width", listOf(size)))
 }
+
+/** A fill modifier: the fraction of the parent's width (or size) it takes. */
+class FillElement(@JvmField val direction: String, @JvmField val fraction: Float) : p_2
