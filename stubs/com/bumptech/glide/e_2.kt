@@ -3,6 +3,10 @@
 package com.bumptech.glide
 
 object e_2 {
+    /** coerceIn(value, min, max). */
+    @JvmStatic
+    fun o(value: Int, min: Int, max: Int): Int = value.coerceIn(min, max)
+
     /** Animated content of a transition state (the SDK's composable under this name): nothing animates or is drawn here. */
     @JvmStatic
     fun b(state: animation.TransitionState, modifier: a0.p_2, transform: Function1<*, *>, content: Function1<*, *>, composer: androidx.compose.runtime.Composer, changed: Int) {}
