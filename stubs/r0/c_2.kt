@@ -1,5 +1,6 @@
-// Stand-in for Compose UI's composite-key setter call (c_2.e) under the short name the merged
-// utility code uses. Compose's renderer can't run here.
+// Stand-in for Compose UI's composite-key setter call (c_2.e) and a dialog's view-tree owner setup
+// (c_2.f, util.ComposeUtils.attachViewTreeOwners) under the short name the merged utility code
+// uses. Compose's renderer can't run here.
 package r0
 
 object c_2 {
@@ -9,4 +10,7 @@ object c_2 {
 
     @JvmStatic
     fun e(setter: Any?, key: Int, composer: O.m_2, value: Int) {}
+
+    @JvmStatic
+    fun f(dialog: androidx.activity.ComponentDialog) = util.ComposeUtils.attachViewTreeOwners(dialog)
 }

@@ -7,3 +7,7 @@ typealias DefaultActivityHelper = ActivityProvider
 
 /** The activity the holder follows, if any. */
 fun ActivityHelper.getActivity(): android.app.Activity? = (this as? ActivityProvider)?.activityRef?.get()
+
+/** The instance a Dagger instance factory holds, as FieldImageLaunchAction reads it. */
+val ua.c_2.a: Any?
+    get() = instance

@@ -13,18 +13,17 @@ internal class FeedbackDialog2(
     val currentItem: FeedbackItem
 ) : C_2((feedbackActivityHelper as DefaultActivityHelper).context(), R.style.FeedbackFullScreenTheme) {
 
-    // The dialog is shown before the gesture handling below is set up.
-    init {
-        // Dialog.show() runs onCreate on first show, so the content below is built inside init,
-        // before dismissCallback and gestureDetector are assigned.
-        show()
-    }
-
     val dismissCallback: C.S_2 = C.S_2(this, 8)
     val gestureDetector: GestureDetector = GestureDetector(
         (feedbackActivityHelper as DefaultActivityHelper).context(),
         SwipeGestureListener(dismissCallback, 1)
     )
+
+    // The dialog is shown once its gesture handling is set up; Dialog.show() runs onCreate on
+    // first show, which builds the content.
+    init {
+        show()
+    }
 
     /**
      * A gesture the detector claims is consumed here and never reaches the dialog content. All

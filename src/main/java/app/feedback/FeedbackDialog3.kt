@@ -14,23 +14,23 @@ class FeedbackDialog3(
     val url: String,
 ) :
     AppCompatDialog((feedbackActivityHelper as ActivityProvider).context(), 2132017476) {
-    // The dialog is shown before the gesture handling below is set up
-    init {
-        show()
-    }
-
     /**
-     * Body properties are set after init, in declaration order. callback comes before
-     * gestureDetector, which hands it to the listener.
+     * Body properties are set in declaration order. callback comes before gestureDetector, which
+     * hands it to the listener.
      */
     val callback =
-        CallbackAdapter(this, 4)
+        app.render.DeferredAction(this, 8)
 
     val gestureDetector =
         GestureDetector(
             (feedbackActivityHelper as ActivityProvider).context(),
             SwipeGestureListener(callback, 0),
         )
+
+    // The dialog is shown once its callback and gesture handling are set up
+    init {
+        show()
+    }
 
     override fun dispatchTouchEvent(ev: MotionEvent): Boolean {
         // A gesture the detector consumes never reaches the dialog's views.

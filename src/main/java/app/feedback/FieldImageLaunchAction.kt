@@ -20,7 +20,7 @@ internal class FieldImageLaunchAction(
         val imageUrl = fieldImage.url
         val holder = state.source
         // Both casts throw ClassCastException if the holder slots hold other types.
-        val mainThread = (holder.b as ua.c_2).a as ActivityHelper
+        val mainThread = (holder.b as ua.c_2).a as ActivityProvider
         val theme = (holder.c as ua.c_2).a as Theme
         FeedbackDialog3(mainThread, theme, imageUrl)
     }

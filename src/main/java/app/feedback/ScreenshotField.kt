@@ -61,11 +61,24 @@ class AttachmentHolder(
     fun answers(): List<String> = images.map { Base64.encodeToString(it.bytes, Base64.NO_WRAP) }
 
     /** The field's buttons: take (opens the take overlay), attach (the photo picker), delete and preview a picture. */
+    @Suppress("UNCHECKED_CAST")
     fun callbacks() = ScreenshotFieldCallbacks(
         ScreenshotLimitAction { limit -> if (limit > 0) taking.value = true },
         ScreenshotLimitAction { limit -> if (limit > 0) pick(limit) },
         ScreenshotCallback { index -> images.removeAt(index); changed() },
-        ScreenshotCallback { index -> preview(index) },
+        ScreenshotCallback { index -> FeedbackDialog2(activityProvider, DefaultTheme(), images as S.c_2, images[index]) },
+    )
+
+    /** Where the take overlay's panel is laid out (its screen reports it through onGloballyPositioned). */
+    @JvmField
+    val layoutTracker = LayoutTracker()
+
+    /** The take overlay's buttons: take (captures the host screen), dismiss, and the end of its flash (attaches the picture). */
+    fun takeCallbacks() = ScreenshotTakeCallbacks(
+        ScreenshotAction { take() },
+        ScreenshotAction { taking.value = false },
+        app.ui.CallbackAdapter(layoutTracker, 12),
+        ScreenshotAction { attachTaken() },
     )
 
     /** Opens the photo picker for up to [limit] pictures; they are attached as they come back (UriCallbackAdapter). */
@@ -77,14 +90,12 @@ class AttachmentHolder(
             .launch(PickVisualMediaRequest.Builder().setMediaType(ActivityResultContracts.PickVisualMedia.ImageOnly).build())
     }
 
-    private fun preview(index: Int) {
-    }
 
     /** Takes the host screen's picture, unmasked and unblurred, into the processor's state. */
-    fun take() = processor.updateRange(0, 0, UxFbWrapper(UxFbColor.fromHex("#000000")))
+    private fun take() = processor.updateRange(0, 0, UxFbWrapper(UxFbColor.fromHex("#000000")))
 
     /** Attaches the picture the processor holds and closes the take overlay. */
-    fun attachTaken() {
+    private fun attachTaken() {
         (processor.getState().value as? BitmapImage)?.let { images += com.bumptech.glide.d_2.c(it.bitmap) }
         taking.value = false
         changed()
@@ -137,3 +148,6 @@ class ScreenshotFieldState(state: FeedbackState, context: Context) : FieldState(
         callbacks().onValueChanged(this)
     }
 }
+
+/** An item of FeedbackDialog2's gallery: an attached picture. */
+typealias FeedbackItem = ImageData

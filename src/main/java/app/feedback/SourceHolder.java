@@ -7,9 +7,9 @@ import work.info.LogListener;
  */
 public final class SourceHolder {
 
-    public final LogListener source;
+    public final com.google.firebase.messaging.t_2 source;
 
-    public SourceHolder(LogListener source) {
+    public SourceHolder(com.google.firebase.messaging.t_2 source) {
         this.source = source;
     }
 }

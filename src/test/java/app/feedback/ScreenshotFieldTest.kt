@@ -58,8 +58,13 @@ class ScreenshotFieldTest {
         val flutterView = activity.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0).apply { setBackgroundColor(Color.rgb(10, 200, 30)) }
         field.attachments.callbacks().takeClick.invoke(AttachmentHolder.MAX_IMAGES)
         assertEquals(true, field.attachments.taking.value)
-        field.attachments.take()
-        field.attachments.attachTaken()
+        field.attachments.takeCallbacks().run {
+            takeClick.invoke()
+            flashDone.invoke()
+        }
+        // Its preview opens the gallery on the picture.
+        field.attachments.callbacks().previewClick.invoke(0)
+        assertEquals("FeedbackDialog2", ShadowDialog.getLatestDialog().javaClass.simpleName)
         val send = dialog.fields.first { it.state.id == "send" }
         send.callbacks().onValueChanged(send)
         val answer = waitFor { synchronized(FeedbackBackend) { FeedbackBackend.answers.lastOrNull() } }
