@@ -48,6 +48,18 @@ object z_2 {
     /** currentCompositeKeyHash. */
     @JvmStatic
     fun m(composer: Composer): Int = composer.compoundKeyHash
+
+    /** DisposableEffect(key, effect): no lasting composition here, so no effect runs. */
+    @JvmStatic
+    fun c(key: Any?, effect: Function1<Any?, Any?>, composer: Composer) {}
+
+    /** LaunchedEffect(key, block): no lasting composition here, so nothing is launched. */
+    @JvmStatic
+    fun f(block: Function2<Any?, Any?, Any?>, composer: Composer, key: Any?) {}
+
+    /** The coroutine scope of the composition (rememberCoroutineScope): the main thread's. */
+    @JvmStatic
+    fun l(composer: Composer): kotlinx.coroutines.CoroutineScope = kotlinx.coroutines.CoroutineScope(kotlinx.coroutines.Dispatchers.Main)
 }
 
 object t_2 {

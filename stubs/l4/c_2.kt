@@ -1,6 +1,7 @@
 // Stand-in for library helpers the shrinker merged into l4.c_2: t (Compose text) maps a weight and
 // style to a Typeface style; v and n (androidx.core's TypefaceCompatUtil) give a temporary font
-// file and copy a font resource into it.
+// file and copy a font resource into it; a (kotlinx's Channel) makes a drag-event channel and j
+// (Compose's VelocityTracker) adds a pointer's position.
 package l4
 
 import android.content.Context
@@ -34,5 +35,15 @@ object c_2 {
         true
     } catch (e: Exception) {
         false
+    }
+
+    /** Channel(capacity) of drag events (app/feedback/ComposableLambda's last kind). */
+    @JvmStatic
+    fun a(capacity: Int, kind: Int, onUndelivered: Any?): y.DragEvents = y.DragEvents(capacity)
+
+    /** Adds a pointer change to a velocity tracker. */
+    @JvmStatic
+    fun j(tracker: u0.c_2, change: t0.r_2) {
+        tracker.positions += change.c
     }
 }

@@ -9,6 +9,12 @@ class g_2 {
     @JvmField
     val items = ArrayList<Item>()
 
+    /** The items (app/feedback/ComposableLambda kind 4), and the menu over a scope (drawn by nothing here). */
+    val a: MutableList<Item>
+        get() = items
+
+    fun a(scope: a_2, composer: O.m_2, changed: Int) {}
+
     companion object {
         @JvmStatic
         fun b(builder: g_2, key: Any?, enabled: Boolean, onClick: () -> Unit) {

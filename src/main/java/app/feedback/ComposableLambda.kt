@@ -60,7 +60,7 @@ class ComposableLambda(@JvmField val kind: Int, @JvmField val value: Any?, @JvmF
         val wrapper2 = (composer2 as O.s_2).also { it.X(759876635) }
         val size = wrapper2.L()
         val sizeRef = if (size == O.l_2.a) androidx.compose.runtime.d_2.b(lambda2).also { wrapper2.i0(it) } else size
-        val stateRef = sizeRef as O.Z0_2
+        val stateRef = sizeRef as O.Z0_2<*>
         val prot = wrapper2.L()
         val controllerLambda = if (prot == O.l_2.a) {
             val start = (stateRef.value as g0.b_2).a
