@@ -49,3 +49,6 @@ class SizeValue(val value: Int, val unit: Int) : TextSize, Dimension {
         android.content.res.Resources.getSystem().displayMetrics,
     ).toInt()
 }
+
+/** The campaign session's module parts (kind 0 its image state, 1 the slot of its activity). */
+typealias ModuleFactory = ProviderFactory3
