@@ -41,6 +41,7 @@ import ru.sytenor.plus.MainActivity
 import app.feedback.FeedbackDialog
 import app.feedback.FeedbackFieldEntry
 import app.feedback.FeedbackFieldOption
+import app.feedback.FieldViews
 import app.feedback.SectionType
 import java.nio.ByteBuffer
 
@@ -248,6 +249,8 @@ class Console {
         val field = dialog.fields.firstOrNull { it.state.id == id && it.isVisible && (command == "press") == (it.state.type == SectionType.Button) }
             ?: return println("no ${if (command == "press") "button" else "field"} $id on the page")
         if (command == "answer") {
+            val input = FieldViews.input(field)
+            if (input != null) return FieldViews.inputValue(field, value)?.let { input(it); Unit } ?: println("no option $value")
             @Suppress("UNCHECKED_CAST")
             val options = field.state.options as List<FeedbackFieldOption>
             val entries = if (options.isEmpty()) listOf(value).filter { it.isNotEmpty() }.map { FeedbackFieldEntry(it) }

@@ -47,6 +47,7 @@ class FeedbackDialog(activity: Activity, private val config: ScreenConfig, priva
         listeners.forEach { it(shown.id) }
         fields = shown.fields.map { state(FeedbackItemAdapter(it, 1)) } + shown.buttons.map { state(FeedbackItemAdapter(it, 0)) }
         callbacks.onItems(fields)
+        fields.forEach { FieldViews.draw(it, androidx.compose.runtime.ComposerImpl()) }
     }
 
     /** Tells [listener] the id of each page shown from now on. */
@@ -61,7 +62,7 @@ class FeedbackDialog(activity: Activity, private val config: ScreenConfig, priva
     }
 
     private fun state(item: FeedbackState) =
-        (if (item.type == SectionType.Screenshot) ScreenshotFieldState(item, context) else FieldState(item)).also { it.callbacks = callbacks }
+        (if (item.type == SectionType.Screenshot) ScreenshotFieldState(item, context) else FieldViews.create(item)).also { it.callbacks = callbacks }
 
     /** Takes the dialog off the screen without closing the campaign. */
     fun dismissOnly() {

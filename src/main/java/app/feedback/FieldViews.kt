@@ -46,4 +46,22 @@ object FieldViews {
         is OptionsContent -> CallbackAdapter(field, 13)
         else -> null
     }
+
+    /**
+     * What the field's control gives for an answer written as text: a number, the text, true or
+     * false, the option (by id or text) or the options; null when the text names no option of it.
+     */
+    @JvmStatic
+    fun inputValue(field: FieldState, text: String): Any? {
+        @Suppress("UNCHECKED_CAST")
+        val options = field.state.options as List<FeedbackFieldOption>
+        fun option(given: String) = options.firstOrNull { it.id == given || it.value == given }
+        return when (field) {
+            is OptionContent -> option(text.trim())
+            is OptionsContent -> text.split(Regex("\\s+")).filter { it.isNotEmpty() }.map { option(it) ?: return null }
+            is ComposeFooterContent -> text.trim().toBoolean()
+            is FooterComposable -> text
+            else -> text.trim().toIntOrNull()
+        }
+    }
 }
