@@ -61,4 +61,18 @@ class FeedbackDialog(activity: Activity, private val config: ScreenConfig, priva
         dismiss()
         setOnCancelListener { callbacks.onStart() }
     }
+
+    /**
+     * A slide-in campaign (layout 2) hands touches outside its panel to the activity underneath,
+     * unless the settings block the host's UI (FeedbackTouchHandler).
+     */
+    private val touchHandler = FeedbackTouchHandler(ActivityProvider().apply { activityRef = java.lang.ref.WeakReference(activity) },
+        PlatformCodeResolver(ru.ixrenia.pub.sdk.IxreNia.getSettings()!!)).also { it.applyWindow(window) }
+
+    override fun dispatchTouchEvent(ev: android.view.MotionEvent): Boolean {
+        if (config.getLayoutType() != 2) return super.dispatchTouchEvent(ev)
+        // The panel is the content view the dialog set.
+        touchHandler.attachTo(findViewById<android.view.ViewGroup>(android.R.id.content)?.getChildAt(0) as? FrameLayout)
+        return touchHandler.dispatchTouch(ev, app.dispatch.MultiTask { super.dispatchTouchEvent(ev) })
+    }
 }
