@@ -1,8 +1,5 @@
-// Stand-in for Compose foundation's MutableInteractionSource under the short name the merged code
-// (app/feedback/ComposableLambda kinds 1 and 3) uses: the interactions it was told of.
+// Stand-in for Compose foundation's interaction source under the short name the merged code uses
+// (app/ui/handlers/DispatchLambda kind 14, app/feedback/ComposableLambda kinds 1 and 3).
 package z
 
-class k_2 {
-    @JvmField
-    val interactions = ArrayList<j_2>()
-}
+class k_2
