@@ -13,7 +13,7 @@ import ru.sytenor.plus.MainActivity
 import java.lang.ref.WeakReference
 
 @RunWith(RobolectricTestRunner::class)
-class ImageViewerTest {
+class DialogTouchTest {
     private val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
     private val holder = SourceHolder(t_2(null, ua.c_2.a(ActivityProvider().apply { activityRef = WeakReference(activity) }), ua.c_2.a(DefaultTheme()), null))
 
@@ -36,5 +36,19 @@ class ImageViewerTest {
         assertEquals(true, viewer.isShowing)
         fling(viewer, 20f, 400f)
         assertEquals(false, viewer.isShowing)
+    }
+
+    @Test
+    fun aSlideInPassesTouchesOutsideItsPanelToTheActivityUnlessTheHostIsBlocked() {
+        val settings = ru.ixrenia.pub.sdk.UxFbSettings.getDefault().apply { slideInUiBlocked = false }
+        val handler = FeedbackTouchHandler(ActivityProvider().apply { activityRef = WeakReference(activity) }, PlatformCodeResolver(settings))
+        handler.attachTo(android.widget.FrameLayout(activity).apply { layout(0, 100, 100, 200) })
+        val handled = ArrayList<Float>()
+        fun touch(y: Float) = handler.dispatchTouch(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 50f, y, 0), app.dispatch.MultiTask { handled += y; true })
+        touch(150f)
+        touch(50f)
+        settings.slideInUiBlocked = true
+        touch(50f)
+        assertEquals(listOf(150f, 50f), handled)
     }
 }
