@@ -3,7 +3,10 @@ package E9
 import app.feedback.CampaignAdapter
 import app.feedback.CampaignManager
 import app.feedback.CampaignPresenter
+import app.feedback.EventSourceHolder
+import app.feedback.FeedbackComponent
 import app.feedback.FeedbackDialog
+import app.feedback.ScreenArgs
 import app.feedback.PageQueue
 import app.feedback.PageResultListener
 import app.feedback.ShapeStateHolder
@@ -12,10 +15,15 @@ import feedback.shared.sdk.api.network.entities.CampaignInfo
 import feedback.shared.sdk.api.network.entities.CampaignPagesResult
 import feedback.shared.sdk.api.network.entities.PageResult
 import feedback.shared.sdk.api.network.entities.PageType
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
 
 /**
  * The dialog's part of a shown campaign, made from its session (a): the campaign's pages (d), its
- * presenter, and the dialog that shows them (b) over the session's activity. It takes the
+ * presenter, the dialog that shows them (b) over the session's activity, and the screen's graph. It takes the
  * presenter's page results: each goes into the campaign's results; a close result ends the
  * campaign, finished when it was completed (or on its last page), else terminated on that page.
  */
@@ -24,17 +32,22 @@ class e_2(@JvmField val a: ShapeStateHolder) : PageResultListener {
     override val campaignController: CampaignManager = (a.appComponent as di.UxFbAppModule).campaignManager
     @JvmField val d = (a.pagesProvider as ua.d_2).get() as PageQueue
     private val results = (a.pagesResultProvider as ua.d_2).get() as CampaignPagesResult
-    private val scope = (a.moduleProvider as ua.d_2).get() as gb.a_2
+    private val disposables = CompositeDisposable()
+    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
     private val activityRef = a.activityHelperProvider.get() as WeakViewRef
 
     @Suppress("UNCHECKED_CAST")
     @JvmField val presenter = CampaignPresenter(
-        info, d, this, scope.disposables, activityRef,
+        info, d, this, disposables, activityRef,
         (a.sessionInstance as ua.c_2).get() as Map<String, String>,
         (a.paramsInstance as ua.c_2).get() as MutableMap<String, String>,
-        scope.scope,
+        scope,
     )
-    @JvmField val b = FeedbackDialog(activityRef.ref.get()!!, CampaignAdapter(info), presenter)
+    @JvmField val b = FeedbackDialog(activityRef.ref.get()!!, CampaignAdapter(info), presenter).also { it.setPages(d.pages) }
+    /** The graph of the campaign's screen (FeedbackComponent), made from the SDK's services and this session. */
+    @JvmField val component = di.UxFbComponentHolder.uxFbComponent.let { sdk ->
+        FeedbackComponent(sdk.services, a, bindings.ModuleFactory(sdk.module, 5), EventSourceHolder(b), ScreenArgs(info, CampaignAdapter(info).layoutType))
+    }
     private var completed = false
 
     val feedbackDialog: FeedbackDialog get() = b
@@ -55,9 +68,15 @@ class e_2(@JvmField val a: ShapeStateHolder) : PageResultListener {
         presenter.onStart()
     }
 
+    /** Stops the presenter's work (its timers and coroutines). */
+    fun cancel() {
+        disposables.dispose()
+        scope.cancel()
+    }
+
     private fun end(finished: Boolean) {
         b.dismissOnly()
-        scope.cancel()
+        cancel()
         campaignController.onCampaignEnded(info, results, finished, d.currentIndex + 1)
     }
 }

@@ -3,6 +3,7 @@
 //   call CHANNEL METHOD JSON-ARGS | send CHANNEL JSON | push JSON-DATA | token TEXT
 //   intent URI [JSON-EXTRAS] | wait SECONDS | backend up|down | quit
 //   answer FIELD VALUE... | press BUTTON|close   (the user on a shown feedback campaign)
+//   bridge ACTION [JSON-PAYLOAD]  (the shown in-app page's script posts a message to its bridge)
 package ru.sytenor.plus.console
 
 import android.app.Application
@@ -40,6 +41,7 @@ import ru.sytenor.plus.MainActivity
 import app.feedback.FeedbackDialog
 import app.feedback.FeedbackFieldEntry
 import app.feedback.FeedbackFieldOption
+import app.feedback.FieldViews
 import app.feedback.SectionType
 import java.nio.ByteBuffer
 
@@ -115,6 +117,7 @@ class Console {
                     }
                     "backend" -> BackendServer.up = rest == "up"
                     "answer", "press" -> feedback(command, rest)
+                    "bridge" -> inAppBridge(activity, rest)
                     "intent" -> {
                         val parts = rest.split(Regex("\\s+"), 2)
                         val intent = Intent(Intent.ACTION_VIEW, Uri.parse(parts[0]), activity, MainActivity::class.java)
@@ -138,6 +141,26 @@ class Console {
         }
         activityController.pause().stop().destroy()
         println("bye")
+    }
+
+    /**
+     * Plays the shown in-app page's script, which Robolectric's WebView does not run: posts a request
+     * to the page's GalvenorBridge (the object its JavaScript interface calls) and prints what the
+     * page is answered and whether the in-app is still there.
+     */
+    private fun inAppBridge(activity: android.app.Activity, rest: String) {
+        val webView = activity.findViewById<android.view.ViewGroup>(ru.sytenor.plus.R.id.inAppMessage)?.getChildAt(0) as? android.webkit.WebView
+            ?: return println("no in-app page shown")
+        val (action, payload) = rest.split(Regex("\\s+"), 2).let { it[0] to it.getOrElse(1) { "{}" } }
+        val message = JSONObject().put("id", "console-${System.nanoTime()}").put("type", "request").put("action", action)
+            .put("payload", payload).put("timestamp", System.currentTimeMillis()).put("version", 1)
+        val page = shadowOf(webView)
+        val answered = page.lastEvaluatedJavascript
+        (page.getJavascriptInterface(cloud.galvenor.mobile_sdk.inapp.presentation.view.WebViewPresenter.JS_INTERFACE) as app.webview.JsBridgeReceiver)
+            .postMessage(message.toString())
+        settle()
+        page.lastEvaluatedJavascript?.takeIf { it != answered }?.let { println("page <- $it") }
+        println(if (webView.parent?.parent == null) "in-app closed" else "in-app ${if (webView.visibility == android.view.View.VISIBLE) "visible" else "hidden"}")
     }
 
     /** The messaging service the manifest declares for the messaging event, created as Android does. */
@@ -226,6 +249,8 @@ class Console {
         val field = dialog.fields.firstOrNull { it.state.id == id && it.isVisible && (command == "press") == (it.state.type == SectionType.Button) }
             ?: return println("no ${if (command == "press") "button" else "field"} $id on the page")
         if (command == "answer") {
+            val input = FieldViews.input(field)
+            if (input != null) return FieldViews.inputValue(field, value)?.let { input(it); Unit } ?: println("no option $value")
             @Suppress("UNCHECKED_CAST")
             val options = field.state.options as List<FeedbackFieldOption>
             val entries = if (options.isEmpty()) listOf(value).filter { it.isNotEmpty() }.map { FeedbackFieldEntry(it) }
