@@ -6,6 +6,13 @@ package a0
 interface p_2 {
     /** Chains other after this modifier. */
     fun g(other: p_2): p_2 = if (other === m_2.a) this else Chain(this, other)
+
+    fun then(other: p_2): p_2 = g(other)
+
+    /** The empty modifier (Modifier.Companion). */
+    companion object : p_2 {
+        override fun g(other: p_2) = other
+    }
 }
 
 class Chain(@JvmField val outer: p_2, @JvmField val inner: p_2) : p_2
@@ -15,9 +22,7 @@ class Element(@JvmField val name: String, @JvmField val values: List<Any?>) : p_
 
 object m_2 {
     @JvmField
-    val a: p_2 = object : p_2 {
-        override fun g(other: p_2) = other
-    }
+    val a: p_2 = p_2
 }
 
 /** A node of the modifier tree; a is the node itself (as delegated), n whether it is attached. */
@@ -37,6 +42,9 @@ object c_2 {
 
     @JvmField
     val e = Alignment(0f, 0f)
+
+    @JvmField
+    val f = Alignment(1f, 0f)
 
     @JvmField
     val n = Alignment(0f, Float.NaN)

@@ -1,5 +1,5 @@
 // Stand-in for Kotlin's collection helpers under the names the merged Java code uses: the empty
-// list, the expected size of an iterable, and the index-overflow error.
+// list (defaultList too), the expected size of an iterable, and the index-overflow error.
 package collectionutils
 
 object EmptyLists {
@@ -13,4 +13,8 @@ object ListUtils {
 
     @JvmStatic
     fun throwIndexOverflow(): Nothing = throw ArithmeticException("Index overflow has happened.")
+
+    /** The empty list. */
+    @JvmStatic
+    fun defaultList(): List<Any?> = emptyList()
 }

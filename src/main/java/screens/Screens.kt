@@ -37,4 +37,8 @@ object ScreenViews {
     val defaultState: inject.Provider = object : inject.Provider {
         override fun get(): Any? = null
     }
+
+    /** The body of a field view: its control, which calls onValue with what the user gives (draws nothing here). */
+    @JvmStatic
+    fun body(onValue: Function1<*, *>, composer: androidx.compose.runtime.Composer, changed: Int) {}
 }

@@ -47,6 +47,7 @@ class FeedbackDialog(activity: Activity, private val config: ScreenConfig, priva
         listeners.forEach { it(shown.id) }
         fields = shown.fields.map { state(FeedbackItemAdapter(it, 1)) } + shown.buttons.map { state(FeedbackItemAdapter(it, 0)) }
         callbacks.onItems(fields)
+        fields.forEach { FieldViews.draw(it, androidx.compose.runtime.ComposerImpl()) }
     }
 
     /** Tells [listener] the id of each page shown from now on. */
@@ -60,12 +61,27 @@ class FeedbackDialog(activity: Activity, private val config: ScreenConfig, priva
         super.show()
     }
 
-    private fun state(item: FeedbackState) = FieldState(item).also { it.callbacks = callbacks }
+    private fun state(item: FeedbackState) =
+        (if (item.type == SectionType.Screenshot) ScreenshotFieldState(item, context) else FieldViews.create(item)).also { it.callbacks = callbacks }
 
     /** Takes the dialog off the screen without closing the campaign. */
     fun dismissOnly() {
         setOnCancelListener(null)
         dismiss()
         setOnCancelListener { callbacks.onStart() }
+    }
+
+    /**
+     * A slide-in campaign (layout 2) hands touches outside its panel to the activity underneath,
+     * unless the settings block the host's UI (FeedbackTouchHandler).
+     */
+    private val touchHandler = FeedbackTouchHandler(ActivityProvider().apply { activityRef = java.lang.ref.WeakReference(activity) },
+        PlatformCodeResolver(ru.ixrenia.pub.sdk.IxreNia.getSettings()!!)).also { it.applyWindow(window) }
+
+    override fun dispatchTouchEvent(ev: android.view.MotionEvent): Boolean {
+        if (config.getLayoutType() != 2) return super.dispatchTouchEvent(ev)
+        // The panel is the content view the dialog set.
+        touchHandler.attachTo(findViewById<android.view.ViewGroup>(android.R.id.content)?.getChildAt(0) as? FrameLayout)
+        return touchHandler.dispatchTouch(ev, app.dispatch.MultiTask { super.dispatchTouchEvent(ev) })
     }
 }

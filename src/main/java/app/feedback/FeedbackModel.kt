@@ -31,13 +31,24 @@ interface ThemeColor {
 }
 
 /** A text size of the SDK's theme. */
-interface TextSize
+interface TextSize {
+    fun getSizePx(): Int
+}
 
 /** A length (a corner radius) of the SDK's theme. */
-interface Dimension
+interface Dimension {
+    fun getSizePx(): Int
+}
 
 /** A size of the theme: the value in its unit (1 sp, for text; 0 dp, for lengths). */
-class SizeValue(val value: Int, val unit: Int) : TextSize, Dimension
+class SizeValue(val value: Int, val unit: Int) : TextSize, Dimension {
+    /** The size in pixels of this device. */
+    override fun getSizePx(): Int = android.util.TypedValue.applyDimension(
+        if (unit == 1) android.util.TypedValue.COMPLEX_UNIT_SP else android.util.TypedValue.COMPLEX_UNIT_DIP,
+        value.toFloat(),
+        android.content.res.Resources.getSystem().displayMetrics,
+    ).toInt()
+}
 
 /** The campaign session's module parts (kind 0 its image state, 1 the slot of its activity). */
 typealias ModuleFactory = ProviderFactory3

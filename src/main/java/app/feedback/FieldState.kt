@@ -7,6 +7,8 @@ package app.feedback
  */
 open class FieldState(@JvmField val state: FeedbackState) {
     val result = FeedbackFieldResult(state.id, state.sectionType)
+    /** Where the screen put the field (its top left, packed as an Offset). */
+    @JvmField var offset = g0.b_2(0L)
     var isVisible = true
     var isEnabled = true
     /** False while the field shows its "required" error. */
@@ -19,6 +21,9 @@ open class FieldState(@JvmField val state: FeedbackState) {
     }
 
     fun showError(shown: Boolean) = updateValidity(shown)
+
+    /** Draws the field with the composer (the field views override it; a plain state draws nothing). */
+    open fun Content(composer: androidx.compose.runtime.Composer, changed: Int) {}
 
     fun callbacks(): FeedbackCallbacks = callbacks ?: throw IllegalStateException("field ${state.id} is not on a page")
 }
