@@ -1,5 +1,6 @@
 // Stand-in for Compose UI's ImageVector and its builder and path DSL (ui-android is not on this
-// build): the vector keeps its paths' nodes; the renderer stand-in draws none.
+// build): the vector keeps its paths' nodes (ui-graphics' PathBuilder makes them); the renderer
+// stand-in draws none.
 package androidx.compose.ui.graphics.vector
 
 import androidx.compose.ui.graphics.Brush
@@ -19,18 +20,7 @@ class ImageVector(val name: String, val defaultWidth: Dp, val defaultHeight: Dp,
     }
 }
 
-class VectorPath(val fill: Brush?, val nodes: List<String>)
-
-class PathBuilder {
-    val nodes = ArrayList<String>()
-
-    fun moveTo(x: Float, y: Float) { nodes += "M$x,$y" }
-    fun lineTo(x: Float, y: Float) { nodes += "L$x,$y" }
-    fun horizontalLineTo(x: Float) { nodes += "H$x" }
-    fun verticalLineTo(y: Float) { nodes += "V$y" }
-    fun curveTo(x1: Float, y1: Float, x2: Float, y2: Float, x3: Float, y3: Float) { nodes += "C$x1,$y1 $x2,$y2 $x3,$y3" }
-    fun close() { nodes += "Z" }
-}
+class VectorPath(val fill: Brush?, val nodes: List<PathNode>)
 
 fun ImageVector.Builder.path(fill: Brush? = null, pathBuilder: PathBuilder.() -> Unit): ImageVector.Builder =
     apply { paths += VectorPath(fill, PathBuilder().apply(pathBuilder).nodes) }
