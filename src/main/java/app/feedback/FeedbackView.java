@@ -17,11 +17,11 @@ public interface FeedbackView {
 
     void setOnClose(callbacks.Action action);
 
-    void render(compose.Renderer renderer, int changed);
+    void render(androidx.compose.runtime.Composer renderer, int changed);
 
     void setOnDismiss(callbacks.Action action);
 
     void setOnSubmit(callbacks.Action action);
 
-    View createView(lambdas.ComposableBlock block);
+    View createView(androidx.compose.runtime.internal.ComposableLambdaImpl block);
 }
