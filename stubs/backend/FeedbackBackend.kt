@@ -62,6 +62,10 @@ object FeedbackBackend {
         val page = pages.getJSONObject(i)
         val fields = page.getJSONArray("fields")
         page.getString("pageId") + (if (page.getInt("close") == 1) " (closed)" else "") + ": " +
-            (0 until fields.length()).joinToString(" ") { fields.getJSONObject(it).let { f -> "${f.getString("fieldId")}=${f.opt("value") ?: f.opt("values")}" } }
+            (0 until fields.length()).joinToString(" ") { fields.getJSONObject(it).let { f ->
+                "${f.getString("fieldId")}=${if (f.optString("type") == "screenshot") pictures(f.getJSONArray("value")) else f.opt("value") ?: f.opt("values")}" } }
     }
+
+    /** A screenshot field's pictures (Base64 each), by their size. */
+    private fun pictures(values: JSONArray) = (0 until values.length()).map { "<picture, ${java.util.Base64.getDecoder().decode(values.getString(it)).size} bytes>" }
 }

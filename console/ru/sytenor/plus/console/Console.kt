@@ -3,7 +3,8 @@
 //   call CHANNEL METHOD JSON-ARGS | send CHANNEL JSON | push JSON-DATA | token TEXT
 //   intent URI [JSON-EXTRAS] | wait SECONDS | backend up|down | quit
 //   bridge ACTION [JSON-PAYLOAD]  (the shown in-app page's script posts a message to its bridge)
-//   answer FIELD VALUE... | press BUTTON|close   (the user on a shown feedback campaign)
+//   answer FIELD [VALUE...] | press BUTTON|close   (the user on a shown feedback campaign; a
+//   screenshot field's answer takes the host screen's picture)
 package ru.sytenor.plus.console
 
 import android.app.Application
@@ -38,10 +39,12 @@ import org.robolectric.shadows.ShadowSystemClock
 import java.time.Duration
 import com.google.firebase.messaging.FirebaseMessagingService
 import ru.sytenor.plus.MainActivity
+import app.feedback.AttachmentHolder
 import app.feedback.FeedbackDialog
 import app.feedback.FeedbackFieldEntry
 import app.feedback.FeedbackFieldOption
 import app.feedback.FieldViews
+import app.feedback.ScreenshotFieldState
 import app.feedback.SectionType
 import java.nio.ByteBuffer
 
@@ -249,6 +252,13 @@ class Console {
         val field = dialog.fields.firstOrNull { it.state.id == id && it.isVisible && (command == "press") == (it.state.type == SectionType.Button) }
             ?: return println("no ${if (command == "press") "button" else "field"} $id on the page")
         if (command == "answer") {
+            // A screenshot field as its screen plays it: its take button opens the take overlay, whose
+            // take captures the host screen and whose flash, once done, attaches the picture.
+            if (field is ScreenshotFieldState) return field.attachments.run {
+                callbacks().takeClick.invoke(AttachmentHolder.MAX_IMAGES - getImages().size)
+                if (!taking.value) return println("the field takes no more pictures")
+                takeCallbacks().run { takeClick.invoke(); flashDone.invoke() }
+            }
             val input = FieldViews.input(field)
             if (input != null) return FieldViews.inputValue(field, value)?.let { input(it); Unit } ?: println("no option $value")
             @Suppress("UNCHECKED_CAST")
@@ -275,7 +285,8 @@ class Console {
             val options = (state.options as List<FeedbackFieldOption>).joinToString(" ") { "[${it.id}] ${it.value}" }
             val scale = state.ratingConfig?.takeIf { state.type in listOf(SectionType.Nps, SectionType.Rating, SectionType.Stars, SectionType.Smiles) }
                 ?.let { " (${it.start - (if (state.type == SectionType.Nps) 1 else 0)}..${it.count - (if (state.type == SectionType.Nps) 1 else 0)})" }.orEmpty()
-            val answer = field.result.labels.joinToString(", ") { it.value }
+            val pictures = (field as? ScreenshotFieldState)?.attachments?.getImages()?.size
+            val answer = if (pictures != null) "$pictures picture(s)" else field.result.labels.joinToString(", ") { it.value }
             "  field ${state.id} ($kind): ${state.value}$scale ${options}" + (if (answer.isEmpty()) "" else " = $answer") +
                 (if (field.isValid) "" else "  <- ${state.required?.message}")
         }.orEmpty()
