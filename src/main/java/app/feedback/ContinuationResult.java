@@ -3,13 +3,13 @@ package app.feedback;
 /**
  * Saved state for one suspended execute call on the host task.
  */
-public final class ContinuationResult extends coroutinejvm.ContinuationImpl {
+public final class ContinuationResult extends coroutines.ContinuationImpl {
     public final SuspendingTask host;
     public SuspendingTask owner;
     public Object result;
     public int label;
 
-    public ContinuationResult(SuspendingTask suspendingTask, coroutinejvm.ContinuationImpl continuationImpl) {
+    public ContinuationResult(SuspendingTask suspendingTask, coroutines.ContinuationImpl continuationImpl) {
         super(continuationImpl);
         this.host = suspendingTask;
     }

@@ -3,14 +3,14 @@ package app.feedback;
 /**
  * Saved state for one suspended resolve call, which resumes on the host.
  */
-public final class ContinuationState extends coroutinejvm.ContinuationImpl {
+public final class ContinuationState extends coroutines.ContinuationImpl {
     public final ValueResolver host;
     public ValueResolver state;
     public String key;
     public Object result;
     public int label;
 
-    public ContinuationState(ValueResolver valueResolver, coroutinejvm.ContinuationImpl continuationImpl) {
+    public ContinuationState(ValueResolver valueResolver, coroutines.ContinuationImpl continuationImpl) {
         super(continuationImpl);
         this.host = valueResolver;
     }

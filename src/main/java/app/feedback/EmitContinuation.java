@@ -1,13 +1,13 @@
 package app.feedback;
 
-public final class EmitContinuation extends suspend.SuspendBlock {
+public final class EmitContinuation extends coroutines.ContinuationImpl {
     public Object result;
     public int label;
     public final FlowCollectorAdapter collector;
 
-    public EmitContinuation(FlowCollectorAdapter flowCollectorAdapter, async.Awaiter awaiter) {
-        this.collector = flowCollectorAdapter;
+    public EmitContinuation(FlowCollectorAdapter flowCollectorAdapter, kotlin.coroutines.Continuation<Object> awaiter) {
         super(awaiter);
+        this.collector = flowCollectorAdapter;
     }
 
     @Override

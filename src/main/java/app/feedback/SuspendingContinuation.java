@@ -1,9 +1,9 @@
 package app.feedback;
 
 import continuations.Resumable;
-import coroutineimpl.ContinuationBase;
+import coroutines.ContinuationImpl;
 
-public final class SuspendingContinuation extends ContinuationBase {
+public final class SuspendingContinuation extends ContinuationImpl {
     public FlowCollectorAdapter L$0;
     public int label;
     public final FlowCollectorAdapter owner;
