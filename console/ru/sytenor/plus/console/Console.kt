@@ -41,7 +41,7 @@ import com.google.firebase.messaging.FirebaseMessagingService
 import ru.sytenor.plus.MainActivity
 import app.feedback.AttachmentHolder
 import app.feedback.FeedbackDialog
-import app.feedback.FeedbackFieldEntry
+import app.feedback.FeedbackState
 import app.feedback.FeedbackFieldOption
 import app.feedback.FieldViews
 import app.feedback.ScreenshotFieldState
@@ -241,9 +241,10 @@ class Console {
 
     /**
      * Plays the user on the shown campaign, through the field states and the presenter that the
-     * screens' inputs and buttons call: `answer FIELD VALUE...` sets a field's answer (options by
-     * id or text, else the rest of the line is the text), `press BUTTON` presses a button of the
-     * page, `press close` closes the campaign.
+     * screens' inputs and buttons call: `answer FIELD VALUE...` sets a field's answer through its
+     * control (options by id or text, a number of its scale, true or false, else the rest of the
+     * line is the text; a screenshot field takes the host screen's picture), `press BUTTON` presses
+     * a button of the page, `press close` closes the campaign.
      */
     private fun feedback(command: String, rest: String) {
         val dialog = campaignDialog() ?: return println("no campaign on screen")
@@ -259,17 +260,10 @@ class Console {
                 if (!taking.value) return println("the field takes no more pictures")
                 takeCallbacks().run { takeClick.invoke(); flashDone.invoke() }
             }
-            val input = FieldViews.input(field)
-            if (input != null) return FieldViews.inputValue(field, value)?.let { input(it); Unit } ?: println("no option $value")
-            @Suppress("UNCHECKED_CAST")
-            val options = field.state.options as List<FeedbackFieldOption>
-            val entries = if (options.isEmpty()) listOf(value).filter { it.isNotEmpty() }.map { FeedbackFieldEntry(it) }
-            else value.split(Regex("\\s+")).filter { it.isNotEmpty() }.map { given ->
-                val option = options.firstOrNull { it.id == given || it.value == given } ?: return println("no option $given")
-                FeedbackFieldEntry(option.value, option.position, option.id)
-            }
-            field.result.setEntries(entries)
-            field.showError(false)
+            // A scale's control offers only the values of its scale.
+            val input = FieldViews.input(field) ?: return println("field $id takes no answer")
+            return FieldViews.inputValue(field, value)?.takeIf { it !is Int || scale(field.state)?.contains(it) != false }
+                ?.let { input(it); Unit } ?: println("no option $value")
         }
         field.callbacks().onValueChanged(field)
     }
@@ -283,8 +277,7 @@ class Console {
             val kind = state.type.name + (if (state.required?.isRequired == true) ", required" else "")
             @Suppress("UNCHECKED_CAST")
             val options = (state.options as List<FeedbackFieldOption>).joinToString(" ") { "[${it.id}] ${it.value}" }
-            val scale = state.ratingConfig?.takeIf { state.type in listOf(SectionType.Nps, SectionType.Rating, SectionType.Stars, SectionType.Smiles) }
-                ?.let { " (${it.start - (if (state.type == SectionType.Nps) 1 else 0)}..${it.count - (if (state.type == SectionType.Nps) 1 else 0)})" }.orEmpty()
+            val scale = scale(state)?.let { " (${it.first}..${it.last})" }.orEmpty()
             val pictures = (field as? ScreenshotFieldState)?.attachments?.getImages()?.size
             val answer = if (pictures != null) "$pictures picture(s)" else field.result.labels.joinToString(", ") { it.value }
             "  field ${state.id} ($kind): ${state.value}$scale ${options}" + (if (answer.isEmpty()) "" else " = $answer") +
@@ -295,6 +288,11 @@ class Console {
             if (dialog != null) println("campaign page ${dialog.pageId}:\n$page")
         }
     }
+
+    /** The values a scale field's control offers (an NPS scale starts at 0); null for a field with no scale. */
+    private fun scale(state: FeedbackState): IntRange? =
+        state.ratingConfig?.takeIf { state.type in listOf(SectionType.Nps, SectionType.Rating, SectionType.Stars, SectionType.Smiles) }
+            ?.let { (if (state.type == SectionType.Nps) 1 else 0).let { shift -> (it.start - shift)..(it.count - shift) } }
 
     private fun describe(messenger: BinaryMessenger, channel: String, message: ByteBuffer?): String =
         when (val codec = ChannelCodecs.codecOf(messenger, channel)) {
