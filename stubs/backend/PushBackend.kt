@@ -1,5 +1,5 @@
 // Stand-in (see BackendServer.kt) for the push SDK's backend: keeps the tokens registered, the
-// pushes delivered and clicked, the visits, and the in-apps targeted, shown and clicked. It serves
+// pushes delivered and clicked, the visits, the app's events, and the in-apps targeted, shown and clicked. It serves
 // the in-app configuration it was given: inAppConfig (a test sets it), else the JSON file that the
 // environment variable GALVENOR_INAPPS names (the console), else none; and each in-app of it alone
 // (GET v1/inapps/ID).
@@ -33,6 +33,7 @@ object PushBackend {
             "v1/pushes/delivered" -> json.getString("uniqKey")
             "v1/pushes/clicked" -> (json.getString("uniqKey") + " " + json.optString("buttonUniqKey")).trim()
             "v1/visits" -> json.getString("source")
+            "v1/events" -> "${json.getString("operation")} ${json.getString("body")}"
             "v1/inapps/targeting" -> "${json.getString("inappId")} ${json.getString("event")}"
             "v1/inapps/shown" -> json.getString("inappId")
             "v1/inapps/clicked" -> "${json.getString("inappId")} ${json.getString("url")}"

@@ -50,6 +50,10 @@ class e_2(@JvmField val a: ShapeStateHolder) : PageResultListener {
     }
     private var completed = false
 
+    init {
+        campaignController.campaignResultListener.component = component
+    }
+
     val feedbackDialog: FeedbackDialog get() = b
     val campaignPages: PageQueue get() = d
 

@@ -10,7 +10,17 @@ class SdkSettings {
     fun markInitialized() = sdkPreferences.edit().putBoolean("key_initialized", true).apply()
 }
 
-class AppModule(@JvmField val settings: SdkSettings)
+class AppModule(@JvmField val settings: SdkSettings) {
+    /** The SDK's parts built on its settings: how its events are sent. */
+    @JvmField
+    val component = Parts()
+
+    class Parts {
+        private val events = app.sdk.EventManager()
+
+        fun eventManager() = events
+    }
+}
 
 object SdkComponent {
     @JvmField

@@ -13,6 +13,10 @@ object AppScopes {
         receiver?.invoke("${owner::class.java.simpleName}: $message${error?.let { ": $it" } ?: ""}")
     }
 
+    fun warn(owner: Any, message: String) = logError(message, owner, null)
+
+    fun debug(owner: Any, message: String) = logInfo(owner, message)
+
     fun logInfo(owner: Any, message: String) {
         Log.i("Galvenor", "${owner::class.java.simpleName}: $message")
         receiver?.invoke("${owner::class.java.simpleName}: $message")

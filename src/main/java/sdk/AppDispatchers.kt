@@ -77,10 +77,12 @@ object AppDispatchers {
     private val inAppRepository = InAppRepositoryImpl(sessionStorageManager)
     private val inAppDisplayer = InAppMessageViewDisplayer(inAppRepository, inAppCallbacks)
 
+    private val inAppSource by lazy { InAppMessageSource(inAppRepository) }
+
     /** The in-app pipeline: it starts again with each session that a visit opens. */
     private val inAppPresenter by lazy {
         InAppMessagePresenter(
-            inAppDisplayer, InAppMessageSource(inAppRepository), Dispatchers.Default, MonitoringInteractor(RequestIdsHolder()),
+            inAppDisplayer, inAppSource, Dispatchers.Default, MonitoringInteractor(RequestIdsHolder()),
             sessionStorageManager, userVisitManager, InAppMessageDelayedManager(), TimeProvider(),
         )
     }
@@ -91,6 +93,9 @@ object AppDispatchers {
     }
 
     fun initialize(context: Context) = initContext(context)
+
+    /** An app event: the in-apps it targets may be shown. */
+    suspend fun onEvent(event: cloud.galvenor.mobile_sdk.models.Event) = inAppSource.events.emit(event)
 
     /** One handler per provider tag. */
     fun toPushHandlers(services: List<PushService>): List<PushService> = services.distinctBy { it.tag }

@@ -1,6 +1,7 @@
 package app.feedback
 
 import di.UxFbComponentHolder
+import feedback.shared.sdk.api.network.entities.Campaign
 import feedback.shared.sdk.api.network.entities.CampaignInfo
 import ru.ixrenia.pub.sdk.IxreNia
 
@@ -14,10 +15,13 @@ class CampaignResultListener(@JvmField val sdkSettings: UxFbComponentHolder.UxFb
     @JvmField val fieldsEvents = LinkedHashMap<String, Array<String>>()
     var invocationId = ""
     var eventName = ""
+    /** The graph of the campaign's screen being shown (E9.e_2 sets it). */
+    @JvmField var component: FeedbackComponent? = null
 
+    /** The campaign's start is logged and the host's listener told (app.dispatch.DispatchLambda kind 1). */
     internal fun onCampaignShown(info: CampaignInfo) {
         fieldsEvents.clear()
-        IxreNia.campaignListener?.uxFbOnStartCampaign(invocationId, info.id, eventName)
+        app.dispatch.DispatchLambda(component, invocationId, eventName, Campaign(info), 1).invoke()
     }
 
     internal fun onCampaignFinished(info: CampaignInfo) {

@@ -21,6 +21,9 @@ public final class FeedbackComponent {
     public final inject.ValueProvider uiHolder;
     public final inject.ValueProvider sectionText;
     public final inject.ValueProvider rating;
+    /** The host's campaign listener. */
+    public final ListenerHolder feedbackEventsListener = ru.ixrenia.pub.sdk.IxreNia.INSTANCE.getListeners();
+    private final FeedbackLogger logger = new FeedbackLogger();
 
     public FeedbackComponent(FeedbackServices feedbackServices, ShapeStateHolder shapeStateHolder, bindings.ModuleFactory moduleFactory, EventSourceHolder eventSourceHolder, ScreenArgs screenArgs) {
         this.services = feedbackServices;
@@ -92,5 +95,10 @@ public final class FeedbackComponent {
         inject.ValueProvider ratingBottomEdge = (inject.ValueProvider) shapeStateHolder.bottomEdge;
         screens.ScreenStateFactory ratingFactory = new screens.ScreenStateFactory(3, ratingTracker, ratingBottomEdge);
         this.rating = inject.ValueProvider.of(new RatingComponent(ratingFactory));
+    }
+
+    /** The SDK's event log. */
+    public final FeedbackLogger logger() {
+        return logger;
     }
 }

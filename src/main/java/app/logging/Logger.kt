@@ -10,3 +10,6 @@ object Logger {
 object LoggerImpl {
     fun i(owner: Any, message: String) = AppScopes.logInfo(owner, message)
 }
+
+/** The push SDK's log under the name its dispatch code uses. */
+typealias SdkLogger = AppScopes

@@ -4,8 +4,6 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import androidx.compose.ui.node.NodeCoordinator
-import app.sdk.PushClickedBlock
-import cloud.galvenor.mobile_sdk.models.o_2
 import cloud.galvenor.mobile_sdk.pushes.PushService
 import compose.bringintoview.BringIntoViewModifier
 import kotlin.jvm.internal.Lambda
@@ -29,7 +27,7 @@ class TaskLambda(@JvmField val first: Any?, @JvmField val second: Any?, @JvmFiel
             val uniqueKey = intent.getStringExtra(AppDispatchers.EXTRA_UNIQUE_KEY)
             if (intent.getBooleanExtra(AppDispatchers.EXTRA_OPENED_FROM_PUSH, false) && uniqueKey != null) {
                 val buttonKey = intent.getStringExtra(AppDispatchers.EXTRA_BUTTON_UNIQUE_KEY)
-                PushClickedBlock(third as Activity, o_2(uniqueKey, buttonKey)).invoke()
+                app.dispatch.DispatchLambda(third as Activity, first as AppDispatchers, uniqueKey, buttonKey.orEmpty()).invoke()
                 true
             } else {
                 false

@@ -24,7 +24,8 @@ object IxreNia {
         private set
     private var settings: UxFbSettings? = null
     private var theme: UxFbTheme? = null
-    private val listeners = ListenerHolder()
+    /** The host's campaign listener. */
+    val listeners = ListenerHolder()
     private val logs = LogListenerHolder(null)
     val campaignListener: UxFbOnEventsListener?
         get() = listeners.listener

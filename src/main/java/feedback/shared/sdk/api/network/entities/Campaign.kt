@@ -5,6 +5,9 @@ import org.json.JSONObject
 
 /** A campaign as the feedback service serves it: what it shows, and the event that starts it. */
 data class Campaign(val campaignInfo: CampaignInfo) {
+    val campaignId: Int
+        get() = campaignInfo.id
+
     companion object {
         fun parseJson(json: JSONObject): Campaign = Campaign(CampaignInfo.parseJson(json))
 
