@@ -1,7 +1,8 @@
 // Stand-in for Compose UI semantics under the short names the merged code uses (app/ui/handlers/
 // DispatchLambda kind 24): x_2 the semantics receiver, j_2 the configuration (h sets a key), w_2 a
 // key, i.b the on-click action's key, a_2 an accessibility action (label, action), s_2.s the
-// traversal index key (a sets it), u_2.b sets the content description. The renderer stand-in keeps
+// traversal index key (a sets it), u_2.b sets the content description; k_2.a the semantics
+// modifier, n_2 a semantics node (ComposeLambda kinds 13 and 14). The renderer stand-in keeps
 // what is set; no accessibility service reads it.
 package G0
 
@@ -26,6 +27,16 @@ object i {
 }
 
 class a_2(@JvmField val label: String?, @JvmField val action: Any?)
+
+/** Modifier.semantics(mergeDescendants, properties): the properties are kept with the modifier. */
+object k_2 {
+    @JvmStatic
+    fun a(modifier: a0.p_2, mergeDescendants: Boolean, properties: (Any?) -> Any?): a0.p_2 =
+        modifier.g(a0.Element("semantics", listOf(mergeDescendants, properties)))
+}
+
+/** A semantics node: g its id. */
+class n_2(@JvmField val g: Int)
 
 object s_2 {
     @JvmField

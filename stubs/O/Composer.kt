@@ -66,6 +66,10 @@ object t_2 {
     /** composeRuntimeError. */
     @JvmStatic
     fun c(message: String): Nothing = throw IllegalStateException("Compose runtime internal error: $message")
+
+    /** Records the removal of the slots from start to end (no slot table here: nothing to remove). */
+    @JvmStatic
+    fun a(start: Int, end: Int, slots: Any?) {}
 }
 
 class D0(@JvmField val composer: Composer)

@@ -48,4 +48,8 @@ object c_2 {
 
     @JvmField
     val n = Alignment(0f, Float.NaN)
+
+    /** Start, horizontally (a column's default). */
+    @JvmField
+    val k = Alignment(-1f, Float.NaN)
 }

@@ -15,4 +15,8 @@ object B0_2 {
 
     @JvmStatic
     fun b(color: Long): h0.S_2 = h0.S_2(color)
+
+    /** A lazy item's content at index (with its key), under its saveable state: nothing to draw here. */
+    @JvmStatic
+    fun j(provider: B.i, saveableState: Any?, index: Int, key: Any?, composer: O.m_2, changed: Int) {}
 }

@@ -3,6 +3,10 @@
 package u
 
 object c_2 {
+    /** Sets the node's composite key hash (no node is made here). */
+    @JvmStatic
+    fun j(hash: Int, composer: O.m_2, key: Int, setter: Any?) {}
+
     @JvmStatic
     fun l(context: z0.DrawContext, saveCount: Int) {
         context.p().h()

@@ -32,3 +32,9 @@ class l_2 {
 }
 
 class a_2
+
+/** The context menu popup over its state: the renderer stand-in draws no popup, so its content does not run. */
+object n_2 {
+    @JvmStatic
+    fun a(state: a_2, content: W.g_2, composer: O.m_2, changed: Int) {}
+}

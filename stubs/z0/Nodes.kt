@@ -9,6 +9,10 @@ object i {
     @JvmField
     val b: () -> Any? = { null }
 
+    /** Sets the node's modifier. */
+    @JvmField
+    val c: (Any?, Any?) -> Unit = { _, _ -> }
+
     @JvmField
     val d: (Any?, Any?) -> Unit = { _, _ -> }
 

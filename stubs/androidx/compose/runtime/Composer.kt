@@ -16,6 +16,27 @@ abstract class Composer {
     @JvmField
     val T: Any = Any()
 
+    /** The slot reader (G), the change list (M) and the slot table (s_3): none is kept here, so they stay empty. */
+    @JvmField
+    val G = O.E0_2()
+
+    @JvmField
+    val M = O.ChangeList()
+
+    @JvmField
+    val s_3: Any? = null
+
+    /** Whether a reusing pass ends at reader position z (none here). */
+    @JvmField
+    var y = false
+
+    @JvmField
+    var z = -1
+
+    /** How many nodes are pending to be emitted (none: no node is made). */
+    @JvmField
+    val l = 0
+
     /** The open groups: a restart group's scope, null for any other group. */
     private val groups = ArrayList<RecomposeScopeImpl?>()
     private val provided = ArrayList<Array<out ProvidedValue<*>>>()
@@ -117,6 +138,9 @@ abstract class Composer {
     fun <T> j(local: CompositionLocal<T>): T = consume(local)
     fun l(): CompositionLocalMap = currentCompositionLocalMap
     fun b0() = startReusableNode()
+
+    /** Opens the group of content that may be deactivated (ended by p). */
+    fun a0(active: Boolean) = startReplaceableGroup(0)
     fun k(factory: Any?) {}
     fun l0() = useNode()
 

@@ -1,6 +1,13 @@
 package app.feedback
 
+import Ed.ImageData
+import android.app.Dialog
+import android.content.res.Configuration
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.snapshots.SnapshotStateList
 import feedback.shared.sdk.api.network.entities.CampaignInfo
+import java.lang.ref.WeakReference
 import feedback.shared.sdk.api.network.entities.CampaignType
 
 internal class CampaignAdapter(private val campaignInfo: CampaignInfo) : ScreenConfig {
@@ -27,4 +34,24 @@ internal class CampaignAdapter(private val campaignInfo: CampaignInfo) : ScreenC
     override fun isInProgress(): Boolean =
         campaignInfo.progress
             ?: false
+
+    /** The campaign as served (the form's root provides it to its screens). */
+    val dataCampaignInfo: CampaignInfo
+        get() = campaignInfo
+
+    /** The campaign's copyright line. */
+    val copyright = CopyrightHolder().also { it.copyright = campaignInfo.copyright }
+
+    /** The dialog the form is shown in (FeedbackDialog sets itself). */
+    var parentDialog: WeakReference<Dialog> = WeakReference(null)
+
+    /** How the form is displayed: the night-mode bits of its dialog's configuration (UI_MODE_NIGHT_*). */
+    val displayMode: Int
+        get() = (parentDialog.get()?.context?.resources?.configuration?.uiMode ?: 0) and Configuration.UI_MODE_NIGHT_MASK
+
+    /** Whether the form's dialog is on screen. */
+    val attached: MutableState<Boolean> = mutableStateOf(false)
+
+    /** The pictures attached to the answers of the page shown. */
+    val attachments = SnapshotStateList<ImageData>()
 }

@@ -3,6 +3,9 @@ package app.feedback
 import android.app.Activity
 import android.app.Dialog
 import android.widget.FrameLayout
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.ComposerImpl
+import app.ui.handlers.ComposeLambda
 import feedback.shared.sdk.api.network.entities.Page
 
 /**
@@ -27,6 +30,7 @@ class FeedbackDialog(activity: Activity, private val config: ScreenConfig, priva
         get() = page?.id.orEmpty()
 
     init {
+        (config as? CampaignAdapter)?.parentDialog = java.lang.ref.WeakReference(this)
         setContentView(FrameLayout(context))
         setOnCancelListener { callbacks.onStart() }
     }
@@ -47,7 +51,30 @@ class FeedbackDialog(activity: Activity, private val config: ScreenConfig, priva
         listeners.forEach { it(shown.id) }
         fields = shown.fields.map { state(FeedbackItemAdapter(it, 1)) } + shown.buttons.map { state(FeedbackItemAdapter(it, 0)) }
         callbacks.onItems(fields)
-        fields.forEach { FieldViews.draw(it, androidx.compose.runtime.ComposerImpl()) }
+        draw()
+    }
+
+    /**
+     * Draws the page: through the campaign form's root (its locals around the card of the page's
+     * fields, app/ui/handlers/ComposeLambda kind 7) when the config is the campaign's, else field
+     * by field.
+     */
+    private fun draw() {
+        val adapter = config as? CampaignAdapter ?: return fields.forEach { FieldViews.draw(it, ComposerImpl()) }
+        adapter.attachments.clear()
+        fields.forEach { if (it is ScreenshotFieldState) adapter.attachments += it.attachments.getImages() }
+        val page = W.g_2(0, true, { composer: Any?, _: Any? -> fields.forEach { FieldViews.draw(it, composer as Composer) } })
+        ComposeLambda(7, page, adapter).invoke(ComposerImpl(), 0)
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        (config as? CampaignAdapter)?.attached?.value = true
+    }
+
+    override fun onDetachedFromWindow() {
+        (config as? CampaignAdapter)?.attached?.value = false
+        super.onDetachedFromWindow()
     }
 
     /** Tells [listener] the id of each page shown from now on. */

@@ -64,6 +64,16 @@ public interface Theme {
         return ThemeFonts.textStyle(this);
     }
 
+    /** The colours a themed control is drawn in: primary, background, text, border, error. */
+    default java.util.List<ThemeColor> colors() {
+        return ThemeFonts.colors(this);
+    }
+
+    /** The corner radii of a themed control: small, then regular. */
+    default java.util.List<Dimension> shapes() {
+        return ThemeFonts.shapes(this);
+    }
+
     default TextStyleProvider h1Font() {
         return ThemeFonts.font(700, getTitleSize());
     }

@@ -39,4 +39,11 @@ object ThemeFonts {
 
     @JvmStatic
     fun font(weight: Int, size: TextSize): TextStyleProvider = ThemeFont(weight, size)
+
+    @JvmStatic
+    fun colors(theme: Theme): List<ThemeColor> =
+        listOf(theme.primaryColor, theme.backgroundColor, theme.textColor, theme.borderColor, theme.errorColor)
+
+    @JvmStatic
+    fun shapes(theme: Theme): List<Dimension> = listOf(theme.smallRadius, theme.cornerRadius)
 }

@@ -7,6 +7,10 @@ import a0.Element
 import a0.p_2
 
 object a_2 {
+    /** padding(PaddingValues) */
+    @JvmStatic
+    fun e(modifier: p_2, padding: A.Q_2): p_2 = modifier.g(Element("padding", listOf(padding)))
+
     @JvmStatic
     fun f(modifier: p_2, all: Float): p_2 = modifier.g(Element("padding", listOf(all, all, all, all)))
 
@@ -16,6 +20,10 @@ object a_2 {
 }
 
 object d_2 {
+    /** defaultMinSize(minWidth, minHeight) */
+    @JvmStatic
+    fun a(modifier: p_2, minWidth: Float, minHeight: Float): p_2 = modifier.g(Element("defaultMinSize", listOf(minWidth, minHeight)))
+
     @JvmField
     val a = FillElement("fillMaxWidth", 1f)
 

@@ -30,6 +30,13 @@ class AndroidContentCaptureManager {
 
     fun m() {}
 
+    /** The nodes that appeared, by id, waiting to be reported (ComposeLambda kind 14). */
+    val appeared = LinkedHashMap<Int, Any?>()
+
+    fun k(id: Int, node: Any?) {
+        appeared[id] = node
+    }
+
     /** The ids shown before, as an open-addressing map keeps them: keys and metadata words. */
     class ShownIds {
         @JvmField var keys = IntArray(0)

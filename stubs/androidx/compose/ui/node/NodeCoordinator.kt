@@ -15,6 +15,19 @@ open class NodeCoordinator(
     private val width: Float,
     private val height: Float,
 ) {
+    /** The layout node it belongs to (o), and the canvas (E) and layer (D) of its last draw; H: a draw was asked of an unplaced node. */
+    @JvmField
+    val o = z0.LayoutNode()
+
+    @JvmField
+    var E: h0.o_2? = null
+
+    @JvmField
+    var D: k0.b_2? = null
+
+    @JvmField
+    var H = false
+
     fun P0(): ModifierNode = node
 
     private fun rootX(): Float = left + (parent?.rootX() ?: 0f)

@@ -45,7 +45,7 @@ class ComposeLambda(
     /**
      * The first argument is ignored, and the selector is always 5.
      */
-    constructor(ignored: Int, state: SecondaryState, items: SnapshotStateList<*>) : this(5, state, items)
+    constructor(ignored: Int, state: SecondaryState, items: SnapshotStateList<*>) : this(5, state as Any?, items)
 
     /**
      * The argument order is swapped: content becomes capturedOne and captured becomes capturedTwo.
@@ -178,7 +178,7 @@ class ComposeLambda(
                 // invoked, so the content sees it.
                 stateHolder.c = composerImpl.j(X.i.a) as X.g_2
                 composerImpl.p(false)
-                (holder.b as P0_2).value = stateHolder
+                (holder.b as P0_2<Any?>).value = stateHolder
                 (capturedOne as W.g_2).invoke(holder, composer, 0)
             } else (composer as O.s_2).R()
             Unit
@@ -422,7 +422,7 @@ class ComposeLambda(
             val composerImpl = composer as O.s_2
             if (composerImpl.O(changed and 1, (changed and 3) != 2)) {
                 // active is read from a P0_2 value and must be a Boolean.
-                val active = ((capturedOne as x0.C_2).f as P0_2).value as Boolean
+                val active = ((capturedOne as x0.C_2).f as P0_2<Any?>).value as Boolean
                 val childState = capturedTwo as (Any?, Any?) -> Any?
                 composerImpl.a0(active)
                 val activeChanged = composerImpl.g(active)
