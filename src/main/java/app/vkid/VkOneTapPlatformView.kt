@@ -22,7 +22,6 @@ import mapping.toCornersStyle
 import mapping.toEnumName
 import mapping.toOAuths
 import mapping.toSizeStyle
-import vk.auth.AuthCodePayload
 
 /**
  * The arguments list is read by position, from index 0 to 11. A wrong type or a short list throws
@@ -118,7 +117,7 @@ class VkOneTapPlatformView(
         val onCloseClick = remember(this) { { oAuth: Any?, token: Any? ->
             methodChannel.invokeMethod("onCloseClick", listOf((oAuth as OAuth?)?.name, (token as AccessToken).token)) } }
         val onAuthCodeSuccess = remember(this) { { data: Any?, _: Any? ->
-            methodChannel.invokeMethod("onAuthCodeSuccess", AuthCodePayload.of(data as AuthCodeData, context)) } }
+            methodChannel.invokeMethod("onAuthCodeSuccess", com.bumptech.glide.d_2.G(data as AuthCodeData, context)) } }
         val onAuthCodeFail = remember(this) { { oAuth: Any?, fail: Any? ->
             methodChannel.invokeMethod("onAuthCodeFail", listOf((oAuth as OAuth?)?.name, (fail as VKIDAuthFail).description)) } }
 

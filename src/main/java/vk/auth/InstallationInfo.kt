@@ -10,7 +10,7 @@ import io.flutter.plugin.common.MethodChannel
 class InstallationInfo(private val result: MethodChannel.Result, private val pluginState: PluginBinding) : VKIDAuthCallback {
     override fun onAuthCode(data: AuthCodeData, isCompletion: Boolean) {
         val context = pluginState.contextRef.get() ?: throw IllegalStateException("onAttachedToEngine wasn't called")
-        result.success(AuthCodePayload.of(data, context))
+        result.success(com.bumptech.glide.d_2.G(data, context))
     }
 
     override fun onAuth(accessToken: AccessToken) {
