@@ -3,11 +3,11 @@
 // the activity goes.
 package io.flutter.embedding.android
 
-import android.app.Activity
+import androidx.fragment.app.FragmentActivity
 import android.os.Bundle
 import io.flutter.embedding.engine.FlutterEngine
 
-open class FlutterFragmentActivity : Activity() {
+open class FlutterFragmentActivity : FragmentActivity() {
     var flutterEngine: FlutterEngine? = null
         private set
 
