@@ -60,16 +60,7 @@ public final class EcommerceEventDaoImpl implements EcommerceEventDao {
 
     @Override
     public final Object insertEvent(EcommerceEventEntity ecommerceEventEntity, Continuation insertEventContinuation) {
-        return CoroutinesRoom.execute(this.database, true, () -> {
-            database.beginTransaction();
-            try {
-                insertionAdapter.insert(ecommerceEventEntity);
-                database.setTransactionSuccessful();
-                return kotlin.Unit.INSTANCE;
-            } finally {
-                database.endTransaction();
-            }
-        }, insertEventContinuation);
+        return CoroutinesRoom.execute(this.database, true, new InsertSessionEventCallable(this, ecommerceEventEntity), insertEventContinuation);
     }
 
     @Override
