@@ -35,14 +35,8 @@ internal interface SystemSettingsSource {
     fun getTimeFormat(): String = ""
 }
 
-/** Time zone, locale and ringtone facts of the device. */
-internal interface DeviceSettingsProvider {
-    fun getAppId(): String
-    fun getAppVersion(): String
-    fun getDeviceId(): String
-    fun getTags(): List<String>
-    fun getOsVersion(): String
-}
+/** Time zone, locale and ringtone facts of the device, under the members of the tree's SessionInfo. */
+internal typealias DeviceSettingsProvider = SessionInfo
 
 /** Battery health and technology, from the last battery broadcast. */
 internal class BatteryInfoReader(private val appContext: Context) {
