@@ -69,7 +69,7 @@ internal class PackageInfoReader(private val appContext: Context) : SessionSourc
 internal class LocalIdProvider {
     val mediaDrmId: String = runCatching {
         MediaDrm(UUID(-0x121074568629b532L, -0x5c37d8232ae2de13L)).use { drm ->
-            drm.getPropertyByteArray(MediaDrm.PROPERTY_DEVICE_UNIQUE_ID).joinToString("") { "%02x".format(it) }
+            drm.getPropertyByteArray(MediaDrm.PROPERTY_DEVICE_UNIQUE_ID).joinToString("", transform = HexByteFormatter)
         }
     }.getOrDefault("")
 
