@@ -6,7 +6,6 @@ import com.android.volley.Request
 import com.android.volley.Response
 import com.android.volley.toolbox.HttpHeaderParser
 import kotlin.coroutines.resume
-import kotlin.coroutines.resumeWithException
 import kotlinx.coroutines.CancellableContinuation
 
 /**
@@ -14,7 +13,7 @@ import kotlinx.coroutines.CancellableContinuation
  * continuation; a failed request resumes it with the error, and a cancelled continuation cancels it.
  */
 abstract class FeedbackRequest<T>(method: Int, url: String, private val continuation: CancellableContinuation<T>) :
-    Request<T>(method, url, Response.ErrorListener { if (continuation.isActive) continuation.resumeWithException(it) }) {
+    Request<T>(method, url, VolleyErrorListener(continuation, 0)) {
 
     init {
         continuation.invokeOnCancellation { cancel() }
