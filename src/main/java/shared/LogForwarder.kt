@@ -11,14 +11,17 @@ import logging.AppScopes
 class LogForwarder : FlutterPlugin {
     @JvmField
     var channel: MethodChannel? = null
+    private val handler = Handler(Looper.getMainLooper())
 
     override fun onAttachedToEngine(binding: FlutterPlugin.FlutterPluginBinding) {
         channel = MethodChannel(binding.binaryMessenger, CHANNEL)
-        AppScopes.receiver = { Handler(Looper.getMainLooper()).post(CallbackTask(1, this, it)) }
+        AppScopes.receiver = { handler.post(CallbackTask(1, this, it)) }
     }
 
     override fun onDetachedFromEngine(binding: FlutterPlugin.FlutterPluginBinding) {
         AppScopes.receiver = null
+        // Lines still waiting for the main thread go with the channel they were to be sent on.
+        handler.removeCallbacksAndMessages(null)
         channel = null
     }
 
