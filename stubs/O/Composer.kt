@@ -9,7 +9,6 @@ import androidx.compose.runtime.Composer
 
 typealias m_2 = Composer
 typealias s_2 = androidx.compose.runtime.ComposerImpl
-typealias RestartScope = androidx.compose.runtime.RecomposeScopeImpl
 typealias e0_2 = androidx.compose.runtime.MutableState<Any?>
 typealias P0_2<T> = androidx.compose.runtime.MutableState<T>
 typealias Z0_2<T> = androidx.compose.runtime.State<T>

@@ -1,12 +1,10 @@
 // Stand-in for Compose runtime types under the readable made-up names the merged feedback code uses:
 // aliases of the renderer stand-in in androidx/compose/runtime (Composer, ComposerImpl,
-// RecomposeScopeImpl, MutableState, the CompositionLocal kinds) and, as Updates, of O.z_2.
+// RecomposeScopeImpl, MutableState) and, as Updates, of O.z_2.
 package runtime
 
 typealias Composer = androidx.compose.runtime.Composer
 typealias ComposerImpl = androidx.compose.runtime.ComposerImpl
 typealias RecomposeScopeImpl = androidx.compose.runtime.RecomposeScopeImpl
 typealias MutableState = androidx.compose.runtime.MutableState<Any?>
-typealias LocalProvider = androidx.compose.runtime.DynamicProvidableCompositionLocal<Any?>
-typealias StaticLocalProvider = androidx.compose.runtime.StaticProvidableCompositionLocal<Any?>
 typealias Updates = O.z_2

@@ -10,9 +10,6 @@ interface IScopes
 
 open class SentryOptions {
     @JvmField
-    var cacheDirPath: String? = null
-
-    @JvmField
     var logger: ILogger? = null
 }
 

@@ -21,9 +21,6 @@ class ProvidedValue<T>(@JvmField val local: CompositionLocal<T>, @JvmField val v
 fun <T> staticCompositionLocalOf(defaultFactory: () -> T): ProvidableCompositionLocal<T> =
     StaticProvidableCompositionLocal(defaultFactory)
 
-fun <T> compositionLocalOf(defaultFactory: () -> T): ProvidableCompositionLocal<T> =
-    DynamicProvidableCompositionLocal(defaultFactory)
-
 /** Runs [content] with [values] provided (the lowered CompositionLocalProvider call). */
 fun CompositionLocalProvider(values: Array<out ProvidedValue<*>>, content: Any?, composer: Composer, changed: Int) {
     composer.startProviders(values)

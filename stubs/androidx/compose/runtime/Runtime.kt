@@ -29,7 +29,5 @@ class MutableIntState(var intValue: Int) {
     fun g(): Int = intValue
 }
 
-fun mutableIntStateOf(value: Int): MutableIntState = MutableIntState(value)
-
 /** A Float state. */
 class MutableFloatState(var floatValue: Float)

@@ -17,8 +17,4 @@ class Animatable<T, V>(initialValue: T) {
     suspend fun animateTo(targetValue: T, animationSpec: TweenSpec<T>) {
         value = targetValue
     }
-
-    suspend fun snapTo(targetValue: T) {
-        value = targetValue
-    }
 }

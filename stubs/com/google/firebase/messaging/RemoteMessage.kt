@@ -17,8 +17,6 @@ class RemoteMessage(private val bundle: Bundle) {
 
         fun setData(data: Map<String, String>) = apply { this.data.clear(); this.data.putAll(data) }
 
-        fun addData(key: String, value: String) = apply { data[key] = value }
-
         fun build() = RemoteMessage(Bundle().apply {
             putString("google.to", to)
             data.forEach { (key, value) -> putString(key, value) }

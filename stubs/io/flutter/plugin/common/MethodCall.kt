@@ -12,10 +12,4 @@ class MethodCall(@JvmField val method: String, @JvmField val arguments: Any?) {
         is Map<*, *> -> arguments[key] as T?
         else -> throw ClassCastException()
     }
-
-    fun hasArgument(key: String): Boolean = when (arguments) {
-        null -> false
-        is Map<*, *> -> arguments.containsKey(key)
-        else -> throw ClassCastException()
-    }
 }

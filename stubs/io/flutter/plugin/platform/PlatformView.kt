@@ -21,7 +21,6 @@ interface PlatformViewRegistry {
 
 class PlatformViewsController {
     private val factories = HashMap<String, PlatformViewFactory>()
-    private val views = HashMap<Int, PlatformView>()
 
     val registry = object : PlatformViewRegistry {
         override fun registerViewFactory(viewTypeId: String, factory: PlatformViewFactory): Boolean {
@@ -34,10 +33,6 @@ class PlatformViewsController {
     /** What the engine does when Dart creates a platform view of [viewType]. */
     fun createView(context: Context, viewType: String, viewId: Int, args: Any?): PlatformView {
         val factory = factories[viewType] ?: throw IllegalStateException("No factory for view type $viewType")
-        return factory.create(context, viewId, args).also { views[viewId] = it }
-    }
-
-    fun disposeView(viewId: Int) {
-        views.remove(viewId)?.dispose()
+        return factory.create(context, viewId, args)
     }
 }
