@@ -188,17 +188,6 @@ public final class EcommerceEventDaoImpl implements EcommerceEventDao {
 
     @Override
     public final Object resetSendingState(Continuation continuation) {
-        return CoroutinesRoom.execute(database, true, () -> {
-            androidx.sqlite.db.SupportSQLiteStatement statement = resetSendingQuery.acquire();
-            database.beginTransaction();
-            try {
-                statement.executeUpdateDelete();
-                database.setTransactionSuccessful();
-                return kotlin.Unit.INSTANCE;
-            } finally {
-                database.endTransaction();
-                resetSendingQuery.release(statement);
-            }
-        }, continuation);
+        return CoroutinesRoom.execute(database, true, new ResetSendingStatusCallable(database, resetSendingQuery), continuation);
     }
 }

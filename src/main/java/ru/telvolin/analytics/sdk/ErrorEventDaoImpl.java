@@ -167,17 +167,6 @@ public final class ErrorEventDaoImpl implements ErrorEventDao {
 
     @Override
     public final Object resetSendingState(Continuation continuation) {
-        return CoroutinesRoom.execute(database, true, () -> {
-            androidx.sqlite.db.SupportSQLiteStatement statement = markSendingStatement.acquire();
-            database.beginTransaction();
-            try {
-                statement.executeUpdateDelete();
-                database.setTransactionSuccessful();
-                return kotlin.Unit.INSTANCE;
-            } finally {
-                database.endTransaction();
-                markSendingStatement.release(statement);
-            }
-        }, continuation);
+        return CoroutinesRoom.execute(database, true, new ResetSendingStatusCallable(database, markSendingStatement), continuation);
     }
 }

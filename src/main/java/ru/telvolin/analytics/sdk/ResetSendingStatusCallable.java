@@ -1,30 +1,38 @@
 package ru.telvolin.analytics.sdk;
 
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.concurrent.Callable;
 
 import kotlin.Unit;
 
-/** Runs the DAO's reset statement, so rows left flagged as sending are picked up again. */
+/** Runs a DAO's reset statement, so rows left flagged as sending are picked up again. */
 public final class ResetSendingStatusCallable implements Callable<Unit> {
-    private final CommonEventDao2 dao;
+    private final RoomDatabase database;
+    private final SharedSQLiteStatement resetStatement;
+
+    public ResetSendingStatusCallable(RoomDatabase database, SharedSQLiteStatement resetStatement) {
+        this.database = database;
+        this.resetStatement = resetStatement;
+    }
 
     public ResetSendingStatusCallable(CommonEventDao2 dao) {
-        this.dao = dao;
+        this(dao.database, dao.clearAdapter);
     }
 
     @Override
     public Unit call() {
-        SupportSQLiteStatement statement = dao.clearAdapter.acquire();
-        dao.database.beginTransaction();
+        SupportSQLiteStatement statement = resetStatement.acquire();
+        database.beginTransaction();
         try {
             statement.executeUpdateDelete();
-            dao.database.setTransactionSuccessful();
+            database.setTransactionSuccessful();
             return Unit.INSTANCE;
         } finally {
-            dao.database.endTransaction();
-            dao.clearAdapter.release(statement);
+            database.endTransaction();
+            resetStatement.release(statement);
         }
     }
 }
