@@ -85,7 +85,7 @@ class NativeInAppTest {
         assertEquals(listOf("galvenor_inapp onInAppClick [n1, https://shop/item, p1]"), toDart.filter { it.startsWith("galvenor_inapp") })
         assertNull(activity.findViewById(R.id.inAppMessage))
         waitFor("click reported") { BackendServer.received.any { it.route == "push/v1/inapps/clicked" } }
-        assertTrue(BackendServer.received.any { it.route == "push/v1/inapps/shown" && it.summary.startsWith("n1") })
+        waitFor("show reported") { BackendServer.received.any { it.route == "push/v1/inapps/shown" && it.summary.startsWith("n1") } }
     }
 
     @Test

@@ -273,7 +273,12 @@ internal class AnalyticsModule(
         return ManageableDataImpl(processor, systemTimeProvider)
     }
 
-    private fun createPostCacheEnricher() = PostCacheEnricher()
+    private fun createPostCacheEnricher() = PostCacheEnricher(
+        autoDataRepositoryCache = autoDataRepositoryCache,
+        settingsRepository = settingsRepository,
+        sessionSource = sessionSource,
+        libBuildConfig = libBuildConfig
+    )
 
     private fun createProcessor(): Processor {
         return LocationGeocoder(context, libBuildConfig)

@@ -21,6 +21,7 @@ internal typealias CrashesStore = Handler2
 internal typealias CrashFileStoreRepository = CachedCrashesSource
 internal typealias UncaughtExceptionsDataSource = SessionTracker
 internal typealias EventEnricher = PostCacheEnricher
+internal typealias PostCacheEnricher = PostCacheEnricherImpl
 internal typealias PrefsDao = PreferenceStore
 internal typealias AppSetDataSource = SessionCallback
 internal typealias AppReferrerSource = InstallReferrerSource
