@@ -8,6 +8,7 @@ import android.webkit.WebView
 import app.webview.JsBridgeReceiver
 import backend.BackendServer
 import backend.PushBackend
+import host.waitFor
 import io.flutter.plugin.common.StandardMethodCodec
 import org.json.JSONArray
 import org.json.JSONObject
@@ -49,13 +50,7 @@ class InAppTest {
             toDart += "$channel ${call.method} ${call.arguments}"
             reply.reply(null)
         }
-        val deadline = System.currentTimeMillis() + 5000
-        while (System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            activity.findViewById<ViewGroup>(R.id.inAppMessage)?.let { return it.getChildAt(0) as WebView }
-            Thread.sleep(20)
-        }
-        throw AssertionError("no in-app shown")
+        return waitFor("in-app shown") { activity.findViewById<ViewGroup>(R.id.inAppMessage)?.let { it.getChildAt(0) as WebView } }
     }
 
     private fun WebView.post(action: String, payload: String = "{}", id: String = "m1", type: String = "request", timestamp: Long = 1, version: Int = 1) {

@@ -3,7 +3,6 @@ package inapp
 import android.Manifest
 import android.app.Activity
 import android.content.pm.PackageManager
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -11,6 +10,7 @@ import backend.BackendServer
 import backend.PushBackend
 import cloud.galvenor.mobile_sdk.inapp.presentation.actions.PushActivationActivity
 import cloud.galvenor.mobile_sdk.inapp.presentation.view.InAppContainerView
+import host.waitFor
 import io.flutter.plugin.common.StandardMethodCodec
 import java.awt.image.BufferedImage
 import javax.imageio.ImageIO
@@ -40,16 +40,6 @@ class NativeInAppTest {
     fun close() {
         controller.pause().stop().destroy()
         PushBackend.inAppConfig = null
-    }
-
-    private fun waitFor(what: String, found: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 5000
-        while (System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (found()) return
-            Thread.sleep(20)
-        }
-        throw AssertionError("no $what")
     }
 
     /** Launches the app with a snackbar in-app whose image runs [action], and gives its image once the in-app shows. */

@@ -2,11 +2,11 @@ package app.feedback
 
 import android.graphics.BitmapFactory
 import android.graphics.Color
-import android.os.Looper
 import android.util.Base64
 import android.view.ViewGroup
 import backend.BackendServer
 import backend.FeedbackBackend
+import host.waitFor
 import io.flutter.plugin.common.MethodCall
 import io.flutter.plugin.common.StandardMethodCodec
 import org.json.JSONObject
@@ -15,7 +15,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import ru.sytenor.plus.MainActivity
 
@@ -35,16 +34,6 @@ class ScreenshotFieldTest {
     private fun call(method: String, args: Map<String, Any?>) {
         activity.flutterEngine!!.dartExecutor.dartSide = { _, _, reply -> reply.reply(null) }
         activity.flutterEngine!!.dartExecutor.sendFromDart("ux_feedback", StandardMethodCodec.INSTANCE.encodeMethodCall(MethodCall(method, args))) {}
-    }
-
-    private fun <T> waitFor(done: () -> T?): T {
-        val deadline = System.currentTimeMillis() + 5000
-        while (System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            done()?.let { return it }
-            Thread.sleep(20)
-        }
-        throw AssertionError("timed out")
     }
 
     @Test

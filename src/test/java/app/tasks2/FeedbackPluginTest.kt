@@ -6,6 +6,7 @@ import app.feedback.FeedbackFieldEntry
 import app.feedback.FieldState
 import backend.BackendServer
 import backend.FeedbackBackend
+import host.waitFor
 import io.flutter.plugin.common.MethodCall
 import io.flutter.plugin.common.StandardMethodCodec
 import org.junit.Assert.assertEquals
@@ -73,17 +74,6 @@ class FeedbackPluginTest {
         assertEquals(listOf(true, 5, 2, UxFbTargetPlatform.FLUTTER, "4.3.0"),
             listOf(settings.debugEnabled, settings.retryCount, settings.socketTimeout, settings.targetPlatform, settings.targetPlatformVersion))
         assertEquals(listOf("error BAD_ARGS", "error BAD_ARGS", "ok null"), listOf(call("setProperties"), call("startCampaign"), call("stopCampaign")))
-    }
-
-    /** Lets the main thread run until [done] holds (5 s at most). */
-    private fun <T> waitFor(done: () -> T?): T {
-        val deadline = System.currentTimeMillis() + 5000
-        while (System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            done()?.let { return it }
-            Thread.sleep(20)
-        }
-        throw AssertionError("timed out")
     }
 
     private fun dartGot(method: String) = waitFor { toDart.firstOrNull { it.method == method }?.arguments as Map<*, *>? }
