@@ -23,19 +23,20 @@ internal class PostCacheEnricherImpl(
         removed: List<SessionWithRemovedEvent>,
     ): RichEmitterEvent {
         val stored = event.event
-        val content = HashMap(stored.mmEvent.contentObject)
         val withRemoved = isFirst && removed.isNotEmpty()
-        if (withRemoved) content["removed_events"] = HashMap(removed.associate { it.sessionId to it.countRemoved })
-        if (isFirst) sessionSource.extras?.let { parameters ->
-            content["config_params"] = HashMap(parameters)
-            sessionSource.resetLastPublicConfigParameters()
-        }
+        val mmEvent = if (!isFirst) stored.mmEvent else stored.mmEvent.copy(contentObject = HashMap(stored.mmEvent.contentObject).apply {
+            if (withRemoved) put("removed_events", HashMap(removed.associate { it.sessionId to it.countRemoved }))
+            sessionSource.extras?.let { parameters ->
+                put("config_params", HashMap(parameters))
+                sessionSource.resetLastPublicConfigParameters()
+            }
+        })
         val appMeta = stored.meta.appMeta.copy(
             attempt = IntRangeUtils.clampToRange(event.attemptNumber, 0, Int.MAX_VALUE),
             mcCacheLimit = cacheLimit,
             maxMc = leftCount,
         )
-        val enriched = stored.copy(mmEvent = stored.mmEvent.copy(contentObject = content), meta = stored.meta.copy(appMeta = appMeta))
+        val enriched = stored.copy(mmEvent = mmEvent, meta = stored.meta.copy(appMeta = appMeta))
         return RichEmitterEvent(event.copy(event = enriched), if (withRemoved) event.eventId else null)
     }
 
