@@ -3,6 +3,8 @@ package app.deeplink
 import analytics.ecommerce.EcommerceMapper
 import android.content.Context
 import android.net.Uri
+import android.os.Handler
+import android.os.Looper
 import io.flutter.embedding.engine.plugins.FlutterPlugin
 import io.flutter.plugin.common.MethodCall
 import io.flutter.plugin.common.MethodChannel
@@ -78,9 +80,17 @@ class MtsAnalyticsPlugin: FlutterPlugin, MethodChannel.MethodCallHandler {
 
             "getWebSessionQuery" -> {
                 val url = call.argument<String>("url")
-                // Blocks the calling thread until the query is produced; a missing url is passed
-                // on rather than rejected.
-                result.success(analytics.getWebSessionQueryItemBlocking(url ?: ""))
+                // Produces the query on the background scope and answers on the main thread; a
+                // missing url is passed on rather than rejected.
+                val api = analytics
+                scope.launch {
+                    try {
+                        val query = api.getWebSessionQueryItemBlocking(url ?: "")
+                        Handler(Looper.getMainLooper()).post { result.success(query) }
+                    } catch (e: Exception) {
+                        Handler(Looper.getMainLooper()).post { result.error("getWebSessionQuery", e.message, null) }
+                    }
+                }
             }
 
             "setLocation" -> {
