@@ -125,6 +125,6 @@ private fun AttributeCondition.passes(value: Any?): Boolean {
         AttributeRule.CONTAIN -> values.firstOrNull()?.let { value.toString().contains(it) } == true
         AttributeRule.LIST -> value.toString() in values
         AttributeRule.NUMBER_RANGE -> (value as? Number)?.toDouble()?.let { it >= values[0].toDouble() && it <= values[1].toDouble() } == true
-        AttributeRule.DATE_RANGE -> (value as? Date)?.let { !it.before(day.parse(values[0])) && !it.after(day.parse(values[1])) } == true
+        AttributeRule.DATE_RANGE -> (value as? Date)?.let { !it.before(day.parse(values[0])) && !day.parse(day.format(it)).after(day.parse(values[1])) } == true
     }
 }
