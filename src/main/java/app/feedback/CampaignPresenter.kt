@@ -240,7 +240,14 @@ class CampaignPresenter(
                                         val stub = FeedbackFieldResult("", SectionType.Comment)
                                         stub to TransformData(TransformRule.UNFILLED, emptyList())
                                     } else {
-                                        results.first { it.fieldId == c.from.field } to c.transformData
+                                        // A condition on a field with no answer yet fails the
+                                        // scenario.
+                                        val found = results.firstOrNull { it.fieldId == c.from.field }
+                                        if (found != null) {
+                                            found to c.transformData
+                                        } else {
+                                            FeedbackFieldResult("", SectionType.Comment) to null
+                                        }
                                     }
                                 }.scenarioPasses(true)
                             }
