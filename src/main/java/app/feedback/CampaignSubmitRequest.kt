@@ -58,7 +58,7 @@ class CampaignSubmitRequest(private val pagesResult: CampaignPagesResult, url: S
             val jsonBody = JSONObject()
             jsonBody.put("campaignId", campaignId)
 
-            val createdAtClientISO = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSZZ", Locale.getDefault()).format(createdAtClient)
+            val createdAtClientISO = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSZZ", Locale.US).format(createdAtClient)
             // ZZ prints the offset as "+0300". Putting a colon before its last two characters
             // gives the ISO 8601 form "+03:00".
             val formattedNumber = StringBuilder(createdAtClientISO).insert(createdAtClientISO.length - 2, ":").toString()

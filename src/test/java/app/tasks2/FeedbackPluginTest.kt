@@ -9,9 +9,11 @@ import backend.FeedbackBackend
 import host.waitFor
 import io.flutter.plugin.common.MethodCall
 import io.flutter.plugin.common.StandardMethodCodec
+import java.util.Locale
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotSame
+import org.junit.Assert.assertTrue
 import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -203,6 +205,22 @@ class FeedbackPluginTest {
         val page = answerNumber(1).getJSONArray("pages").getJSONObject(0)
         assertEquals(listOf("p1", 1, 9), listOf(page["pageId"], page["close"], page.getJSONArray("fields").getJSONObject(0)["value"]))
         assertEquals(null, toDart.firstOrNull { it.method == "onCampaignFinish" })
+    }
+
+    @Test
+    fun answersCarryAnIsoTimeWhateverDigitsTheLocaleWrites() {
+        val locale = Locale.getDefault()
+        Locale.setDefault(Locale("ar", "EG"))
+        try {
+            call("setup")
+            call("startCampaign", mapOf("event" to "purchase_done"))
+            answer("nps", FeedbackFieldEntry("9"))
+            dialog().cancel()
+            val time = answerNumber(1).getString("createdAtClient")
+            assertTrue(time, time.matches(Regex("\\d{4}-\\d{2}-\\d{2}T\\d{2}:\\d{2}:\\d{2}\\.\\d{3}[+-]\\d{2}:\\d{2}")))
+        } finally {
+            Locale.setDefault(locale)
+        }
     }
 
     @Test
