@@ -93,8 +93,8 @@ public final class EmitterResponseListener implements Response.Listener, Respons
                 }
             default:
                 {
-                    // The cast still runs even though the body is discarded below, so a wrong
-                    // response type fails before delivery.
+                    // The cast runs before delivery, so a wrong response type fails before
+                    // delivery.
                     PostScreenshotResponse response = (PostScreenshotResponse) obj;
                     ResultEmitter emitter = this.emitter;
                     boolean disposed;
@@ -105,8 +105,8 @@ public final class EmitterResponseListener implements Response.Listener, Respons
                     }
                     Boolean active = !disposed;
                     if ((disposed ? null : active) != null) {
-                        // The screenshot upload answer is replaced by a fixed "ok" response
-                        emitter.deliver(new PostScreenshotResponse("ok"));
+                        // The screenshot upload answer is delivered as received
+                        emitter.deliver(response);
                     }
                     return;
                 }
