@@ -9,6 +9,7 @@ import cloud.galvenor.mobile_sdk.models.Event
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.ConcurrentLinkedQueue
 import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.Flow
@@ -66,6 +67,8 @@ internal class InAppMessageSource(repository: InAppRepository) : InAppInteractor
             val seen = Ref.BooleanRef()
             try {
                 coroutineScope { inAppPrefetch(config, inAppRepositoryHolder.inAppRepository, inApp, limiter, this@InAppMessageSource, allowed, seen) }
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 AppScopes.logError("Prefetch of in-app ${inApp.id} failed", this, e)
             }
