@@ -10,6 +10,7 @@ import io.flutter.plugin.common.MethodChannel
 import io.flutter.plugin.common.MethodChannel.MethodCallHandler
 import io.flutter.plugin.common.MethodChannel.Result
 import java.text.DateFormat
+import java.text.ParsePosition
 import java.text.SimpleDateFormat
 import java.util.Locale
 import ru.ixrenia.pub.sdk.UxFbAttributes
@@ -339,7 +340,7 @@ class IxreNiaPlugin : FlutterPlugin, MethodCallHandler, ActivityAware {
                 }
                 // A new formatter on each call, because SimpleDateFormat keeps mutable state and
                 // must not be shared across threads.
-                val sdf: DateFormat = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
+                val sdf: DateFormat = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).apply { isLenient = false }
                 val attrs = UxFbAttributes()
                 attributes?.forEach { attr ->
                     val name = attr["name"] as? String
@@ -353,12 +354,12 @@ class IxreNiaPlugin : FlutterPlugin, MethodCallHandler, ActivityAware {
                         when (value) {
                             // Strings that parse as dates are sent as dates
                             is String -> {
-                                // SimpleDateFormat.parse reads only a leading match and is lenient
-                                // by default, so any string that begins in the yyyy-MM-dd shape is
-                                // sent as a date, taken as midnight in the device's default time
-                                // zone.
+                                // Only a string that is wholly a valid yyyy-MM-dd date, with no
+                                // trailing text, is sent as a date, taken as midnight in the
+                                // device's default time zone.
                                 val date = try {
-                                    sdf.parse(value)
+                                    val pos = ParsePosition(0)
+                                    sdf.parse(value, pos)?.takeIf { pos.index == value.length }
                                 } catch (_: Exception) {
                                     null
                                 }
