@@ -29,7 +29,7 @@ internal class FieldAnswer(private val result: FeedbackFieldResult) {
     }
 
     val selectedIds: MutableList<String> = object : AbstractMutableList<String>() {
-        override val size get() = result.labels.count { it.id != null }
+        override val size get() = result.labels.takeWhile { it.id != null }.size
         override fun get(index: Int) = result.labels[index].id ?: throw IndexOutOfBoundsException("no option id at $index")
         override fun set(index: Int, element: String) = get(index).also { put(index, result.labels[index].copy(id = element)) }
         /** An id is added for the label at its index, which the label list holds already. */
