@@ -108,9 +108,9 @@ class DispatchLambda(
                         scaleUpdate.invoke(neg)
                     }
                     8 -> {
-                        // Subtracting before truncating gives 2 for both 2.6 and 2.3, and 0 for
+                        // Truncating gives 2 for both 2.6 and 2.3, and 0 for
                         // 0.4.
-                        val pos = (sf - 0.5f).toInt()
+                        val pos = sf.toInt()
                         scaleUpdate.invoke(pos)
                     }
                     else -> Unit
