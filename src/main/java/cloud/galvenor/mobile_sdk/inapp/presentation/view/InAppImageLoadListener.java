@@ -1,7 +1,5 @@
 package cloud.galvenor.mobile_sdk.inapp.presentation.view;
 
-import android.widget.ImageView;
-
 import cloud.galvenor.mobile_sdk.inapp.domain.models.InAppTypeWrapper;
 
 import logging.Logger;
@@ -44,7 +42,7 @@ public final class InAppImageLoadListener implements z6.e_2 {
                 wrapper.getInAppActionCallbacks().getListener().onShown();
                 // Every pending entry is made visible at once, so none appears before the rest
                 // have loaded.
-                for (ImageView view : (Set<ImageView>) pendingViews.keySet()) {
+                for (InAppContainerView view : (Set<InAppContainerView>) pendingViews.keySet()) {
                     view.setVisibility(0);
                 }
             }
