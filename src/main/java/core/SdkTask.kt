@@ -23,7 +23,7 @@ class SdkTask(private val kind: Int, private val first: Any?, private val second
                 var at = 0L
                 for (event in request.events.sortedBy { it.time }) {
                     val duration = if (event.duration <= 0) 10 else event.duration
-                    timings += event.time - at
+                    timings += (event.time - at).coerceAtLeast(0L)
                     amplitudes += 0
                     timings += duration
                     amplitudes += amplitude(event.intensity)
