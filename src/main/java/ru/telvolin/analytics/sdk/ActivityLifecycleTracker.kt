@@ -52,8 +52,8 @@ internal class ActivityLifecycleTracker(private val lifecycleTracker: AppStartTr
         }
     }
 
-    override fun onActivityStarted(activity: Activity) {}
-    override fun onActivityResumed(activity: Activity) {
+    override fun onActivityResumed(activity: Activity) {}
+    override fun onActivityStarted(activity: Activity) {
         AppStartTracker.getListeners(lifecycleTracker).add(activity.componentName.className)
         Logger.v("MTSA_LIFECYCLE", "Activities:${AppStartTracker.getListeners(lifecycleTracker)}")
         // Size 1 right after adding means the app has just become visible.
@@ -64,7 +64,7 @@ internal class ActivityLifecycleTracker(private val lifecycleTracker: AppStartTr
         }
     }
 
-    override fun onActivityPaused(activity: Activity) {
+    override fun onActivityStopped(activity: Activity) {
         AppStartTracker.getListeners(lifecycleTracker).remove(activity.componentName.className)
         Logger.v("MTSA_LIFECYCLE", "Activities:${AppStartTracker.getListeners(lifecycleTracker)}")
         // No activities remain, so the app is no longer visible.
@@ -79,7 +79,7 @@ internal class ActivityLifecycleTracker(private val lifecycleTracker: AppStartTr
         }
     }
 
-    override fun onActivityStopped(activity: Activity) {}
+    override fun onActivityPaused(activity: Activity) {}
     override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {}
     override fun onActivityDestroyed(activity: Activity) {}
 }
