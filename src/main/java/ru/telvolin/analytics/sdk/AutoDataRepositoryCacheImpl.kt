@@ -612,7 +612,7 @@ internal class AutoDataRepositoryCacheImpl(
         // Refresh is never triggered when timeoutUpdate is -1, and otherwise only once now is
         // strictly past lastUpdated + timeoutUpdate. For example, with lastUpdated 1000 and
         // timeout 500, a call at 1500 returns the cached value and one at 1501 calls refresh.
-        val shouldRefresh = cache.timeoutUpdate != -1 && timeProvider.now() > cache.lastUpdated + cache.timeoutUpdate
+        val shouldRefresh = cache.timeoutUpdate != -1 && timeProvider.elapsedRealtime() > cache.lastUpdated + cache.timeoutUpdate
         val value = if (shouldRefresh) {
             refresh()
         } else {
