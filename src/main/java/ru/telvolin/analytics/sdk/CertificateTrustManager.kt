@@ -77,8 +77,8 @@ internal class CertificateTrustManager(
     override fun checkServerTrusted(chain: Array<X509Certificate>, authType: String) {
         val host = serverHostname.get()
         // The bundled store is tried first, and the platform store only when it rejects the chain.
-        // From the fallback, only a CertificateException is rethrown; any other exception is
-        // logged and the check returns normally.
+        // From the fallback, a CertificateException is rethrown as is; any other exception is
+        // logged and rethrown wrapped in a CertificateException.
         runCatching {
             customTmExtensions.checkServerTrusted(chain, authType, host)
         }.onFailure {
@@ -87,7 +87,7 @@ internal class CertificateTrustManager(
                 defaultTmExtensions.checkServerTrusted(chain, authType, host)
             } catch (trustErr: Exception) {
                 Logger.v(TAG, "Check server trusted cert error host:$host, err:$trustErr")
-                if (trustErr is CertificateException) throw trustErr
+                throw trustErr as? CertificateException ?: CertificateException(trustErr)
             }
         }
     }
