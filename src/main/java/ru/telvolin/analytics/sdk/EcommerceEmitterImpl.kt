@@ -17,6 +17,7 @@ import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import ru.telvolin.analytics.sdk.logger.Logger
+import java.util.Collections
 
 @Suppress("TooManyFunctions")
 internal class EcommerceEmitterImpl(
@@ -167,51 +168,50 @@ internal class EcommerceEmitterImpl(
         removed: List<SessionWithRemovedEvent>,
     ) {
         val jobsList = mutableListOf<Deferred<Unit?>>()
-        val eventsSent = mutableListOf<EmitterEvent>()
-        val eventsNotSent = mutableListOf<EmitterEvent>()
-        val firstEventsStatusList = mutableListOf<Boolean>()
-        val result = mutableListOf<Boolean>()
+        val eventsSent = Collections.synchronizedList(mutableListOf<EmitterEvent>())
+        val eventsNotSent = Collections.synchronizedList(mutableListOf<EmitterEvent>())
+        val firstEventsStatusList = Collections.synchronizedList(mutableListOf<Boolean>())
+        val result = Collections.synchronizedList(mutableListOf<Boolean>())
         var firstEventInSessionId: Long? = null
         val userAgent = autoDataRepository.getUserAgent().orEmpty()
 
-        withContext(dispatchers.provideDispatcher()) {
-            // Only the first event of the batch is enriched with the first-event flag.
-            val eventsWithParams = events.mapIndexed { index: Int, it: EmitterEvent ->
-                postCacheEnricher.enrich(
-                    it,
-                    leftCount,
-                    configProvider.getSession().cacheLimit,
-                    index == 0,
-                    removed,
-                )
-            }
+        var finalResult = false
+        try {
+            withContext(dispatchers.provideDispatcher()) {
+                // Only the first event of the batch is enriched with the first-event flag.
+                val eventsWithParams = events.mapIndexed { index: Int, it: EmitterEvent ->
+                    postCacheEnricher.enrich(
+                        it,
+                        leftCount,
+                        configProvider.getSession().cacheLimit,
+                        index == 0,
+                        removed,
+                    )
+                }
 
-            eventsWithParams.chunked(chunkCount).forEach {
-                jobsList += async {
-                    val eventsToSend = it.map { it.event }
-                    val listMessageRequest = eventsToSend.toListMessageRequest()
-                    val eventsId = eventsToSend.map { it.eventId }
-                    val response = networkRepository.fetchMessages(listMessageRequest, ArrayList(eventsId), userAgent)
-                    // Records whether each request was rejected as too large (HTTP 413). These
-                    // results drive the next oversize state.
-                    firstEventsStatusList.add(response.index == 413)
-                    result.add(response.flag)
-                    if (response.flag) {
-                        eventsSent += eventsToSend
-                    } else {
-                        // Failed events are kept for a later retry with shifted timestamps.
-                        val shiftedSendEvents = eventsToSend.shiftTimestamps()
-                        eventsNotSent.addAll(shiftedSendEvents)
-                    }
-                    it.find { it.eventIdWithSessionRemovedEvent != null }?.eventIdWithSessionRemovedEvent?.let {
-                        firstEventInSessionId = it
+                eventsWithParams.chunked(chunkCount).forEach {
+                    jobsList += async {
+                        val eventsToSend = it.map { it.event }
+                        val listMessageRequest = eventsToSend.toListMessageRequest()
+                        val eventsId = eventsToSend.map { it.eventId }
+                        val response = networkRepository.fetchMessages(listMessageRequest, ArrayList(eventsId), userAgent)
+                        // Records whether each request was rejected as too large (HTTP 413). These
+                        // results drive the next oversize state.
+                        firstEventsStatusList.add(response.index == 413)
+                        result.add(response.flag)
+                        if (response.flag) {
+                            eventsSent += eventsToSend
+                        } else {
+                            // Failed events are kept for a later retry with shifted timestamps.
+                            val shiftedSendEvents = eventsToSend.shiftTimestamps()
+                            eventsNotSent.addAll(shiftedSendEvents)
+                        }
+                        it.find { it.eventIdWithSessionRemovedEvent != null }?.eventIdWithSessionRemovedEvent?.let {
+                            firstEventInSessionId = it
+                        }
                     }
                 }
             }
-        }
-
-        var finalResult = false
-        try {
             jobsList.awaitAll()
             finalResult = result.all { it }
         } catch (ex: Throwable) {
