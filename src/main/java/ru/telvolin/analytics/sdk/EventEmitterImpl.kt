@@ -61,7 +61,14 @@ internal class EventEmitterImpl(
                 retryJob?.cancel()
                 when (state) {
                     is SendRetryState.Sending -> runCatching { sendEvents() }
-                        .onFailure { Logger.v(TAG, "Send events error:$it") }
+                        .onFailure {
+                            Logger.v(TAG, "Send events error:$it")
+                            runCatching { commonEventsRepo.resetStatusSending() }
+                            val config = sessionSource.session
+                            val delay = EventUtils.backoffDelay(lastRetryDelay, config.sendRetryTimeout, config.sendRetryTimeoutMax)
+                            lastRetryDelay = delay
+                            stateFlow.emit(SendRetryState.Retrying(EventUtils.composeKey(delay, systemTimeProvider.now())))
+                        }
                     is SendRetryState.Retrying -> retryJob = launch {
                         EventRetryTimeoutJob(state.sendRetryTime, this@EventEmitterImpl).run()
                     }
