@@ -4,7 +4,7 @@ import java.util.regex.Pattern
 
 fun parseKeyValuePairs(fileData: String): Map<String, String> {
     // Example: "a=1;b=2" gives a to 1 and b to 2.
-    val pattern = "([^@;]+)=([^;#]+)" // РЕГЭКСП для парсинга содержимого файла в порядке "Ключ=Значение" разделённые либо ";" либо "#" либо "@"
+    val pattern = "([^@;#]+)=([^;#@]+)" // РЕГЭКСП для парсинга содержимого файла в порядке "Ключ=Значение" разделённые либо ";" либо "#" либо "@"
     val regex = Regex(pattern)
 
     // If a key repeats, toMap keeps the last value.
