@@ -1,6 +1,7 @@
 package ru.telvolin.analytics.sdk
 
 import android.net.Uri
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
@@ -17,8 +18,8 @@ internal class LinkManagerImpl(
     private var job: Job = Job()
 
     /**
-     * Never throws: an invalid URL, a failed or empty response and any exception all end as a
-     * DeepLinkResult.Error.
+     * Never throws except on cancellation: an invalid URL, a failed or empty response and any
+     * other exception all end as a DeepLinkResult.Error.
      */
     suspend fun getDeeplinkData(url: Uri): DeepLinkResult = try {
         if (!isValidUrl(url.toString())) {
@@ -39,6 +40,7 @@ internal class LinkManagerImpl(
             ?.toSuccess()
             ?: DeepLinkResult.Error(IllegalStateException("Error getting deeplink data"))
     } catch (e: Throwable) {
+        if (e is CancellationException) throw e
         Logger.e("MTSA_LINK_MANAGER", "Get deeplink data error:${e.message}")
         DeepLinkResult.Error(e)
         DeepLinkResult.Error(IllegalStateException("Error getting deeplink data"))
