@@ -88,13 +88,15 @@ private fun toMapFieldBuilderWithDepth(map: Map<String, Any?>, depth: Int): MapF
                         var index = 0
                         // index counts up from 0 with each element, so maps are added in list
                         // order.
-                        val listBuilder = list.fold(ListMapsField.newBuilder()) { builder, element ->
-                            builder.addMapFieldsList(
-                                index++, toMapFieldBuilderWithDepth(
-                                    (element as Map<String, Any?>), deeperDepth
+                        val listBuilder = runCatching {
+                            list.fold(ListMapsField.newBuilder()) { builder, element ->
+                                builder.addMapFieldsList(
+                                    index++, toMapFieldBuilderWithDepth(
+                                        (element as Map<String, Any?>), deeperDepth
+                                    )
                                 )
-                            )
-                        }
+                            }
+                        }.getOrNull() ?: return@let null
                         // A structured list is rebuilt by fromMapField as a List of HashMaps.
                         mapField.putMapOfValues(propKey, Value.newBuilder().setMapOfValuesList(listBuilder).build())
                     } ?: mapField.putMapOfValues(propKey, toStringValue(JsonSerializer.toJsonString(propValue)))
