@@ -91,6 +91,7 @@ internal class NetworkConnectionDataSourceImpl(
                     (context.getSystemService(Context.CONNECTIVITY_SERVICE) as? ConnectivityManager)
                         ?.unregisterNetworkCallback(callback)
                 }
+                connectedNetworks.clear()
             }
         }.distinctUntilChanged()
 }
