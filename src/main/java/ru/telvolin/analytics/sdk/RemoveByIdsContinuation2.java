@@ -1,9 +1,10 @@
 package ru.telvolin.analytics.sdk;
 
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 @Fb.e_2(c = "ru.telvolin.analytics.sdk.emitter.repositories.EcommerceEventsRepositoryImpl", f = "EcommerceEventsRepositoryImpl.kt", l = 139, m = "removeByIds")
-public final class RemoveByIdsContinuation2 extends Continuation {
+public final class RemoveByIdsContinuation2 extends ContinuationImpl {
     public final EcommerceEventsRepositoryImpl repository;
     public int flags;
     public Object result;
