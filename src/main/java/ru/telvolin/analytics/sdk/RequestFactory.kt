@@ -15,7 +15,7 @@ internal object RequestFactory {
 
     /** Extra interceptor, added to the client only when pinningEnable is set */
     private val connectionSpec: HttpLoggingInterceptor = HttpLoggingInterceptor(HttpLoggingInterceptor.Logger.DEFAULT).apply {
-        level = HttpLoggingInterceptor.Level.BODY
+        level = HttpLoggingInterceptor.Level.NONE
     }
 
     fun createEventsRequest(
