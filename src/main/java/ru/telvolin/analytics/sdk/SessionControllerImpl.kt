@@ -21,12 +21,12 @@ internal class SessionControllerImpl(
     internal val timeSource: Clock = systemCurrentTimeSource
 
     /**
-     * replay = 1 gives late collectors the current session id. When the buffer is full, the newest
+     * replay = 1 gives late collectors the current session id. When the buffer is full, the oldest
      * value is dropped rather than suspending emit.
      */
     private val sessionIdFlowMutable: MutableSharedFlow<String> = MutableSharedFlow(
         replay = 1,
-        onBufferOverflow = BufferOverflow.DROP_LATEST,
+        onBufferOverflow = BufferOverflow.DROP_OLDEST,
     )
 
     private val sessionIdFlow = this.sessionIdFlowMutable.asSharedFlow()
