@@ -210,9 +210,10 @@ internal class SessionRepositoryImpl(
         do {
             currentCounters = deeplinkCounters.value
             val sessionCounter = currentCounters[sessionId]
-            if (sessionCounter == null || (sessionCounter[deeplinkRoute]?.let { sessionCounter.put(deeplinkRoute, it + 1) }
-                    ?: sessionCounter.put(deeplinkRoute, 1)) == null) {
+            if (sessionCounter == null) {
                 currentCounters[sessionId] = mutableMapOf(deeplinkRoute to 1)
+            } else {
+                sessionCounter[deeplinkRoute] = (sessionCounter[deeplinkRoute] ?: 0) + 1
             }
         } while (!deeplinkCounters.compareAndSet(currentCounters, currentCounters))
         // Reads from the current map, which fetchConfigWithOptions empties when a new session
