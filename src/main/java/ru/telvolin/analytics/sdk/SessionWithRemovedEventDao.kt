@@ -35,10 +35,10 @@ interface SessionRemovedEventDao {
     suspend fun deleteSession(session: SessionWithRemovedEventEntity)
 
     /**
-     * Returns the total number of records in the sessions table.
-     * @return count of records.
+     * Returns all records in the sessions table.
+     * @return list of records.
      */
-    @Query("SELECT COUNT(*) FROM removed_sessions")
+    @Query("SELECT * FROM removed_sessions")
     suspend fun countAll(): List<SessionWithRemovedEventEntity>
 
     /**
