@@ -14,10 +14,10 @@ internal object Helpers {
   @JvmStatic
   fun createMClientId(): String {
 
-    // Yields a whole number from 0 up to, but not including, 10^10 before it is converted to Int.
+    // Yields a whole number from 0 up to, but not including, 10^10 before it is converted to Long.
     val number = truncate(
       10.0.pow(M_CLIENT_NUMBER_POWER.toDouble()) * Math.random()
-    ).toInt()
+    ).toLong()
 
     // There is no separator, so 123 and 1700000000 seconds give "1231700000000".
     return "${number}${System.currentTimeMillis() / MILLS_IN_SECOND}"
