@@ -111,7 +111,7 @@ class MultiFactory(val kind: Int) : E6.c_2, ua.b_2, G1.c_2, Hc.h_2, I2.q_2, I3.c
                 // ClassCastException.
                 val longValue = (value as Number).toLong()
                 val timeZone = java.util.TimeZone.getTimeZone("GMT")
-                val format: java.text.DateFormat = java.text.SimpleDateFormat("yyyyMMddHHmmss'Z'")
+                val format: java.text.DateFormat = java.text.SimpleDateFormat("yyyyMMddHHmmss'Z'", java.util.Locale.US)
                 format.timeZone = timeZone
                 var s = format.format(longValue)
                 writer.k(s)
@@ -122,7 +122,7 @@ class MultiFactory(val kind: Int) : E6.c_2, ua.b_2, G1.c_2, Hc.h_2, I2.q_2, I3.c
             else -> {
                 val longValue = (value as Number).toLong()
                 val timeZone = java.util.TimeZone.getTimeZone("GMT")
-                val format = java.text.SimpleDateFormat("yyMMddHHmmss'Z'")
+                val format = java.text.SimpleDateFormat("yyMMddHHmmss'Z'", java.util.Locale.US)
                 format.timeZone = timeZone
                 format.set2DigitYearStart(java.util.Date(-631152000000L))
                 var s = format.format(longValue)
