@@ -73,9 +73,9 @@ internal class ActivityLifecycleTracker(private val lifecycleTracker: AppStartTr
             AppStartTracker.updateForegroundFlag(lifecycleTracker, false)
             AppStartTracker.notifyStateChanged(lifecycleTracker, false)
             // The result is only logged here.
-            val hasReportAfterClearPerfData =
-                AppStartTracker.getAppContext(lifecycleTracker).applicationContext.hasPerformanceReports()
-            Logger.v("MTSA_PERFORMANCE", "Start App timestamps cleared:$hasReportAfterClearPerfData")
+            val reportsCleared =
+                AppStartTracker.getAppContext(lifecycleTracker).applicationContext.clearPerformanceReports()
+            Logger.v("MTSA_PERFORMANCE", "Start App timestamps cleared:$reportsCleared")
         }
     }
 
@@ -84,5 +84,5 @@ internal class ActivityLifecycleTracker(private val lifecycleTracker: AppStartTr
     override fun onActivityDestroyed(activity: Activity) {}
 }
 
-/** hasPerformanceReports (StartUptimeKt), called on the context. */
-internal fun Context.hasPerformanceReports(): Boolean = hasPerformanceReports(this)
+/** clearPerformanceReports (StartUptimeKt), called on the context. */
+internal fun Context.clearPerformanceReports(): Boolean = clearPerformanceReports(this)

@@ -4,7 +4,7 @@ import android.content.Context
 import java.io.File
 import ru.telvolin.analytics.sdk.logger.Logger
 
-internal fun hasPerformanceReports(context: Context): Boolean {
+internal fun clearPerformanceReports(context: Context): Boolean {
   return deleteFileLogged(
     File(
       context.filesDir,
