@@ -14,7 +14,7 @@ import ru.telvolin.analytics.sdk.logger.Logger
 internal object RequestFactory {
 
     /** Extra interceptor, added to the client only when pinningEnable is set */
-    private val connectionSpec: HttpLoggingInterceptor = HttpLoggingInterceptor(HttpLoggingInterceptor.Logger.DEFAULT).apply {
+    private val loggingInterceptor: HttpLoggingInterceptor = HttpLoggingInterceptor(HttpLoggingInterceptor.Logger.DEFAULT).apply {
         level = HttpLoggingInterceptor.Level.NONE
     }
 
@@ -113,9 +113,9 @@ internal object RequestFactory {
             readTimeout(20L, TimeUnit.SECONDS)
             followRedirects(followRedirect)
             if (pinningEnable) {
-                addInterceptor(connectionSpec)
+                addInterceptor(loggingInterceptor)
             }
-            // Passed whatever pinningEnable is; only connectionSpec depends on it.
+            // Passed whatever pinningEnable is; only loggingInterceptor depends on it.
             addInterceptor(sslPinningInterceptor)
         }
     }
