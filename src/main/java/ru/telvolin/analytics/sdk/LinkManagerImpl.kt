@@ -42,7 +42,6 @@ internal class LinkManagerImpl(
     } catch (e: Throwable) {
         if (e is CancellationException) throw e
         Logger.e("MTSA_LINK_MANAGER", "Get deeplink data error:${e.message}")
-        DeepLinkResult.Error(e)
         DeepLinkResult.Error(IllegalStateException("Error getting deeplink data"))
     }
 
