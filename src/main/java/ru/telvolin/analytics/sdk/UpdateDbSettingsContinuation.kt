@@ -3,7 +3,7 @@ package ru.telvolin.analytics.sdk
 internal suspend fun SettingsRepositoryImpl.updateDbSettings(
     dbSettings: DbSettings
 ) {
-    // Stores firstSynchronizationTime and cookieMatchingId together as one DbSettingsEntity.
+    // Stores the id and cookieMatchingId together as one DbSettingsEntity.
     dbSettingsDao.insertPreference(
         DbSettingsEntity(
             id = dbSettings.id,
