@@ -2,9 +2,9 @@ package cloud.galvenor.mobile_sdk.inapp.presentation.view;
 
 import android.content.Context;
 
-import widget.FrameLayoutBase;
+import androidx.appcompat.widget.AppCompatImageView;
 
-public final class InAppContainerView extends FrameLayoutBase {
+public final class InAppContainerView extends AppCompatImageView {
 
     /**
      * Creates a new view with a generated ID.
