@@ -1,5 +1,7 @@
 package cloud.galvenor.mobile_sdk.inapp.presentation.view;
 
+import android.view.View;
+
 import cloud.galvenor.mobile_sdk.inapp.domain.models.InAppTypeWrapper;
 
 import logging.Logger;
@@ -9,7 +11,6 @@ import loading.LoadFailure;
 import extensions.FlowExtensions;
 
 import java.util.LinkedHashMap;
-import java.util.Set;
 
 public final class InAppImageLoadListener implements z6.e_2 {
     public final InAppViewHolder holder;
@@ -33,7 +34,7 @@ public final class InAppImageLoadListener implements z6.e_2 {
         Object result;
         try {
             holder.prepare();
-            LinkedHashMap pendingViews = holder.pendingViews;
+            LinkedHashMap<InAppContainerView, Boolean> pendingViews = holder.pendingViews;
             // Marks this container as loaded; entries still false keep the in-app hidden.
             pendingViews.put(container, Boolean.TRUE);
             // show the in-app once every image has finished loading
@@ -42,8 +43,8 @@ public final class InAppImageLoadListener implements z6.e_2 {
                 wrapper.getInAppActionCallbacks().getListener().onShown();
                 // Every pending entry is made visible at once, so none appears before the rest
                 // have loaded.
-                for (InAppContainerView view : (Set<InAppContainerView>) pendingViews.keySet()) {
-                    view.setVisibility(0);
+                for (InAppContainerView view : pendingViews.keySet()) {
+                    view.setVisibility(View.VISIBLE);
                 }
             }
             result = Boolean.FALSE;
