@@ -64,10 +64,7 @@ internal class EventEmitterImpl(
                         .onFailure {
                             Logger.v(TAG, "Send events error:$it")
                             runCatching { commonEventsRepo.resetStatusSending() }
-                            val config = sessionSource.session
-                            val delay = EventUtils.backoffDelay(lastRetryDelay, config.sendRetryTimeout, config.sendRetryTimeoutMax)
-                            lastRetryDelay = delay
-                            stateFlow.emit(SendRetryState.Retrying(EventUtils.composeKey(delay, systemTimeProvider.now())))
+                            retryLater(sessionSource.session)
                         }
                     is SendRetryState.Retrying -> retryJob = launch {
                         EventRetryTimeoutJob(state.sendRetryTime, this@EventEmitterImpl).run()
@@ -137,10 +134,15 @@ internal class EventEmitterImpl(
             lastRetryDelay = null
             stateFlow.emit(SendRetryState.Idle.instance)
         } else {
-            val delay = EventUtils.backoffDelay(lastRetryDelay, config.sendRetryTimeout, config.sendRetryTimeoutMax)
-            lastRetryDelay = delay
-            stateFlow.emit(SendRetryState.Retrying(EventUtils.composeKey(delay, systemTimeProvider.now())))
+            retryLater(config)
         }
+    }
+
+    /** Schedules the next send after the backoff delay, which grows from the last one. */
+    private suspend fun retryLater(config: Configuration2) {
+        val delay = EventUtils.backoffDelay(lastRetryDelay, config.sendRetryTimeout, config.sendRetryTimeoutMax)
+        lastRetryDelay = delay
+        stateFlow.emit(SendRetryState.Retrying(EventUtils.composeKey(delay, systemTimeProvider.now())))
     }
 
     private companion object {
