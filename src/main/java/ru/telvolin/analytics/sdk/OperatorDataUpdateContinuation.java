@@ -19,6 +19,6 @@ public final class OperatorDataUpdateContinuation extends Fb.c_2 {
         // Setting the sign bit marks this call as a resume. The static method then continues from
         // the saved state instead of starting over.
         this.label |= Integer.MIN_VALUE;
-        return AutoDataRepositoryCacheImpl.refreshPolicy(this.outer, this);
+        return AutoDataRepositoryCacheImpl.updateOperatorData(this.outer, this);
     }
 }

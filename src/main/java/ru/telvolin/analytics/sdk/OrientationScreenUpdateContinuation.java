@@ -19,6 +19,6 @@ public final class OrientationScreenUpdateContinuation extends Fb.c_2 {
         // Setting the sign bit marks this call as a resume. The static method then continues from
         // the saved state instead of starting over.
         this.label |= Integer.MIN_VALUE;
-        return AutoDataRepositoryCacheImpl.refreshCachedSessionId2(this.outer, this);
+        return AutoDataRepositoryCacheImpl.updateOrientationScreen(this.outer, this);
     }
 }

@@ -18,6 +18,6 @@ public final class ProguardUuidUpdateContinuation extends Fb.c_2 {
         // Setting the sign bit marks this call as a resume. The static method then continues from
         // the saved state instead of starting over.
         this.label |= Integer.MIN_VALUE;
-        return AutoDataRepositoryCacheImpl.refreshCarrierName(this.outer, this);
+        return AutoDataRepositoryCacheImpl.updateProguardUUID(this.outer, this);
     }
 }

@@ -23,6 +23,6 @@ public final class RamFreeUpdateContinuation extends Fb.c_2 {
         // Setting the sign bit marks this call as a resume. The static method then continues from
         // the saved state instead of starting over.
         this.label |= Integer.MIN_VALUE;
-        return AutoDataRepositoryCacheImpl.refreshScreenDensity(this.outer, this);
+        return AutoDataRepositoryCacheImpl.updateRamFree(this.outer, this);
     }
 }

@@ -18,6 +18,6 @@ public final class ScreenResolutionUpdateContinuation extends Fb.c_2 {
         // Setting the sign bit marks this call as a resume. The static method then continues from
         // the saved state instead of starting over.
         this.label |= Integer.MIN_VALUE;
-        return AutoDataRepositoryCacheImpl.refreshScreenResolution(this.outer, this);
+        return AutoDataRepositoryCacheImpl.updateScreenResolution(this.outer, this);
     }
 }

@@ -18,6 +18,6 @@ public final class ThermalStateUpdateContinuation extends Fb.c_2 {
         // Setting the sign bit marks this call as a resume. The static method then continues from
         // the saved state.
         this.label |= Integer.MIN_VALUE;
-        return AutoDataRepositoryCacheImpl.refreshLocale(this.outer, this);
+        return AutoDataRepositoryCacheImpl.updateThermalState(this.outer, this);
     }
 }

@@ -2,7 +2,7 @@ package ru.telvolin.analytics.sdk;
 
 /**
  * Coroutine frame: invokeSuspend stores the resumed value and re-enters
- * AutoDataRepositoryCacheImpl.refreshCachedToken with this same frame.
+ * AutoDataRepositoryCacheImpl.updateAppSetId with this same frame.
  */
 @Fb.e_2(c = "ru.telvolin.analytics.sdk.autodata.repository.AutoDataRepositoryCacheImpl", f = "AutoDataRepositoryCacheImpl.kt", l = {596}, m = "updateAppSetId")
 public final class UpdateAppSetIdContinuation extends Fb.c_2 {
@@ -23,6 +23,6 @@ public final class UpdateAppSetIdContinuation extends Fb.c_2 {
         // Setting the sign bit marks the frame as being resumed, so the callee continues from its
         // saved label instead of starting a fresh call.
         this.label |= Integer.MIN_VALUE;
-        return AutoDataRepositoryCacheImpl.refreshCachedToken(outer, this);
+        return AutoDataRepositoryCacheImpl.updateAppSetId(outer, this);
     }
 }

@@ -17,6 +17,6 @@ public final class UpdateBatteryLevelContinuation extends Fb.c_2 {
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
         this.label |= Integer.MIN_VALUE;
-        return AutoDataRepositoryCacheImpl.refreshCachedAppStartCount(outer, this);
+        return AutoDataRepositoryCacheImpl.updateBatteryLevel(outer, this);
     }
 }

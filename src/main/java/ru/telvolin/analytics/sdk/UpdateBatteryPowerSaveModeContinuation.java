@@ -2,7 +2,7 @@ package ru.telvolin.analytics.sdk;
 
 /**
  * Coroutine frame: invokeSuspend stores the resumed value and re-enters
- * AutoDataRepositoryCacheImpl.refreshCachedConsentFlag. The sign bit set on label marks it as a
+ * AutoDataRepositoryCacheImpl.updateBatteryPowerSaveMode. The sign bit set on label marks it as a
  * resume.
  */
 @Fb.e_2(c = "ru.telvolin.analytics.sdk.autodata.repository.AutoDataRepositoryCacheImpl", f = "AutoDataRepositoryCacheImpl.kt", l = {381}, m = "updateBatteryPowerSaveMode")
@@ -22,6 +22,6 @@ public final class UpdateBatteryPowerSaveModeContinuation extends Fb.c_2 {
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
         this.label |= Integer.MIN_VALUE;
-        return AutoDataRepositoryCacheImpl.refreshCachedConsentFlag(outer, this);
+        return AutoDataRepositoryCacheImpl.updateBatteryPowerSaveMode(outer, this);
     }
 }

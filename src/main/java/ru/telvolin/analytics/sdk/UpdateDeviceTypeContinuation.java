@@ -2,7 +2,7 @@ package ru.telvolin.analytics.sdk;
 
 /**
  * Coroutine frame: invokeSuspend stores the resumed value and re-enters
- * AutoDataRepositoryCacheImpl.refreshCachedRegion. The sign bit set on label marks it as a resume.
+ * AutoDataRepositoryCacheImpl.updateDeviceType. The sign bit set on label marks it as a resume.
  */
 @Fb.e_2(c = "ru.telvolin.analytics.sdk.autodata.repository.AutoDataRepositoryCacheImpl", f = "AutoDataRepositoryCacheImpl.kt", l = {606}, m = "updateDeviceType")
 public final class UpdateDeviceTypeContinuation extends Fb.c_2 {
@@ -21,6 +21,6 @@ public final class UpdateDeviceTypeContinuation extends Fb.c_2 {
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
         this.label |= Integer.MIN_VALUE;
-        return AutoDataRepositoryCacheImpl.refreshCachedRegion(outer, this);
+        return AutoDataRepositoryCacheImpl.updateDeviceType(outer, this);
     }
 }

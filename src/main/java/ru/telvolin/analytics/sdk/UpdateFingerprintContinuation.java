@@ -25,6 +25,6 @@ public final class UpdateFingerprintContinuation extends Fb.c_2 {
         this.label |= Integer.MIN_VALUE;
 
         // The result is stored first so the resumed call can read it.
-        return AutoDataRepositoryCacheImpl.refreshCachedAppId(this.repository, this);
+        return AutoDataRepositoryCacheImpl.updateFingerprint(this.repository, this);
     }
 }

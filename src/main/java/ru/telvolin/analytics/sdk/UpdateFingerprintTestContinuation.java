@@ -24,6 +24,6 @@ public final class UpdateFingerprintTestContinuation extends Fb.c_2 {
         // label. Without it, the method would restart from the beginning.
         this.label |= Integer.MIN_VALUE;
 
-        return AutoDataRepositoryCacheImpl.refreshCachedProfile(this.repository, this);
+        return AutoDataRepositoryCacheImpl.updateFingerprintTest(this.repository, this);
     }
 }
