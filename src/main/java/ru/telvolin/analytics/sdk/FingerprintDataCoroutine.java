@@ -31,6 +31,6 @@ public final class FingerprintDataCoroutine extends Fb.i implements Nb.e_2 {
         Q3.a_2.R(obj);
         // The fingerprinter is read through the repository when the body runs, not when the object
         // is built.
-        return this.repository.fingerPrinter.getFingerprintData();
+        return this.repository.mtsaFingerPrinter.getState();
     }
 }

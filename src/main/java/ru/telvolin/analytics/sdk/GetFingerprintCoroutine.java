@@ -18,7 +18,7 @@ public final class GetFingerprintCoroutine extends Fb.i implements Nb.e_2 {
     public final Object invokeSuspend(Object object) {
         Eb.a_2 suspended = Eb.a_2.COROUTINE_SUSPENDED;
         Q3.a_2.R(object);
-        return this.source.fingerPrinter.getFingerprint();
+        return this.source.mtsaFingerPrinter.getId();
     }
 
     @Override
